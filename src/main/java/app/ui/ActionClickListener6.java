@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+final class ActionClickListener6 implements View.OnClickListener {
+    private PhoneFragment owner;
+
+    ActionClickListener6(PhoneFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // Closes, hides the keyboard, then notifies the host. The owner's context must be a
+        // HostActivity, or the final cast throws after the close has already run.
+        this.owner.onCloseAction();
+        PhoneFragment.hideKeyboard(this.owner.phoneNumberInput);
+        ((HostActivity) this.owner.context).onPageHidden();
+    }
+}

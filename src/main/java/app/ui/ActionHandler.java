@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ActionHandler extends Handler {
+
+	private DialogHost2 activity;
+
+	ActionHandler(DialogHost2 dialogHost2) {
+		this.activity = dialogHost2;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		// 3000 and 3004 stop pull-to-refresh only if one is running, while 1004 also runs
+		// access$3900 and clears the assets.
+		switch (message.what) {
+		case 3000:
+			activity.refreshAssets();
+			if (activity.pullRefreshing) {
+				activity.refreshView.stopRefreshing();
+				// Resetting the flag keeps a later message from stopping the refresh again.
+				activity.pullRefreshing = false;
+				return;
+			}
+			break;
+		case 3003:
+			DialogHost2.access$3900(activity);
+			DialogHost2.access$4300(activity, (String) message.obj);
+			return;
+		case 3004:
+			if (activity.pullRefreshing) {
+				activity.refreshView.stopRefreshing();
+				activity.pullRefreshing = false;
+				return;
+			}
+			break;
+		case 3001:
+			DialogHost2.access$3900(activity);
+			// This needs DepositAccountCallback to have set depositAccount before sending 3001.
+			DialogHost2.access$4100(activity, activity.depositAccount);
+			return;
+		case 3002:
+			DialogHost2.access$3900(activity);
+			// This needs OperationCallback to have set bindingHelper before sending 3002.
+			DialogHost2.access$4400(activity, activity.bindingHelper.maxOneTimeIn,
+					activity.bindingHelper.maxOneDayIn);
+			return;
+		case 1004:
+			if (activity.pullRefreshing) {
+				activity.refreshView.stopRefreshing();
+				activity.pullRefreshing = false;
+			}
+			DialogHost2.access$3900(activity);
+			activity.clearAssets();
+			activity.refreshYields();
+			break;
+		default:
+			break;
+		}
+	}
+}

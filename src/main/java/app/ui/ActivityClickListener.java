@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+final class ActivityClickListener implements View.OnClickListener {
+
+   private HostActivity4 host;
+
+
+   ActivityClickListener(HostActivity4 host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.host.handleClick();
+      HostActivity4.access$3500(this.host);
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.selrania.zhaozhaolicai.activity.SplashScreenActivity;
+import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+
+public final class AdClickListener
+  implements View.OnClickListener
+{
+  private SplashScreenActivity activity;
+  private AdvItemBean bean;
+  
+  public AdClickListener(SplashScreenActivity paramSplashScreenActivity, AdvItemBean paramAdvItemBean)
+  {
+    this.activity = paramSplashScreenActivity;
+    this.bean = paramAdvItemBean;
+  }
+  
+  /**
+   * Passes the item bound at construction to the splash activity's click handling.
+   */
+  public final void onClick(View paramView)
+  {
+    SplashScreenActivity.handleAdvClick(this.activity, this.bean);
+  }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.net.URLEncoder;
+
+final class AdvCacheCallback implements ImageLoadListener {
+	private SplashAdManager manager;
+
+	AdvCacheCallback(SplashAdManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final void onBitmapReady(String url, Bitmap bitmap) {
+		// drop the previously shown advert image from the memory cache
+		if (manager.advItem != null) {
+			String oldUrl = manager.advItem.imageUrl;
+			if (!TextUtils.isEmpty(oldUrl)) {
+				ImageLoader oldLoader = manager.imageLoader;
+				if (oldLoader.configuration == null) {
+					throw new IllegalStateException("ImageLoader must be init with configuration before using");
+				}
+				oldLoader.configuration.memoryCache.remove(oldUrl);
+			}
+		}
+		ImageLoader mLoader = manager.imageLoader;
+		if (mLoader.configuration == null) {
+			throw new IllegalStateException("ImageLoader must be init with configuration before using");
+		}
+		mLoader.configuration.memoryCache.put(url, bitmap);
+		PrefsStore prefs = manager.prefs;
+		AdvItemBean advItem = manager.pendingAdv;
+		String serStr = null;
+		if (advItem != null) {
+			try {
+				long l1 = System.currentTimeMillis();
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				ObjectOutputStream oos = new ObjectOutputStream(baos);
+				oos.writeObject(advItem);
+				String str = baos.toString("ISO-8859-1");
+				String encoded = URLEncoder.encode(str, "UTF-8");
+				oos.close();
+				baos.close();
+				Log.d("serial", "serialize str =" + encoded);
+				Log.d("serial", "\u5e8f\u5217\u5316\u8017\u65f6\u4e3a:" + (System.currentTimeMillis() - l1));
+				serStr = encoded;
+			} catch (IOException e) {
+				// the advert is then simply not stored
+			}
+		}
+		if (serStr != null) {
+			prefs.prefs.edit().putString("splash_adv", serStr).commit();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+
+import java.util.ArrayList;
+
+final class AdvListCallback implements AdvLoader.AdvApiCallback {
+  private ConfirmDialog owner;
+
+  AdvListCallback(ConfirmDialog paramConfirmDialog) {
+    this.owner = paramConfirmDialog;
+  }
+
+  /**
+   * Failures and errors are dropped without telling the dialog.
+   */
+  public final void onFailure(String paramString1, String paramString2) {}
+
+  /**
+   * The list is stored before message 1000 is posted, so the handler reads the new items.
+   */
+  public final void onSuccess(ArrayList<AdvItemBean> paramArrayList) {
+    this.owner.advItems = paramArrayList;
+    this.owner.recommendCallback.sendEmptyMessage(1000);
+  }
+
+  public final void onError(String paramString) {}
+}

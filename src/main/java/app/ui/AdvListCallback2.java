@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+
+import java.util.ArrayList;
+
+final class AdvListCallback2 implements AdvLoader.AdvListCallback {
+    private HomeFragment advPresenter;
+
+    AdvListCallback2(HomeFragment fragment) {
+        advPresenter = fragment;
+    }
+
+    @Override
+    public final void onAdvLoaded(ArrayList<AdvItemBean> advs) {
+        advPresenter.advItems = advs;
+        advPresenter.pageHandler.sendEmptyMessage(1000);
+    }
+
+    @Override
+    public final void onError(String errorCode) {
+    }
+
+    @Override
+    public final void onFailure(String errorCode, String statusCode) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+
+import java.util.ArrayList;
+
+public final class AwardListCallback implements AdvLoader.ListCallback {
+    private AwardFragment fragment;
+
+    AwardListCallback(AwardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onListLoaded(ArrayList<zza> prizes) {
+        fragment.prizes = prizes;
+        fragment.awardCallback.sendEmptyMessage(4000);
+    }
+
+    @Override
+    public final void onFailure(String code, String message) {
+        if ("401".equals(code)) {
+            fragment.awardCallback.sendEmptyMessage(4002);
+        } else {
+            fragment.awardCallback.sendEmptyMessage(4001);
+        }
+    }
+
+    @Override
+    public final void onError(String message) {
+        fragment.awardCallback.sendEmptyMessage(4001);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+
+import java.util.ArrayList;
+
+final class AwardListHandler extends Handler {
+    private AwardFragment fragment;
+
+    AwardListHandler(AwardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch(msg.what) {
+            case 4000: {
+                if (this.fragment.prizes == null || this.fragment.prizes.size() <= 0) {
+                    if (this.fragment.prizes == null) {
+                        this.fragment.prizes = new ArrayList<>();
+                    }
+
+                    // Fall back to the two built-in award entries
+                    zza awardInfo = new zza();
+                    awardInfo.ˏ = "";
+                    awardInfo.ॱ = "0";
+                    this.fragment.prizes.add(awardInfo);
+                    awardInfo = new zza();
+                    awardInfo.ˏ = "";
+                    awardInfo.ॱ = "1";
+                    this.fragment.prizes.add(awardInfo);
+                }
+
+                PrizeAdapter adapter = this.fragment.prizeAdapter;
+                ArrayList<zza> list = this.fragment.prizes;
+                adapter.items.clear();
+                if (list != null) {
+                    adapter.items.addAll(list);
+                }
+                adapter.notifyDataSetChanged();
+                this.fragment.otherStateFrame.setVisibility(View.GONE);
+                this.fragment.loadingView.setVisibility(View.GONE);
+                this.fragment.netErrorView.setVisibility(View.GONE);
+                this.fragment.listView.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 4001:
+                this.fragment.otherStateFrame.setVisibility(View.VISIBLE);
+                this.fragment.loadingView.setVisibility(View.GONE);
+                this.fragment.netErrorView.setVisibility(View.VISIBLE);
+                this.fragment.listView.setVisibility(View.GONE);
+                break;
+            case 4002:
+                this.fragment.otherStateFrame.setVisibility(View.VISIBLE);
+                this.fragment.loadingView.setVisibility(View.GONE);
+                this.fragment.netErrorView.setVisibility(View.VISIBLE);
+                this.fragment.listView.setVisibility(View.GONE);
+                this.fragment.handleUnauthorized();
+                break;
+            case 4003: {
+                PrizeAdapter adapter = this.fragment.prizeAdapter;
+                adapter.awards = this.fragment.awards;
+                adapter.notifyDataSetChanged();
+                break;
+            }
+        }
+
+    }
+}

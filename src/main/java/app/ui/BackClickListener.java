@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+final class BackClickListener implements View.OnClickListener {
+    private ShareDialogActivity activity;
+
+    BackClickListener(ShareDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The share is cancelled before the activity finishes.
+        ShareDialogActivity.cancelShare(this.activity);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+final class BackClickListener2 implements View.OnClickListener {
+    private RechargeFragment fragment;
+
+    BackClickListener2(RechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void onClick(View v) {
+        fragment.hideInput();
+        RechargeFragment.hideKeyboard(fragment.moneyAmount);
+        ((HostActivity)fragment.context).onPageHidden();
+    }
+}

@@ -1,0 +1,215 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
+
+import java.util.TreeMap;
+
+public class BankcardInfoActivity extends BaseFragmentActivity {
+    final ActivityMessageHandler handler = new ActivityMessageHandler(this);
+    private final ChannelConfigCallback bindCallback = new ChannelConfigCallback(this);
+    TextView dayLimitText;
+    BankLimitInfo bankcardDetail;
+    private View cardView;
+    private ImageView cardMarkImage;
+    private TextView cardNameText;
+    TextView oneTimeLimitText;
+    LoadingDialog loadingDialog;
+    private final UnbindResultCallback pwdCallback = new UnbindResultCallback(this);
+    private TextView cardTypeText;
+    private ImageView cardBgImage;
+    private TextView cardNumText;
+    private BankcardInfoBean bankcardInfo;
+    ExitDialog unbindDialog;
+
+    static void showUnbindDialog(BankcardInfoActivity activity) {
+        if (activity.unbindDialog == null) {
+            activity.unbindDialog = new ExitDialog(activity);
+            activity.unbindDialog.message = activity.getString(R.string.unbind_bankcard);
+            activity.unbindDialog.confirmListener = new UnbindConfirmListener(activity);
+        }
+        activity.unbindDialog.show();
+    }
+
+    static void showToast(BankcardInfoActivity activity, String s) {
+        if (!TextUtils.isEmpty(s)) {
+            Toast toast = Toast.makeText(activity.context.getApplicationContext(), s, 0);
+            toast.setGravity(17, 0, 0);
+            toast.show();
+        }
+    }
+
+    static void showLimits(BankcardInfoActivity activity) {
+        if (activity.bankcardDetail != null) {
+            activity.oneTimeLimitText.setText(activity.bankcardDetail.oneTimeLimit);
+            activity.dayLimitText.setText(activity.bankcardDetail.dayLimit);
+        }
+    }
+
+    static void showUnbindError(BankcardInfoActivity activity, String s) {
+        if (!TextUtils.isEmpty(s)) {
+            if (s.contains("") || s.contains("")) {
+                PromptDialog dialog = new PromptDialog(activity);
+                dialog.positiveText = "";
+                dialog.message = s;
+                dialog.positiveListener = new ErrorConfirmListener(activity, dialog);
+                dialog.show();
+                return;
+            }
+            if (s.contains("")) {
+                PromptDialog dialog = new PromptDialog(activity);
+                dialog.positiveText = "";
+                dialog.negativeText = "";
+                dialog.message = s;
+                dialog.positiveListener = new ErrorPositiveListener(activity, dialog);
+                dialog.negativeListener = new ErrorNegativeListener(activity, dialog);
+                dialog.show();
+                return;
+            }
+            MessageDialog dialog = new MessageDialog(activity);
+            dialog.message = s;
+            dialog.show();
+        }
+    }
+
+    static void openPasswordInput(BankcardInfoActivity activity) {
+        Intent intent = new Intent(activity.context, PasswordInputActivity.class);
+        intent.putExtra("password_title", "");
+        activity.startActivityForResult(intent, 100);
+    }
+
+    static void sendErrorMessage(BankcardInfoActivity activity, String obj) {
+        Message message = Message.obtain();
+        message.what = 6002;
+        message.obj = obj;
+        activity.handler.sendMessage(message);
+    }
+
+    static void openFollowUpActivity(BankcardInfoActivity activity) {
+        activity.startActivity(new Intent(activity.context, FollowUpActivity.class));
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 100 && i2 == -1) {
+            String stringExtra = intent.getStringExtra("password_value");
+            if (this.bankcardDetail == null) {
+                Message obtain = Message.obtain();
+                obtain.what = 6002;
+                obtain.obj = "";
+                this.handler.sendMessage(obtain);
+                return;
+            }
+            if (this.loadingDialog == null) {
+                this.loadingDialog = new LoadingDialog(this, "");
+            }
+            this.loadingDialog.show();
+            ResultCallbackRequest2 request = new ResultCallbackRequest2(this, this.bankcardInfo.depositAccount, this.bankcardDetail.channelNo, stringExtra, this.pwdCallback);
+            TreeMap map = new TreeMap<>();
+            map.put("depositaccount", request.depositAccount);
+            map.put("channelno", request.channelNo);
+            map.put("password", request.password);
+            request.sendRequest("kingdom.kfat.set_bex_bankaccount_unbind_zy", "", map);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_bankcard_info);
+        if (AccountManager.getInstance().session == null) {
+            finish();
+        }
+        this.bankcardInfo = (BankcardInfoBean) getIntent().getSerializableExtra("bankcardInfo");
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener8(this));
+        ((ImageView) findViewById(R.id.unbind)).setOnClickListener(new ActionClickListener4(this));
+        this.cardView = findViewById(R.id.bank_card_view);
+        this.cardMarkImage = (ImageView) findViewById(R.id.bank_card_mark);
+        this.cardNameText = (TextView) findViewById(R.id.bank_card_name);
+        this.cardTypeText = (TextView) findViewById(R.id.bank_card_type);
+        this.cardNumText = (TextView) findViewById(R.id.bank_card_num);
+        this.cardBgImage = (ImageView) findViewById(R.id.bank_card_bg);
+        this.oneTimeLimitText = (TextView) findViewById(R.id.one_time_limit);
+        this.dayLimitText = (TextView) findViewById(R.id.one_day_limit);
+        BankcardInfoBean bean = this.bankcardInfo;
+        View cardBackground = this.cardView;
+        ImageView markImage = this.cardMarkImage;
+        ImageView bgImage = this.cardBgImage;
+        // the bank code selects the card colours and logos
+        if (bean.bankCode.equals("0308")) {
+            cardBackground.setBackgroundResource(R.drawable.red_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_zs);
+            bgImage.setImageResource(R.drawable.bank_zs_bg);
+        } else if (bean.bankCode.equals("0310")) {
+            cardBackground.setBackgroundResource(R.drawable.red_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_pf);
+            bgImage.setImageResource(R.drawable.bank_pf_bg);
+        } else if (bean.bankCode.equals("0403")) {
+            cardBackground.setBackgroundResource(R.drawable.green1_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_yz);
+            bgImage.setImageResource(R.drawable.bank_yz_bg);
+        } else if (bean.bankCode.equals("0102")) {
+            cardBackground.setBackgroundResource(R.drawable.red_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_gs);
+            bgImage.setImageResource(R.drawable.bank_gs_bg);
+        } else if (bean.bankCode.equals("0103")) {
+            cardBackground.setBackgroundResource(R.drawable.green_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_ny);
+            bgImage.setImageResource(R.drawable.bank_ny_bg);
+        } else if (bean.bankCode.equals("0104")) {
+            cardBackground.setBackgroundResource(R.drawable.red_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_zg);
+            bgImage.setImageResource(R.drawable.bank_zg_bg);
+        } else if (bean.bankCode.equals("0105")) {
+            cardBackground.setBackgroundResource(R.drawable.blue_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_js);
+            bgImage.setImageResource(R.drawable.bank_js_bg);
+        } else if (bean.bankCode.equals("0301")) {
+            cardBackground.setBackgroundResource(R.drawable.blue1_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_jt);
+            bgImage.setImageResource(R.drawable.bank_jt_bg);
+        } else if (bean.bankCode.equals("0302")) {
+            cardBackground.setBackgroundResource(R.drawable.blue_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_zx);
+            bgImage.setImageResource(R.drawable.bank_zx_bg);
+        } else if (bean.bankCode.equals("0303")) {
+            cardBackground.setBackgroundResource(R.drawable.purple_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_gd);
+            bgImage.setImageResource(R.drawable.bank_gd_bg);
+        } else if (bean.bankCode.equals("0304")) {
+            cardBackground.setBackgroundResource(R.drawable.red_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_hx);
+            bgImage.setImageResource(R.drawable.bank_hx_bg);
+        } else if (bean.bankCode.equals("0305")) {
+            cardBackground.setBackgroundResource(R.drawable.blue_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_ms);
+            bgImage.setImageResource(R.drawable.bank_ms_bg);
+        } else if (bean.bankCode.equals("0306")) {
+            cardBackground.setBackgroundResource(R.drawable.red_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_gf);
+            bgImage.setImageResource(R.drawable.bank_gf_bg);
+        } else if (bean.bankCode.equals("0307")) {
+            cardBackground.setBackgroundResource(R.drawable.ping_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_pa);
+            bgImage.setImageResource(R.drawable.bank_pa_bg);
+        } else if (bean.bankCode.equals("0309")) {
+            cardBackground.setBackgroundResource(R.drawable.blue1_bankcard_bg);
+            markImage.setImageResource(R.drawable.bank_xy);
+            bgImage.setImageResource(R.drawable.bank_xy_bg);
+        }
+        this.cardNameText.setText(this.bankcardInfo.bankName);
+        this.cardTypeText.setText("");
+        this.cardNumText.setText(CardNumberMasker.mask(this.bankcardInfo.cardNo));
+        new ChannelConfigLoader(this, this.bankcardInfo.bankName, this.bankcardInfo.bankCode, this.bindCallback).getInstallId();
+    }
+}

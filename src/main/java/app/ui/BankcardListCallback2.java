@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
+
+import java.util.ArrayList;
+
+final class BankcardListCallback2 implements AdvLoader.BankcardListCallback {
+    private AddBankcardSuccessFragment host;
+
+    BankcardListCallback2(AddBankcardSuccessFragment adapter) {
+        host = adapter;
+    }
+
+    @Override public final void onFailure(String errorCode, String errorMsg){
+        AddBankcardSuccessFragment.access$3300(host, errorMsg);
+    }
+
+    @Override public final void onSuccess(ArrayList<BankcardInfoBean> bankcardInfoBeans){
+        host.userManager.bankcardList = bankcardInfoBeans;
+        if(bankcardInfoBeans != null && bankcardInfoBeans.size() > 0){
+            host.bankcards = bankcardInfoBeans;
+            host.messageHandler.sendEmptyMessage(3001);
+        }
+
+    }
+
+    @Override
+    public final void onError(String msg) {
+        AddBankcardSuccessFragment.access$3300(host, msg);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+
+final class BannerClickListener2 implements View.OnClickListener{
+    private AdvPresenter.BannerHolder holder;
+    private AdvItemBean item;
+    BannerClickListener2(AdvPresenter.BannerHolder holder, AdvItemBean item) {
+        this.holder = holder;
+        this.item = item;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Steps run in this order: page view report, then the "action"/"bannerclick" pair, then
+        // the clicked item is handed on.
+        holder.presenter.reportPageView();
+        AdvPresenter.access$5500(holder.presenter, "action", "bannerclick");
+        AdvPresenter.access$5400(holder.presenter, item);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+final class ByteArrayPayload extends ByteCodec.ByteSource {
+
+    ByteArrayPayload(byte[] content) {
+        super(content);
+    }
+
+    @Override protected final byte[] getPayload() {
+        return ByteCodec.ByteEncoder.encode("");
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.Context;
+
+public final class CallbackHolder {
+  /**
+   * The constructor does not set context, but ValidateCallback.onSuccess reads it.
+   */
+  public final ValidateCallback callback = new ValidateCallback(this);
+  ReportListenerIf listener;
+  public Context context;
+
+  public CallbackHolder(ReportListenerIf paramReportListenerIf) {
+    this.listener = paramReportListenerIf;
+  }
+}

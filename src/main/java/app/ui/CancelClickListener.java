@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+final class CancelClickListener implements View.OnClickListener {
+    private FundOperationSuccessFragment host;
+
+    CancelClickListener(FundOperationSuccessFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Logged before closing. The context must be an Activity, and -1 is RESULT_OK for the
+        // caller.
+        this.host.logClick();
+        ((Activity) this.host.context).setResult(-1);
+        ((Activity) this.host.context).finish();
+    }
+}

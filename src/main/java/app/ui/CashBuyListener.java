@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class CashBuyListener implements View.OnClickListener {
+    private HomeProductAdapter host;
+
+    private String fundCode;
+
+    CashBuyListener(final HomeProductAdapter host, final String fundCode) {
+        this.host = host;
+        this.fundCode = fundCode;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        MobclickAgent.ˎ(this.host.context, "total_pv");
+        final Intent intent = new Intent(this.host.context, WebPageActivity.class);
+        final Context context = this.host.context;
+        intent.putExtra("title", "");
+        intent.putExtra("url", WebPageActivity.WEB_PROXY_BASE_URL + "/pages/p_current_product_detail.html?from=asset&_id=" + this.fundCode);
+        this.host.reportEvent("fundCode", this.fundCode);
+
+        this.host.context.startActivity(intent);
+    }
+}

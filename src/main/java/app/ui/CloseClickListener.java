@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.View;
+
+final class CloseClickListener implements View.OnClickListener {
+    private AwardActivity activity;
+
+    CloseClickListener(AwardActivity owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.os.Message;
+
+public final class CountdownCallback implements AdvLoader.CountdownApiCallback
+{
+  private CountdownController owner;
+  
+  CountdownCallback(CountdownController paramCountdownController)
+  {
+    this.owner = paramCountdownController;
+  }
+  
+  /**
+   * Failure and error both post 7002 with the message text, so the controller shows both the same
+   * way.
+   */
+  public final void onFailure(String paramString1, String paramString2)
+  {
+    CountdownController localCountdownController = this.owner;
+    Message localMessage = Message.obtain();
+    localMessage.what = 7002;
+    localMessage.obj = paramString2;
+    localCountdownController.handler.sendMessage(localMessage);
+  }
+  
+  public final void onSuccess()
+  {
+    // CountdownHandler starts a fresh 90-second countdown on 7001.
+    this.owner.handler.sendEmptyMessage(7001);
+  }
+  
+  public final void onError(String paramString)
+  {
+    CountdownController localCountdownController = this.owner;
+    Message localMessage = Message.obtain();
+    localMessage.what = 7002;
+    localMessage.obj = paramString;
+    localCountdownController.handler.sendMessage(localMessage);
+  }
+}

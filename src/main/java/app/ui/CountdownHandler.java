@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CountdownHandler extends Handler
+{
+  private CountdownController owner;
+  
+  CountdownHandler(CountdownController paramCountdownController)
+  {
+    this.owner = paramCountdownController;
+  }
+  
+  public final void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    // Each tick shows remaining, decrements it and reschedules one second later. At zero it shows
+    // -1 and clears pending ticks.
+    case 7000: 
+      if (this.owner.remaining <= 0)
+      {
+        this.owner.view.setSeconds(-1);
+        this.owner.handler.removeMessages(7000);
+      }
+      else
+      {
+        this.owner.view.setSeconds(this.owner.remaining);
+        this.owner.remaining--;
+        this.owner.handler.sendEmptyMessageDelayed(7000, 1000L);
+      }
+      break;
+    // Restarting from 90 shows 90 down to 1, then -1 on the following tick.
+    case 7001: 
+      CountdownController localCountdownController2 = this.owner;
+      localCountdownController2.remaining = 90;
+      this.owner.handler.sendEmptyMessage(7000);
+      break;
+    case 7002: 
+      this.owner.view.showError((String)paramMessage.obj);
+      break;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.zzrx;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CustomerInfoTask extends ApiClient {
+    private ApiCallbacks.ParcelCallback listener;
+
+    public CustomerInfoTask(Context context2, ApiCallbacks.ParcelCallback task) {
+        this.context = context2;
+        this.listener = task;
+    }
+
+    @Override
+    protected final void onSuccess(String str, String str2, JSONObject jsonObject) {
+        zzrx customerInfo = null;
+        if (this.listener != null) {
+            try {
+                if ("1".equals(str)) {
+                    if (!jsonObject.isNull("items")) {
+                        JSONArray array = jsonObject.getJSONArray("items");
+                        if (array.length() > 0) {
+                            customerInfo = new zzrx((JSONObject) array.get(0));
+                        }
+                    }
+                    this.listener.onCustomerInfo(customerInfo);
+                    return;
+                }
+                this.listener.onFailure(str, str2);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    protected final void onFailure(String str, String str2) {
+        if (this.listener != null) {
+            this.listener.onFailure(str, str2);
+        }
+    }
+
+    @Override
+    protected final void onError(String error) {
+        if (this.listener != null) {
+            this.listener.onError(error);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+final class DelegatingCallback implements Callback {
+
+	private VerifyBankcardFragment owner;
+
+	DelegatingCallback(VerifyBankcardFragment owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Every callback action submits through the owning fragment.
+	 */
+	@Override
+	public final void onAction() {
+		this.owner.submit();
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface DialogActionListener2 {
+    void onCancel();
+
+    void onConfirm();
+}

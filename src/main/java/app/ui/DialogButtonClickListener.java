@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+final class DialogButtonClickListener implements View.OnClickListener {
+    private SelectItemDialog dialog;
+
+    DialogButtonClickListener(SelectItemDialog selectItemDialog) {
+        this.dialog = selectItemDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.dialog.itemPicker != null) {
+            this.dialog.itemPicker.select(2);
+            this.dialog.dismiss();
+        }
+    }
+}

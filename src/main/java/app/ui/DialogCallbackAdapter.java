@@ -1,0 +1,36 @@
+package app.ui;
+
+public final class DialogCallbackAdapter implements ViewCallbacks.EmptyCallback
+{
+  private DialogHost dialogHost;
+
+  DialogCallbackAdapter(DialogHost host)
+  {
+    this.dialogHost = host;
+  }
+
+  @Override
+  public final void onFailure(String failCode, String message)
+  {
+    // Only the exact code "401" posts 1005, which dismisses dialog2 and shows the session-expired
+    // state.
+    if ("401".equals(failCode))
+    {
+      dialogHost.handler.sendEmptyMessage(1005);
+      return;
+    }
+    DialogHost.access$3000(dialogHost, message);
+  }
+
+  @Override
+  public final void onSuccess()
+  {
+    // Message 1004 dismisses dialog2 and then calls onPageShown on the host activity.
+    this.dialogHost.handler.sendEmptyMessage(1004);
+  }
+  
+  @Override
+  public final void onError(String msg) {
+	  DialogHost.access$3000(dialogHost, msg);
+  }
+}

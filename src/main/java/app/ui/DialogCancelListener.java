@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+final class DialogCancelListener implements View.OnClickListener {
+    private CustomDialog dialog2;
+    private WithdrawDepositFragment activity;
+
+    DialogCancelListener(WithdrawDepositFragment h, CustomDialog d) {
+        this.activity = h;
+        this.dialog2 = d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.refreshData();
+        WithdrawDepositFragment.handleDialogCancel(this.activity);
+        this.dialog2.dismiss();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+final class DialogConfirmListener implements View.OnClickListener {
+    private CustomDialog dialog;
+    private WithdrawDepositFragment activity;
+
+    DialogConfirmListener(WithdrawDepositFragment host, CustomDialog dialog2) {
+        this.activity = host;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.refreshData();
+        WithdrawDepositFragment.handleDialogConfirm(this.activity);
+        this.dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class DialogDismissListener implements View.OnClickListener {
+    private DialogOwner host;
+
+    DialogDismissListener(DialogOwner h) {
+        this.host = h;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MobclickAgent.ˎ(host, "total_pv");
+        host.unbindDialog.dismiss();
+        DialogOwner.onUnbindDialogDismissed(host);
+    }
+
+}

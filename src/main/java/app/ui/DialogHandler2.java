@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class DialogHandler2 extends Handler
+{
+  private DialogHost dialogHost;
+
+  DialogHandler2(DialogHost host)
+  {
+    this.dialogHost = host;
+  }
+
+  @Override
+  public final void handleMessage(Message msg)
+  {
+    switch (msg.what)
+    {
+    case 1000:
+      DialogHost.showDialog(dialogHost.dialogInfo);
+      break;
+    // Messages 1004, 1005 and 1003 all dismiss dialog2 first when it is showing.
+    case 1004:
+        BaseInputFragment fragment = dialogHost;
+  
+        if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
+            fragment.dialog2.dismiss();
+        }
+    	((BaseFragmentActivity2)dialogHost.activity).onPageShown();
+      break;
+    case 1005:
+        fragment = dialogHost;
+  
+        if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
+            fragment.dialog2.dismiss();
+        }
+    	dialogHost.showSessionExpired();
+    	break;
+    case 1003:
+        fragment = dialogHost;
+  
+        if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
+            fragment.dialog2.dismiss();
+        }
+    	// Message 1003 must carry its error text in msg.obj as a String. Other message codes are
+    	// ignored.
+    	String errMsg = (String) msg.obj;
+    	DialogHost.access$3300(dialogHost, errMsg);
+         break;
+    }
+  }
+}

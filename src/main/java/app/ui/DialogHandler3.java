@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class DialogHandler3 extends Handler {
+	private RechargeFragment fragment;
+
+	DialogHandler3(RechargeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public final void handleMessage(Message message) {
+		switch (message.what) {
+		default:
+			break;
+		case 5003:
+			// dialog2 is checked for null and for being shown before it is dismissed.
+			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
+				this.fragment.dialog2.dismiss();
+			}
+			RechargeFragment.access$3400(this.fragment, (String) message.obj);
+			return;
+		case 5002:
+			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
+				this.fragment.dialog2.dismiss();
+			}
+			((HostActivity) this.fragment.context).returnToPrevious();
+			return;
+		case 5001:
+			// 5001 leaves dialog2 open.
+			RechargeFragment.formatAmount(this.fragment.moneyAmount);
+			return;
+		case 1004:
+			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
+				this.fragment.dialog2.dismiss();
+			}
+			this.fragment.onRequestDone();
+		}
+	}
+}

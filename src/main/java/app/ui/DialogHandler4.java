@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class DialogHandler4 extends Handler {
+    private SettingPayPasswordFragment host;
+    DialogHandler4(SettingPayPasswordFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1004:
+                if (host.dialog2 != null && host.dialog2.isShowing()) {
+                    host.dialog2.dismiss();
+                }
+                host.resetState();
+                break;
+            case 2000:
+                if (host.dialog2 != null && host.dialog2.isShowing()) {
+                    host.dialog2.dismiss();
+                }
+                ((HostActivity)host.context).onPageShown();
+                return;
+            case 2001:
+                SettingPayPasswordFragment.newInstance(host.inputPassword);
+                return;
+            case 2002:
+                if (host.dialog2 != null && host.dialog2.isShowing()) {
+                    host.dialog2.dismiss();
+                }
+                host.createDialog1();
+                return;
+            case 2003:
+                if (host.dialog2 != null && host.dialog2.isShowing()) {
+                    host.dialog2.dismiss();
+                }
+                host.showToast((String) msg.obj);
+                return;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+final class DismissAndCheckClickListener implements View.OnClickListener {
+    private RechargeFragment owner;
+    private Dialog2 dialog;
+
+    DismissAndCheckClickListener(RechargeFragment fragment, Dialog2 dialog) {
+        this.owner = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RechargeFragment.access$3300(this.owner);
+        this.dialog.dismiss();
+    }
+}

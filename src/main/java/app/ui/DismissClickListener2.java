@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+final class DismissClickListener2
+  implements View.OnClickListener
+{
+  private HostActivity4 owner;
+  private Dialog2 dialog;
+  
+  DismissClickListener2(HostActivity4 paramHostActivity4, Dialog2 paramDialog2)
+  {
+    this.owner = paramHostActivity4;
+    this.dialog = paramDialog2;
+  }
+  
+  /**
+   * Dismisses the dialog before calling back into the owning activity.
+   */
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+    HostActivity4.access$5200(this.owner);
+  }
+}

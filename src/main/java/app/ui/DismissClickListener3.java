@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+final class DismissClickListener3 implements View.OnClickListener {
+    private RechargeFragment owner;
+    private Dialog2 dialog;
+
+    DismissClickListener3(RechargeFragment fragment, Dialog2 dialog) {
+        this.owner = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RechargeFragment.access$3100(this.owner);
+        this.dialog.dismiss();
+    }
+}

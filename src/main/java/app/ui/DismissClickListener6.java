@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Only closes the dialog. It does nothing else on click.
+ */
+final class DismissClickListener6 implements View.OnClickListener {
+    private CustomTitleDialog dialog;
+
+    DismissClickListener6(CustomTitleDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+final class EmptyKeyBytesAlt extends BytePayloads.ByteArrayPayload {
+    EmptyKeyBytesAlt(byte[] bs) {
+        super(bs);
+    }
+
+    @Override
+    protected final byte[] getDefaultBytes() {
+        return BytePayloads.DefaultBytes.encode("");
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+/**
+ * Maps each loader outcome onto the settings screen. A "401" code is routed to the avatar handler,
+ * not shown as an error text.
+ */
+public final class ErrorCallback2 implements AdvLoader.ShowCallback {
+    private SettingsActivity activity;
+
+    ErrorCallback2(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTimeout() {
+        SettingsActivity.handleTimeout(this.activity);
+    }
+
+    @Override
+    public final void onError(String str) {
+        SettingsActivity.showError(this.activity, str);
+    }
+
+    @Override
+    public final void onFailure(String errorCode, String errorMessage) {
+        // Comparing from the literal keeps a null errorCode on the error-message branch instead of
+        // throwing.
+        if ("401".equals(errorCode)) {
+            this.activity.avatarHandler.sendEmptyMessage(1001);
+        } else {
+            SettingsActivity.showError(this.activity, errorMessage);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.FavaDiagnosticsEntity;
+
+public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
+
+	public static void writeToParcel(FavaDiagnosticsEntity target, Parcel dest) {
+		// object header; the size placeholder is patched once all fields are written
+		dest.writeInt(-45243);
+		dest.writeInt(0);
+		
+		int start = dest.dataPosition();
+		int field1 = target.ˎ;
+		// field header: (size 4 << 16) | field id
+		dest.writeInt(262145);
+		dest.writeInt(field1);
+		android.support.design.R.ˊ(dest, 2, target.ॱ);
+		int field3 = target.ˏ;
+		dest.writeInt(262147);
+		dest.writeInt(field3);
+		int end = dest.dataPosition();
+		dest.setDataPosition(start - 4);
+		dest.writeInt(end - start);
+		dest.setDataPosition(end);
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		return new FavaDiagnosticsEntity[size];
+	}
+
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		int end = SafeParcelReader.validateObjectHeader(parcel);
+		int field1 = 0;
+		String field2 = null;
+		int field3 = 0;
+
+		while (parcel.dataPosition() < end)
+		{
+			int header = parcel.readInt();
+			switch (header & 65535) {
+			case 1:
+				SafeParcelReader.ˊ(parcel, header, 4);
+				field1 = parcel.readInt();
+				break;
+			case 2:
+				field2 = SafeParcelReader.createString(parcel, header);
+				break;
+			case 3:
+				SafeParcelReader.ˊ(parcel, header, 4);
+				field3 = parcel.readInt();
+				break;
+			default:
+				SafeParcelReader.skipUnknownField(parcel, header);
+			}
+		}
+
+		if (parcel.dataPosition() != end) {
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
+        } else {
+            return new FavaDiagnosticsEntity(field1, field2, field3);
+        }
+	}
+}

@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.nio.charset.Charset;
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+/**
+ * Uploads a byte array under the field name "file" for one document; every callback is skipped
+ * when the callback is null.
+ */
+public final class FileUploadTask extends BaseApiRequest {
+    private ErrorCallback2 callback12;
+    private byte[] fileData;
+    private String docId;
+    private String wsUser;
+
+    public FileUploadTask(Context context, String wsUser, String docId, byte[] fileData, ErrorCallback2 callback) {
+        this.context = context;
+        this.callback12 = callback;
+        this.fileData = fileData;
+        this.docId = docId;
+        this.wsUser = wsUser;
+    }
+
+    public final void upload() {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("docid", this.docId);
+        // The same document id is sent as both "docid" and "businessid".
+        params.put("businessid", this.docId);
+        params.put("wsuser", this.wsUser);
+        params.put("funcid", "25050");
+        params.put("typeno", "100101");
+        uploadFile(params, "file", this.fileData);
+    }
+
+    @Override // app.ui.BaseApiRequest
+    protected final void onResponse(HttpResponse response) {
+        if (this.callback12 != null) {
+            try {
+                // Any status outside 200–299 fails with the status code as text; 404 with message
+                // "Not Found" gives ("404", "Not Found ( 404 ) ").
+                if (response.statusCode < 200 || response.statusCode >= 300) {
+                    String status = "" + ("" + response.statusCode);
+                    String msg = response.message + " ( " + status + " ) ";
+                    this.callback12.onFailure(status, msg);
+                    return;
+                }
+                HttpBody responseBody = response.body;
+                byte[] bytes = responseBody.bytes();
+                ContentType contentType = responseBody.contentType();
+                Charset charset;
+                // The body charset comes from the content type, falling back to UTF-8 when the
+                // type or its charset is missing.
+                if (contentType != null) {
+                    charset = contentType.charset != null ? Charset.forName(contentType.charset) : HttpUtil.UTF_8;
+                } else {
+                    charset = HttpUtil.UTF_8;
+                }
+                String body = new String(bytes, charset.name());
+                JSONObject jsonObject = new JSONObject(body);
+                String logText = "jsonObject: " + jsonObject;
+                // State "SUCCESS" is reported through onTimeout; any other state becomes
+                // onFailure("0", "").
+                if ("SUCCESS".equals(jsonObject.optString("state"))) {
+                    this.callback12.onTimeout();
+                } else {
+                    this.callback12.onFailure("0", "");
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override // app.ui.BaseApiRequest
+    protected final void onSuccess(String code, String msg, JSONObject result) {
+        if (this.callback12 != null) {
+            String logText = "jsonObject: " + result;
+            if ("SUCCESS".equals(result.optString("state"))) {
+                this.callback12.onTimeout();
+            } else {
+                this.callback12.onFailure("0", "");
+            }
+        }
+    }
+
+    @Override // app.ui.BaseApiRequest
+    protected final void onFailure(String code, String msg) {
+        if (this.callback12 != null) {
+            this.callback12.onFailure(code, msg);
+        }
+    }
+
+    @Override // app.ui.BaseApiRequest
+    protected final void onError(String msg) {
+        if (this.callback12 != null) {
+            this.callback12.onError(msg);
+        }
+    }
+}

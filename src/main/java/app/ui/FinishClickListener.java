@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+final class FinishClickListener implements View.OnClickListener {
+    private BaseActivity2 activity;
+
+    FinishClickListener(BaseActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the activity on any click, whatever view was clicked.
+        activity.finish();
+    }
+}

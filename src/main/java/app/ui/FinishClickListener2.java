@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+final class FinishClickListener2 implements View.OnClickListener {
+    private ShareDialogActivity activity;
+
+    FinishClickListener2(ShareDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Notifies before finish(), so the notification runs while the activity is still open.
+        ShareDialogActivity.notifyFinish(this.activity);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class FinishClickListener5 implements View.OnClickListener {
+
+    private LoginActivity2 activity;
+
+    FinishClickListener5(LoginActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The back action and the "total_pv" call are sent before the activity finishes.
+        LoginActivity2.reportAction(activity, "action", "back");
+        MobclickAgent.ˎ(activity, "total_pv");
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class FinishClickListener6 implements View.OnClickListener {
+    private HostActivity2 activity;
+
+    FinishClickListener6(HostActivity2 hostActivity) {
+        this.activity = hostActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MobclickAgent.ˎ(this.activity, "total_pv");
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+final class FinishClickListener7 implements View.OnClickListener {
+    private FinishableActivity activity;
+
+    FinishClickListener7(FinishableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click closes the hosting activity.
+        activity.finish();
+    }
+}

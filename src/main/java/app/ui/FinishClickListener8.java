@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Closes the given owner on click, after sending the "total_pv" event.
+ */
+final class FinishClickListener8 implements View.OnClickListener {
+    private DialogOwner activity;
+
+    FinishClickListener8(DialogOwner owner){
+       activity = owner;
+    }
+
+    @Override
+    public final void onClick(View view)
+	{
+	   MobclickAgent.ˎ(activity, "total_pv");
+	   activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class FinishClickListener9 implements View.OnClickListener {
+    private HistoryEarningActivity activity;
+
+    FinishClickListener9(HistoryEarningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MobclickAgent.ˎ(this.activity, "total_pv");
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class FinishOnClickListener2 implements View.OnClickListener {
+  private ChangePasswordActivity activity;
+
+  FinishOnClickListener2(ChangePasswordActivity changePasswordActivity) {
+    this.activity = changePasswordActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Logs the "total_pv" event against this activity, then closes it.
+    MobclickAgent.ˎ(activity, "total_pv");
+    activity.finish();
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.selrania.zhaozhaolicai.R;
+import com.umeng.analytics.MobclickAgent;
+
+final class FixedProductClickListener implements View.OnClickListener {
+    private ProductExpandableAdapter host3;
+    private String fundCode;
+
+    FixedProductClickListener(ProductExpandableAdapter host, String fundCode) {
+        this.host3 = host;
+        this.fundCode = fundCode;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MobclickAgent.ˎ(host3.context, "total_pv");
+        Context context = this.host3.context;
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("title", R.string.fix_yield_finicial_product);
+        intent.putExtra("url", WebViewActivity.userAgent + "/pages/p_fixed_product_details.html?" + "_id" + "=" + this.fundCode);
+        ProductExpandableAdapter.recordProductClick(this.host3, "fundCode", this.fundCode);
+        this.host3.context.startActivity(intent);
+    }
+}

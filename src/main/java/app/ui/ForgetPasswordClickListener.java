@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class ForgetPasswordClickListener implements View.OnClickListener {
+
+    private LoginActivity2 activity;
+
+    ForgetPasswordClickListener(LoginActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Reports the action, sends "total_pv", then opens the page, in that order.
+        LoginActivity2.reportAction(activity, "action", "forgetpassword");
+        MobclickAgent.ˎ(activity, "total_pv");
+        LoginActivity2.openForgetPassword(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+final class GetCodeClickListener implements View.OnClickListener {
+    private VerifyPhoneFragment fragment;
+
+    GetCodeClickListener(VerifyPhoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.prepareSend();
+        VerifyPhoneFragment.requestCode(fragment);
+    }
+}

@@ -1,0 +1,413 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selrania.zhaozhaolicai.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class HomeProductAdapter extends BaseExpandableListAdapter
+{
+    public boolean showNewProducts = true;
+
+    Context context;
+
+    private LayoutInflater inflater;
+
+    public ArrayList<ProductInfo> holdProducts;
+
+    private ArrayList<ProductInfo> newProducts;
+
+    public ArrayList<ProductInfo> cashProducts;
+
+    public ArrayList<ProductInfo> specialProducts;
+
+    // Opens the fixed-yield product detail page for the given fund code.
+    static void access$2900(HomeProductAdapter adapter, String fundCode)
+    {
+        MobclickAgent.ˎ(adapter.context, "total_pv");
+        Intent intent = new Intent(adapter.context, WebActivity.class);
+        intent.putExtra("title", R.string.fix_yield_finicial_product);
+        intent.putExtra("url", WebActivity.baseUrl + "/pages/p_fixed_product_details.html?_id=" + fundCode);
+        adapter.reportEvent("fundCode", fundCode);
+        adapter.context.startActivity(intent);
+    }
+
+    public HomeProductAdapter(Context paramContext)
+    {
+        context = paramContext;
+        inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        holdProducts = new ArrayList();
+        newProducts = new ArrayList();
+        cashProducts = new ArrayList();
+        specialProducts = new ArrayList();
+    }
+
+    public final void setProducts(ArrayList<ProductInfo> paramArrayList)
+    {
+        showNewProducts = true;
+        newProducts.clear();
+        specialProducts.clear();
+        if (paramArrayList != null) newProducts.addAll(paramArrayList);
+        notifyDataSetChanged();
+    }
+
+    public final int getChildrenCount(int paramInt)
+    {
+        if (paramInt == 0)
+            if (specialProducts.size() > 0)
+                return specialProducts.size();
+            else if (showNewProducts)
+                return newProducts.size();
+            else
+                return cashProducts.size();
+
+        // The holdings group shows at most five items
+        if (paramInt == 1)
+        {
+            if (holdProducts.size() > 5)
+                return 5;
+            return holdProducts.size();
+        }
+
+        return 0;
+    }
+
+    public final Object getGroup(int paramInt)
+    {
+        return Integer.valueOf(paramInt);
+    }
+
+    public final int getGroupCount()
+    {
+        return 2;
+    }
+
+    public final long getGroupId(int paramInt)
+    {
+        return 0L;
+    }
+
+    public final Object getChild(int paramInt1, int paramInt2)
+    {
+        return paramInt2;
+    }
+
+    public final long getChildId(int paramInt1, int paramInt2)
+    {
+        return 0L;
+    }
+
+    public final boolean hasStableIds()
+    {
+        return false;
+    }
+
+    public final View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View convertView, ViewGroup paramViewGroup)
+    {
+        if (paramInt1 == 0)
+        {
+            ProductItemHolder holder;
+            if ((convertView == null) || (convertView.getTag() == null))
+            {
+                convertView = inflater.inflate(R.layout.home_new_product_item, null);
+                holder = new ProductItemHolder(convertView);
+                convertView.setTag(holder);
+            }
+            else
+            {
+                holder = (ProductItemHolder)convertView.getTag();
+            }
+
+            if (specialProducts.size() > 0)
+            {
+                ProductInfo productInfo = (ProductInfo)specialProducts.get(paramInt2);
+                String annualRate = productInfo.annualRate;
+                if (!TextUtils.isEmpty(annualRate))
+                {
+                    String str = new DecimalFormat("##0.00").format(Float.parseFloat(annualRate));
+                    holder.yieldRate.setText(str);
+                }
+                else
+                {
+                    holder.yieldRate.setText("0.00");
+                }
+                String deadline = productInfo.deadline;
+                String deadlineUnitName = productInfo.deadlineUnitName;
+                String str1 = productInfo.minTenderedSum;
+                String productSubTitle = productInfo.productSubTitle;
+                if (!TextUtils.isEmpty(productSubTitle))
+                {
+                    holder.productTip.setText(productSubTitle);
+                }
+                else if ((!TextUtils.isEmpty(deadline)) && (!TextUtils.isEmpty(str1)))
+                {
+                    if (deadlineUnitName.equals(""))
+                        deadlineUnitName = "" + deadlineUnitName;
+                    holder.productTip.setText(context.getString(R.string.home_new_product_tip, new Object[] { deadline, deadlineUnitName, str1 }));
+                }
+
+                int fundStatus = productInfo.fundStatus;
+                if ((fundStatus == 0) || (fundStatus == 2))
+                {
+                    holder.buyButton.setText(R.string.immediate_buy);
+                    Button localButton1 = holder.buyButton;
+                    localButton1.setBackgroundResource(R.drawable.red_bg);
+                }
+                else
+                {
+                    holder.buyButton.setText(R.string.already_honor);
+                    Button localButton2 = holder.buyButton;
+                    localButton2.setBackgroundResource(R.drawable.finish_bg);
+                }
+                holder.productMark.setImageResource(R.drawable.specify_product);
+                String fundCode = productInfo.fundCode;
+                holder.buyButton.setOnClickListener(new SpecialBuyListener(this, fundCode));
+                holder.itemView.setOnClickListener(new SpecialDetailListener(this, fundCode));
+            }
+            else if (showNewProducts)
+            {
+                ProductInfo productInfo = (ProductInfo)newProducts.get(paramInt2);
+                String annualRate = productInfo.annualRate;
+                if (!TextUtils.isEmpty(annualRate))
+                {
+                    String str = new DecimalFormat("##0.00").format(Float.parseFloat(annualRate));
+                    holder.yieldRate.setText(str);
+                }
+                else
+                {
+                    holder.yieldRate.setText("0.00");
+                }
+                String deadline = productInfo.deadline;
+                String deadlineUnitName = productInfo.deadlineUnitName;
+                String str1 = productInfo.minTenderedSum;
+                String productSubTitle = productInfo.productSubTitle;
+
+                if (!TextUtils.isEmpty(productSubTitle))
+                {
+                    holder.productTip.setText(productSubTitle);
+                }
+                else if ((!TextUtils.isEmpty(deadline)) && (!TextUtils.isEmpty(str1)))
+                {
+                    if (deadlineUnitName.equals(""))
+                        deadlineUnitName = "" + deadlineUnitName;
+                    holder.productTip.setText(context.getString(R.string.home_new_product_tip, new Object[] { deadline, deadlineUnitName, str1 }));
+                }
+                int fundStatus = productInfo.fundStatus;
+                if ((fundStatus == 0) || (fundStatus == 2))
+                {
+                    holder.buyButton.setText(R.string.immediate_buy);
+                    Button localButton1 = holder.buyButton;
+                    localButton1.setBackgroundResource(R.drawable.red_bg);
+                }
+                else
+                {
+                    holder.buyButton.setText(R.string.already_honor);
+                    Button localButton2 = holder.buyButton;
+                    localButton2.setBackgroundResource(R.drawable.finish_bg);
+                }
+                holder.productMark.setImageResource(R.drawable.new_product);
+                String fundCode = productInfo.fundCode;
+                holder.buyButton.setOnClickListener(new NewBuyListener(this, fundCode));
+                holder.itemView.setOnClickListener(new NewDetailListener(this, fundCode));
+
+            }
+            else
+            {
+                ProductInfo productInfo = (ProductInfo)cashProducts.get(paramInt2);
+                String annualRate = productInfo.annualRate;
+                if (!TextUtils.isEmpty(annualRate))
+                {
+                    String str = new DecimalFormat("##0.00").format(Float.parseFloat(annualRate));
+                    holder.yieldRate.setText(str);
+                }
+                else
+                {
+                    holder.yieldRate.setText("0.00");
+                }
+                String deadline = productInfo.minTenderedSum;
+                String productSubTitle = productInfo.productSubTitle;
+                if (!TextUtils.isEmpty(productSubTitle))
+                {
+                    holder.productTip.setText(productSubTitle);
+                }
+                else if (!TextUtils.isEmpty(deadline))
+                {
+                    holder.productTip.setText(context.getString(R.string.home_cash_product_tip, new Object[] { deadline }));
+                }
+                holder.productMark.setImageResource(R.drawable.cash_product);
+                String fundCode = productInfo.fundCode;
+                holder.buyButton.setOnClickListener(new CashDetailListener(this, fundCode));
+                holder.itemView.setOnClickListener(new CashBuyListener(this, fundCode));
+            }
+        }
+
+        else if (paramInt1 == 1)
+        {
+            HoldItemHolder holder;
+            if ((convertView == null) || (convertView.getTag(R.id.product_hold_tag) == null))
+            {
+                convertView = inflater.inflate(R.layout.home_product_item, null);
+                holder = new HoldItemHolder(convertView);
+                convertView.setTag(R.id.product_hold_tag, holder);
+            }
+            else
+            {
+                holder = (HoldItemHolder)convertView.getTag(R.id.product_hold_tag);
+            }
+            ProductInfo productInfo = (ProductInfo)holdProducts.get(paramInt2);
+            String fundName = productInfo.fundName;
+            String productTitle = productInfo.productTitle;
+
+            if (!TextUtils.isEmpty(productTitle))
+            {
+                holder.productName.setContentText(productTitle);
+            }
+            else if (!TextUtils.isEmpty(fundName))
+            {
+                holder.productName.setContentText(fundName);
+            }
+            else
+            {
+                holder.productName.setContentText("");
+            }
+            String deadline = productInfo.deadline;
+            String deadlineUnitName = productInfo.deadlineUnitName;
+            String str1 = productInfo.minTenderedSum;
+            String productSubTitle = productInfo.productSubTitle;
+            if (!TextUtils.isEmpty(productSubTitle))
+            {
+                holder.investTip.setText(productSubTitle);
+            }
+            else if ((!TextUtils.isEmpty(deadline)) && (!TextUtils.isEmpty(str1)))
+            {
+                if (deadlineUnitName.equals(""))
+                    deadlineUnitName = "" + deadlineUnitName;
+                holder.investTip.setText(context.getString(R.string.home_invest_tip, new Object[] { deadline, deadlineUnitName, str1 }));
+            }
+
+            String annualRate = productInfo.annualRate;
+            if (!TextUtils.isEmpty(annualRate))
+            {
+                String str = new DecimalFormat("##0.00").format(Float.parseFloat(annualRate));
+                holder.yieldRate.setText(str);
+            }
+            String fundCode = productInfo.fundCode;
+            holder.itemView.setOnClickListener(new HoldDetailListener(this, fundCode));
+        }
+
+        return convertView;
+    }
+
+    public final boolean isChildSelectable(int paramInt1, int paramInt2)
+    {
+        return false;
+    }
+
+    public final View getGroupView(int groupPosition, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+    {
+        View localView;
+        if (paramView == null)
+            localView = inflater.inflate(R.layout.home_group_title, null);
+        else
+            localView = paramView;
+        TextView tvGroupTitle = (TextView)localView.findViewById(R.id.group_title);
+        View localView2 = localView.findViewById(R.id.line);
+        View localView3 = localView.findViewById(R.id.group_toppadding);
+        ImageView localImageView = (ImageView)localView.findViewById(R.id.group_mark);
+
+        if ((groupPosition == 0) || (holdProducts.size() <= 0))
+        {
+            localView.setVisibility(8);
+            tvGroupTitle.setVisibility(8);
+            localView2.setVisibility(8);
+            localImageView.setVisibility(8);
+        } else {
+            localView.setVisibility(0);
+            tvGroupTitle.setVisibility(0);
+            localView2.setVisibility(0);
+            localImageView.setVisibility(0);
+        }
+
+        int childrenCount = getChildrenCount(groupPosition);
+        if (childrenCount <= 0)
+        {
+            localView3.setVisibility(8);
+        } else {
+            localView3.setVisibility(0);
+        }
+        tvGroupTitle.setText("");
+        return localView;
+    }
+
+    final void reportEvent(String paramString1, String paramString2)
+    {
+        if (TextUtils.isEmpty(paramString2))
+            return;
+
+        HashMap localHashMap = new HashMap();
+        localHashMap.put(paramString1, paramString2);
+        MobclickAgent.ˊ(context, "home", localHashMap);
+    }
+
+    final class ProductItemHolder
+    {
+        public View itemView;
+
+        public TextView yieldRate;
+
+        public TextView productTip;
+
+        public Button buyButton;
+
+        public ImageView productMark;
+
+        public ProductItemHolder(View view)
+        {
+            itemView = view;
+            yieldRate = (TextView)view.findViewById(R.id.yield_rate);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "");
+            yieldRate.setTypeface(typeface);
+            productTip = (TextView)view.findViewById(R.id.product_tip);
+            buyButton = (Button)view.findViewById(R.id.buy);
+            productMark = (ImageView)view.findViewById(R.id.product_mark);
+        }
+    }
+
+    final class HoldItemHolder
+    {
+        public View itemView;
+
+        public TextView yieldRate;
+
+        public TextView investTip;
+
+        public ContentTextView productName;
+
+        private TextView rateTip;
+
+        public HoldItemHolder(View view)
+        {
+            itemView = view;
+            yieldRate = (TextView)view.findViewById(R.id.yield_rate);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "");
+            yieldRate.setTypeface(typeface);
+            investTip = (TextView)view.findViewById(R.id.invest_tip);
+            productName = (ContentTextView)view.findViewById(R.id.product_name);
+            rateTip = (TextView)view.findViewById(R.id.rate_tip);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class ItemClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    private TabHostFragment owner;
+
+    @Override
+    public final void onClick(View view)
+    {
+        MobclickAgent.\u02CE(owner.activity, "total_pv");
+        TabHostFragment.ViewHolder holder = (TabHostFragment.ViewHolder)view.getTag();
+        if (holder.position == 1)
+        {
+            TabHostFragment.access$3100(owner);
+            return;
+        }
+        if (holder.position == 0)
+        {
+            if (owner.summary == null)
+            {
+                return;
+            }
+            String key = owner.summary.key;
+            TabHostFragment.access$3200(owner, key);
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+    ItemClickListener2(TabHostFragment tabhostfragment)
+    {
+        owner = tabhostfragment;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ItemsResultParser extends BaseApiRequest {
+	
+	private AwardListCallback listener;
+	
+	public ItemsResultParser(AwardFragment context, AwardListCallback listener) {
+		this.context = context;
+		this.listener = listener;
+	}
+
+	@Override
+	protected void onSuccess(String returnCode, String errorMessage, JSONObject response) {
+		
+		// Without a listener the response is dropped and not parsed.
+		if (listener == null) {
+			return;
+		}
+		
+		try {
+			// Only returnCode "1" counts as success; any other code goes to onFailure with the
+			// server message.
+			if ("1".equals(returnCode)) {
+				
+				// Stays null when "items" is missing, JSON null or empty. A non-empty array yields
+				// one zza per element, in order.
+				ArrayList<zza> itemList = null;
+				if (!response.isNull("items")) {
+					JSONArray itemArray = response.getJSONArray("items");
+					if (itemArray.length() > 0) {
+						itemList = new ArrayList<>();
+						for (int i = 0; i < itemArray.length(); i++) {
+							JSONObject object = itemArray.getJSONObject(i);
+							zza item = new zza(object);
+							itemList.add(item);
+						}
+					}
+				}
+				listener.onListLoaded(itemList);
+			} else {
+				// other failure situations
+				listener.onFailure(returnCode, errorMessage);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	protected void onFailure(String returnCode, String errorMessage) {
+		if (listener == null) {
+			return;
+		}
+		listener.onFailure(returnCode, errorMessage);
+	}
+
+	@Override
+	protected void onError(String requestTag) {
+		if (listener == null) {
+			return;
+		}
+		listener.onError(requestTag);
+	}
+
+}

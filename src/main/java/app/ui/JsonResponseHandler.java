@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.nio.charset.Charset;
+
+import org.json.JSONObject;
+
+public final class JsonResponseHandler extends BaseApiRequest {
+    private StatusCallback listener;
+    public String url;
+    public String action;
+    public String token;
+
+    public JsonResponseHandler(Context context, String action, String url, String token, StatusCallback statusCallback) {
+        this.context = context;
+        this.listener = statusCallback;
+        this.url = url;
+        this.action = action;
+        this.token = token;
+    }
+
+    @Override
+    protected final void onResponse(HttpResponse httpResponse) {
+        if (this.listener == null) return;
+        try {
+            boolean bool;
+            if (httpResponse.statusCode < 200 || httpResponse.statusCode >= 300) {
+                bool = false;
+            } else {
+                bool = true;
+            }
+
+            if (bool) {
+                ResponseBody responseBody = httpResponse.body;
+                byte[] bytes = responseBody.bytes();
+                MediaType contentType = responseBody.contentType();
+
+                Charset charset = Charsets.utf8;
+                if (contentType != null && contentType.charsetName != null) {
+                    charset = Charset.forName(contentType.charsetName);
+                }
+
+                JSONObject parseResponse = parseResponse(new String(bytes, charset.name()));
+                if (parseResponse == null) return;
+
+                String optString = parseResponse.optString("flag");
+                String optString2 = parseResponse.getString("msg");
+
+                if (!"1".equals(optString)) {
+                    String statusCode = optString2 + " ( " + optString + " ) ";
+                    this.listener.onFailure(optString, statusCode);
+                } else {
+                    this.listener.onEmpty();
+                }
+            } else {
+                String int_statusCode = httpResponse.statusCode + "";
+                String message = httpResponse.message + " ( " + int_statusCode + " ) ";
+                this.listener.onFailure(int_statusCode, message);
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    protected final void onSuccess(String flag, String msg, JSONObject data) {
+        if (this.listener == null) return;
+        if ("1".equals(flag)) {
+            this.listener.onEmpty();
+        } else {
+            this.listener.onFailure(flag, msg);
+        }
+    }
+
+    @Override
+    protected final void onFailure(String code, String msg) {
+        if (this.listener == null) return;
+        this.listener.onFailure(code, msg);
+    }
+
+    @Override
+    protected final void onError(String errMsg) {
+        if (this.listener == null) return;
+        this.listener.onError(errMsg);
+    }
+}

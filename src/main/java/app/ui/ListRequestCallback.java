@@ -1,0 +1,47 @@
+package app.ui;
+
+import com.google.android.gms.R;
+
+import java.util.ArrayList;
+
+public final class ListRequestCallback implements ViewCallbacks.PlaceListCallback {
+    private HostActivity4 activity;
+
+    ListRequestCallback(HostActivity4 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(String code, String error) {
+        // A "401" code goes to the activity handler as message 1004 instead of showing the error
+        // text.
+        if ("401".equals(code)) {
+            HostActivity4 activity = this.activity;
+            activity.messageHandler.sendEmptyMessage(1004);
+        } else {
+            HostActivity4.access$4000(this.activity, error);
+        }
+    }
+
+    @Override
+    public final void onSuccess(ArrayList<R> list) {
+        // A null or short page means there is no more data, so pull-up loading is turned off. For
+        // example, 7 items with pageSize 10 ends paging.
+        if (list == null || list.size() < this.activity.pageSize) {
+            PullRefreshListView listView = this.activity.refreshView;
+            listView.setPullUpEnable(false);
+        }
+        if (list != null) {
+            list.size();
+            this.activity.items.addAll(list);
+        }
+        HostActivity4 activity = this.activity;
+        // 5000 is sent on every success, even with a null list, so the view always updates.
+        activity.messageHandler.sendEmptyMessage(5000);
+    }
+
+    @Override
+    public final void onError(String error) {
+        HostActivity4.access$4000(this.activity, error);
+    }
+}

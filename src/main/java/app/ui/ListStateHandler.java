@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class ListStateHandler extends Handler {
+    private TradeRecordActivity owner;
+
+    ListStateHandler(TradeRecordActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1001:
+                if (this.owner.loading) {
+                    this.owner.loading = false;
+                    this.owner.callback.stopRefreshing();
+                }
+                this.owner.refreshViews();
+                return;
+            case 4000:
+                TradeRecordActivity activity = this.owner;
+                activity.pageIndex++;
+                this.owner.loadingView.setVisibility(View.GONE);
+                TradeRecordActivity.access$3000(this.owner);
+                if (this.owner.loading) {
+                    this.owner.loading = false;
+                    this.owner.callback.stopRefreshing();
+                    return;
+                }
+                break;
+            case 4001:
+                this.owner.loadingView.setVisibility(View.GONE);
+                if (this.owner.loading) {
+                    this.owner.loading = false;
+                    this.owner.callback.stopRefreshing();
+                }
+                if (this.owner.records != null && this.owner.records.size() > 0) {
+                    return;
+                }
+                this.owner.otherStateFrame.setVisibility(View.VISIBLE);
+                this.owner.loadingView.setVisibility(View.GONE);
+                this.owner.netErrorView.setVisibility(View.VISIBLE);
+                this.owner.callback.setVisibility(View.GONE);
+                this.owner.emptyView.setVisibility(View.GONE);
+                return;
+            default:
+                break;
+        }
+    }
+}

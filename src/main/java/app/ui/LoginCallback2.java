@@ -1,0 +1,32 @@
+package app.ui;
+
+public final class LoginCallback2 implements AdvLoader.FailCallback {
+
+    private WithdrawDepositFragment owner;
+
+    LoginCallback2(WithdrawDepositFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(String code, String message) {
+        // Result codes are compared as strings. "401" starts the re-login path through message
+        // 1004, and any other code shows the message.
+        if ("401".equals(code)) {
+            owner.handler.sendEmptyMessage(1004);
+        } else {
+            owner.showErrorMessage(message);
+        }
+    }
+
+    @Override
+    public final void onError(String message) {
+        owner.showErrorMessage(message);
+    }
+
+    @Override
+    public final void onRetry() {
+        // A retry posts 2000, which closes the dialog and notifies the host activity.
+        owner.handler.sendEmptyMessage(2000);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class LoginClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    private BaseFragment fragment;
+
+    LoginClickListener2(BaseFragment basefragment)
+    {
+        fragment = basefragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        fragment.reportPageView();
+        ((BaseFragment) (fragment)).dialog.dismiss();
+        Intent intent = new Intent(fragment.context, LoginActivity3.class);
+        fragment.startActivity(intent);
+    }
+}

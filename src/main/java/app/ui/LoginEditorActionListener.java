@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class LoginEditorActionListener implements TextView.OnEditorActionListener {
+    private LoginActivity activity;
+
+    LoginEditorActionListener(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
+        if (actionId != com.selrania.zhaozhaolicai.R.id.login && actionId != 0) {
+            return false;
+        }
+        MobclickAgent.ˎ(activity, "total_pv");
+        activity.attemptLogin();
+        return true;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.zzrx;
+
+/**
+ * 获取登录名的回调
+ */
+public final class LoginNameCallback implements ViewCallbacks.TokenCallback {
+
+    private SettingLoginPasswordFragment owner;
+    LoginNameCallback(SettingLoginPasswordFragment owner) {
+
+        this.owner = owner;
+    }
+
+    /**
+     * 失败响应
+     *
+     * @param code    错误状态码
+     * @param message 错误信息
+     */
+    @Override
+    public final void onFailure(String code, String message) {
+
+        SettingLoginPasswordFragment.reportError(owner, message);
+    }
+
+    /**
+     * 获取到登录名
+     *
+     * @param tokenid 登录名
+     */
+    @Override
+    public final void onLoginName(String tokenid) {
+
+        if (tokenid == null) {
+            SettingLoginPasswordFragment.reportError(owner, "");
+            return;
+        }
+
+        zzrx account = new zzrx();
+        account.ˏ = tokenid;
+        account.ˊ = tokenid;
+        account.ˋ = tokenid.substring(tokenid.length() - 4);
+        owner.progressHelper.account = account;
+        owner.progressHelper.loginType = "1";
+
+        PrefsStore store = PrefsStore.getInstance(owner.context);
+        store.preferences.edit().putString("login_name", tokenid).commit();
+        String key = store.preferences.getString("secret_key", null);
+        // 本地没有 secret_key 时
+        if (TextUtils.isEmpty(TextUtils.isEmpty(key) ? null : key)) {
+            PasswordHelper helper = owner.passwordHelper;
+            Context context = helper.context = owner.context;
+            new PublicKeyRequest(context, helper.listener).request();
+            return;
+        }
+        owner.requestVerifyCode(tokenid);
+    }
+
+    /**
+     * 网络错误响应
+     *
+     * @param error 错误信息
+     */
+    @Override
+    public final void onError(String error) {
+
+        SettingLoginPasswordFragment.reportError(owner, error);
+    }
+}

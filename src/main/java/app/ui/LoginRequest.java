@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+public final class LoginRequest extends BaseApiRequest {
+
+	private String loginName;
+
+	private String password;
+
+	private LoginHelper.NetworkListener listener;
+
+	public LoginRequest(Context context,String loginName, String password, LoginHelper.NetworkListener listener)
+	{
+		super.context = context;
+		this.loginName = loginName;
+		this.password = password;
+		this.listener = listener;
+	}
+
+	public final void getHost() 
+	{
+
+		TreeMap<String, String> param = new TreeMap<String, String>();
+		param.put("loginname", this.loginName);
+		param.put("password", this.password);
+		String op = "kingdom.kfat.get_cust_login";
+		request(op, "", param);
+	}
+	
+	@Override
+	protected final void request(String op, String param, TreeMap<String, String> paramMap) 
+	{
+		String body = ApiHelper.toParamString(addCommonParams(paramMap));
+		paramMap = buildParams(op, param, body);
+		paramMap = encryptParams(paramMap);
+		new StringBuilder("=====param: ").append(paramMap);
+		post(paramMap);
+	}
+
+	@Override
+	protected final void onSuccess(String code, String message, JSONObject result) 
+	{
+		if (listener == null)
+		{
+			return;
+		}
+
+		if ("1".equals(code)) 
+		{
+			String newAccessToken = result.optString("", "");
+			AccountHelper accountHelper = AccountHelper.getInstance(context);
+			accountHelper.preferences.edit().putString("user_id", newAccessToken).commit();
+			accountHelper.userId = newAccessToken;
+			listener.onSuccess();
+		}
+		else 
+		{
+			listener.onFailure(code, message);
+		}
+	}
+
+	@Override
+	protected final void onFailure(String code, String message) 
+	{
+		if (listener == null) 
+		{
+			return;
+		}
+		listener.onFailure(code, message);
+	}
+
+	@Override
+	protected final void onError(String errorMessage)
+	{
+		if (listener == null)
+		{
+			return;
+		}
+		listener.onError(errorMessage);
+	}
+
+	@Override
+	protected final String getTraceId()
+	{
+		AccountHelper accountHelper = AccountHelper.getInstance(context);
+		accountHelper.preferences.edit().remove("").commit();
+		accountHelper.traceId = null;
+		return accountHelper.getTraceId();
+	}
+
+}

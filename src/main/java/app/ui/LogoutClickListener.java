@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class LogoutClickListener implements View.OnClickListener {
+
+    private SettingsActivity activity;
+
+    LogoutClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MobclickAgent.ˎ(activity, "total_pv");
+        // 注销账户信息
+        AccountHelper ah = AccountHelper.getInstance(activity);
+        // commit() writes synchronously, so the trace id is gone from storage before the page
+        // finishes.
+        ah.preferences.edit().remove("x-kcui-traceid").commit();
+
+        // 清空存储的key缓存
+        ah.keyCache = null;
+
+        // 保存登录标记
+        AccountHelper.getInstance(activity).setLoginFlag(false);
+
+        // 清空用户数据
+        activity.userManager.logout();
+
+        activity.pickerDialog.dismiss();
+
+        // Runs last, after the stored state and user data are cleared.
+        SettingsActivity.finishLogout(activity);
+    }
+}

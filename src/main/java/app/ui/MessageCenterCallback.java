@@ -1,0 +1,29 @@
+package app.ui;
+
+public final class MessageCenterCallback implements ItemDetailRequest.ItemDetailCallback {
+    private RechargeFragment owner;
+
+    MessageCenterCallback(RechargeFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onFailure(String code, String message) {
+        if ("401".equals(code)) {
+            this.owner.messageHandler.sendEmptyMessage(1004);
+        } else {
+            RechargeFragment.access$3600(this.owner, message);
+        }
+    }
+
+    @Override
+    public final void onSuccess(com.google.android.gms.appindexing.R resource) {
+        this.owner.resourceRef = resource;
+        this.owner.messageHandler.sendEmptyMessage(5002);
+    }
+
+    @Override
+    public final void onError(String error) {
+        RechargeFragment.access$3600(this.owner, error);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+final class MessageHandler2 extends Handler {
+
+    private AddBankcardSuccessFragment owner;
+
+    MessageHandler2(final AddBankcardSuccessFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleMessage(final Message msg) {
+        switch(msg.what) {
+            case 3000:
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
+                }
+                AddBankcardSuccessFragment.showMessage(this.owner, (String)msg.obj);
+                break;
+            case 3001:
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
+                }
+                if (!TextUtils.isEmpty(AppConstants.channel)) {
+                    AddBankcardSuccessFragment.addParam(this.owner, "channel", AppConstants.channel);
+                }
+                AddBankcardSuccessFragment.loadBankCards(this.owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MessageHandler4 extends Handler {
+    private WithdrawDepositFragment owner;
+
+    MessageHandler4(WithdrawDepositFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Codes and their senders: 1004 is posted by LoginCallback2 on a 401 result; 2000 is
+        // posted on retry; 2001 shows the amount keyboard; 2002 shows message.obj, which must be a
+        // String. Other codes are ignored.
+        switch (message.what) {
+            case 1004:
+                //在dialog2 显示的时候dismiss掉
+                if (owner.dialog2 != null && owner.dialog2.isShowing()) {
+                    owner.dialog2.dismiss();
+                }
+                owner.checkLogin();
+                break;
+            case 2001:
+                WithdrawDepositFragment.showKeyboard(owner.amountInput);
+                break;
+            case 2000:
+                if (owner.dialog2 != null && owner.dialog2.isShowing()) {
+                    owner.dialog2.dismiss();
+                }
+                ((HostActivity)owner.context).onPageShown();
+                break;
+            case 2002:
+                if (owner.dialog2 != null && owner.dialog2.isShowing()) {
+                    owner.dialog2.dismiss();
+                }
+                owner.showToast((String) message.obj);
+                break;
+        }
+
+    }
+}

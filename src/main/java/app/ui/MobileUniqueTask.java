@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+public final class MobileUniqueTask extends ApiClient {
+    private String mobile;
+    private ApiCallbacks.ErrorCallback callback3;
+
+    public MobileUniqueTask(Context context2, String mobile2, ApiCallbacks.ErrorCallback errorCallback) {
+        this.context = context2;
+        this.mobile = mobile2;
+        this.callback3 = errorCallback;
+    }
+
+    public final void check() {
+        TreeMap hashMap = new TreeMap();
+        // Only the mobile number is sent.
+        hashMap.put("mobile", this.mobile);
+        request("kingdom.kfat.set_bex_check_mobileunique", "V2.0", hashMap);
+    }
+
+    @Override
+    protected final void onSuccess(String str, String str2, JSONObject jsonObject) {
+        if (this.callback3 != null) {
+            try {
+                // A success reply forwards flag and msg to onResult whatever the result code. A
+                // missing or non-int flag, or a missing msg, throws inside the try, and then no
+                // callback fires.
+                int i = jsonObject.getInt("flag");
+                String string = jsonObject.getString("msg");
+                StringBuilder sb = new StringBuilder("jsonObject ");
+                sb.append(jsonObject);
+                this.callback3.onResult(i, string);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    protected final void onFailure(String str, String str2) {
+        if (this.callback3 != null) {
+            this.callback3.onFailure(str, str2);
+        }
+    }
+
+    @Override
+    protected final void onError(String error) {
+        if (this.callback3 != null) {
+            this.callback3.onError(error);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+/**
+ * Maps outcomes to controller messages. Code "401" posts 1004, success posts 2002, and any other
+ * failure shows its message.
+ */
+public final class NetworkCallback implements AdvLoader.SignalCallback {
+    private BaseActivityController controller;
+
+    NetworkCallback(BaseActivityController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onFailure(String code, String message) {
+        // Comparing on the literal means a null code falls through to the error message.
+        if ("401".equals(code)) {
+            this.controller.messageHandler.sendEmptyMessage(1004);
+            return;
+        }
+        BaseActivityController.showErrorMessage(this.controller, message);
+    }
+
+    @Override
+    public final void onSuccess() {
+        this.controller.messageHandler.sendEmptyMessage(2002);
+    }
+
+    @Override
+    public final void onError(String message) {
+        BaseActivityController.showErrorMessage(this.controller, message);
+    }
+}

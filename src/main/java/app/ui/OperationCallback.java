@@ -1,0 +1,29 @@
+package app.ui;
+
+final class OperationCallback implements AdvLoader.ProductCallback {
+	private DialogHost2 activity;
+
+	OperationCallback(DialogHost2 dialogHost2) {
+		this.activity = dialogHost2;
+	}
+
+	public final void onFailure(String s, String s1) {
+		if ("401".equals(s)) {
+			activity.messageHandler.sendEmptyMessage(1004);
+		} else
+			DialogHost2.access$3500(activity, s1);
+	}
+
+	public final void onSuccess(BankLimitInfo info) {
+		// A null info is dropped without any message.
+		if (info == null)
+			return;
+		// Set before 3002 is sent, since ActionHandler reads bindingHelper in that case.
+		activity.bindingHelper = info;
+		activity.messageHandler.sendEmptyMessage(3002);
+	}
+
+	public final void onError(String s) {
+		DialogHost2.access$3500(activity, s);
+	}
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class PageExitListener implements View.OnClickListener {
+    
+
+    PageExitListener(AwardPrivilegeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Records "total_pv" through MobclickAgent.ˎ before closing the activity.
+        MobclickAgent.ˎ(activity, "total_pv");
+        activity.finish();
+    }
+
+    private AwardPrivilegeActivity activity;
+}

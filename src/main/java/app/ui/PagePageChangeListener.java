@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.support.v4.view.ViewPager;
+
+final class PagePageChangeListener implements ViewPager.OnPageChangeListener {
+    private PagerHolder host;
+
+    PagePageChangeListener(PagerHolder h) {
+        this.host = h;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        host.view.setCurrentItem(position, true);
+        if (host.adapter != null) {
+            host.adapter.onItemSelected(position);
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float v, int i1) {
+        host.view.onPageScrolled(i, v, i1);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        host.view.onPageSelected(i);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.selrania.zhaozhaolicai.activity.SplashScreenActivity;
+import com.umeng.analytics.MobclickAgent;
+
+public final class PvClickListener
+  implements View.OnClickListener
+{
+  private SplashScreenActivity activity;
+  
+  public PvClickListener(SplashScreenActivity paramSplashScreenActivity)
+  {
+    this.activity = paramSplashScreenActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    // MobclickAgent.ˎ runs with the total_pv key before the activity handles the click.
+    MobclickAgent.ˎ(this.activity, "total_pv");
+    SplashScreenActivity.handleClick(this.activity);
+  }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+    private RechargeFragment owner;
+
+    RefreshClickListener(RechargeFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.reloadData();
+        RechargeFragment.access$3500(this.owner);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+final class RefreshClickListener2 implements View.OnClickListener {
+
+	private VerifyBankcardFragment fragment;
+
+	RefreshClickListener2(VerifyBankcardFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The form is reset and the input fields cleared before the host is told the page is
+		// hidden.
+		fragment.resetForm();
+		VerifyBankcardFragment.clearFields(fragment.inputView);
+		((HostActivity) this.fragment.getActivity()).onPageHidden();
+	}
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+import com.selrania.zhaozhaolicai.R;
+
+/**
+ * 用户注册
+ */
+public class RegisterActivity extends BaseFragmentActivity2 {
+    private FragmentManager fragmentManager9;
+    private InputActivity registerFragment;
+    private ProgressHost passwordFragment;
+    private int step = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+
+        fragmentManager9 = getSupportFragmentManager();
+        registerFragment = InputActivity.newInstance(getString(R.string.title_activity_register));
+
+        fragmentManager9.beginTransaction().add(R.id.fragment_container, registerFragment).commit();
+        currentFragment = registerFragment;
+        step = 1;
+    }
+
+    @Override
+    public final void onPageShown() {
+        switch (step) {
+            case 1:
+                if (passwordFragment == null) {
+                    passwordFragment = ProgressHost.newInstance(getString(R.string.setting_login_password), "register_password");
+                }
+                passwordFragment.mobile = registerFragment.inputView.getText().toString().trim();
+                showPage(fragmentManager9, passwordFragment);
+                step = 2;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageHidden() {
+        if (step == 1) {
+            finish();
+        } else if (step == 2) {
+            hidePage(fragmentManager9, registerFragment);
+            step = 1;
+        }
+    }
+}

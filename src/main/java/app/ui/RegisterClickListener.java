@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class RegisterClickListener implements View.OnClickListener {
+
+    private LoginActivity2 activity;
+
+    RegisterClickListener(LoginActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The action report and the "total_pv" call go out before the register page opens.
+        LoginActivity2.reportAction(activity, "action", "register");
+        MobclickAgent.ˎ(activity, "total_pv");
+        LoginActivity2.openRegister(activity);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.os.Message;
+
+public final class ResponseCallback implements ViewCallbacks.MessageCallback {
+    private LoginSession owner;
+
+    ResponseCallback(LoginSession ownerParam) {
+        this.owner = ownerParam;
+    }
+
+    @Override
+    public final void onFailure(String s, String s2) {
+        LoginSession owner = this.owner;
+        // Both failure paths clear pending and post 2000 with the error text.
+        owner.pending = false;
+        owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, s2));
+    }
+
+    @Override
+    public final void onSuccess(String userId) {
+        LoginSession owner = this.owner;
+        owner.pending = true;
+        owner = this.owner;
+        // The user id is stored on the shared session before 2001 is posted, so the handler
+        // already sees it.
+        UserSession.getInstance().userId = userId;
+        owner.messageHandler.sendEmptyMessage(2001);
+    }
+
+    @Override
+    public final void onError(String s) {
+        LoginSession owner = this.owner;
+        owner.pending = false;
+        owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, s));
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import org.json.JSONObject;
+
+public final class ResultCallbackRequest2 extends BaseApiRequest {
+    public String text;
+    public String detail;
+    public String extra;
+    private RequestListener listener;
+
+    public ResultCallbackRequest2(DialogOwner contextArg, String textArg, String detailArg, String extraArg, RequestListener listenerArg) {
+        context = contextArg;
+        text = textArg;
+        detail = detailArg;
+        extra = extraArg;
+        listener = listenerArg;
+    }
+
+    @Override
+    protected final void onSuccess(String code, String message, JSONObject json) {
+        if (listener == null) return;
+        if ("1".equals(code)) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure(code, message);
+        }
+    }
+
+    @Override
+    protected final void onFailure(String code, String message) {
+        if (listener == null) return;
+        listener.onFailure(code, message);
+    }
+
+    @Override
+    protected final void onError(String s) {
+        if (listener == null) return;
+        listener.onError(s);
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message codes: 1000 starts the request with nameInput, 1001 returns to the host page, 1002 shows
+ * the String in msg.obj, and 1004 asks for login.
+ */
+final class ResultHandler extends Handler {
+    private VerifyNameFragment owner;
+
+    ResultHandler(VerifyNameFragment owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1000:
+                VerifyNameFragment.startRequest(this.owner.nameInput);
+                return;
+            case 1001:
+                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
+                    this.owner.dialog.dismiss();
+                }
+                ((HostActivity) this.owner.context).onPageShown();
+                return;
+            case 1002:
+                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
+                    this.owner.dialog.dismiss();
+                }
+                // msg.obj must be a String or null for this cast to succeed.
+                VerifyNameFragment.showError(this.owner, (String) msg.obj);
+                return;
+            case 1004:
+                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
+                    this.owner.dialog.dismiss();
+                }
+                this.owner.onLoginRequired();
+                return;
+            default:
+                return;
+        }
+    }
+}

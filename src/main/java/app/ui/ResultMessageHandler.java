@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ResultMessageHandler extends Handler {
+    private GestureLockActivity host;
+
+    ResultMessageHandler(GestureLockActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // Both codes dismiss the loading first. msg.obj must be a String. Other codes are ignored.
+        switch (msg.what) {
+            case 7000:
+                GestureLockActivity.dismissLoading(this.host);
+                GestureLockActivity.showResult(this.host, (String) msg.obj);
+                return;
+            case 7002:
+                GestureLockActivity.dismissLoading(this.host);
+                GestureLockActivity.showError(this.host, (String) msg.obj);
+            // 7002 falls into default, which does nothing.
+            default:
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+    private VerifyBankcardFragment owner;
+
+    RetryClickListener(VerifyBankcardFragment owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The view is reset before the new request starts, so the old state is cleared first.
+        this.owner.resetView();
+        VerifyBankcardFragment.requestBankcard(this.owner);
+    }
+}

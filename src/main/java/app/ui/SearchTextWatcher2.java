@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class SearchTextWatcher2 implements TextWatcher {
+
+    private DialogState presenter;
+
+    SearchTextWatcher2(DialogState dialogState) {
+        super();
+        presenter = dialogState;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        DialogState state = presenter;
+        state.onInit();
+    }
+}

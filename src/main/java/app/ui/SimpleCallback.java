@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Passes ApiClient results to a RequestResultListener. Every callback does nothing when the
+ * listener is null.
+ */
+public final class SimpleCallback extends ApiClient {
+
+    public String url;
+    private RequestResultListener listener;
+
+    public SimpleCallback(Context context, String url, RequestResultListener listener) {
+        this.context = context;
+        this.url = url;
+        this.listener = listener;
+    }
+
+
+    @Override
+    protected final void onSuccess(String status, String error, JSONObject object) {
+        if (this.listener == null)
+            return;
+
+        // Only status "1" calls onFinish. Any other status, including null, goes to onFailure.
+        if ("1".equals(status)) {
+            this.listener.onFinish();
+        } else {
+            this.listener.onFailure(status, error);
+        }
+    }
+
+    @Override
+    protected final void onFailure(String status, String error) {
+        if (this.listener == null)
+            return;
+        this.listener.onFailure(status, error);
+
+    }
+
+    @Override
+    protected final void onError(String error) {
+        if (this.listener == null)
+            return;
+        this.listener.onError(error);
+    }
+}

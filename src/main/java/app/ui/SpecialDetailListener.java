@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * The product id is fixed at construction; every click passes that same id to the adapter.
+ */
+final class SpecialDetailListener implements View.OnClickListener {
+    private String productId;
+    private HomeProductAdapter adapter;
+
+    SpecialDetailListener(HomeProductAdapter adapter, String productId) {
+        this.adapter = adapter;
+        this.productId = productId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeProductAdapter.onProductClick(this.adapter, this.productId);
+    }
+}

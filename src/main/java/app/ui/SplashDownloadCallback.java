@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Every outcome clears the owner's loading flag, so a later request is not blocked.
+ */
+final class SplashDownloadCallback implements AdvRequest.AdvApiCallback {
+    private SplashAdManager owner;
+
+
+    SplashDownloadCallback(SplashAdManager manager) {
+        this.owner = manager;
+    }
+
+
+    @Override
+    public final void onError(String errorMsg) {
+        Log.d("SplashDownloadManager", "errCode: -200errorMsg: " + errorMsg);
+        this.owner.loading = false;
+    }
+
+
+    @Override
+    public final void onFailure(String statusCode, String errorMsg) {
+        Log.d("SplashDownloadManager", "statusCode: " + statusCode + "errorMsg: " + errorMsg);
+        this.owner.loading = false;
+    }
+
+
+    @Override
+    public final void onAdvLoaded(ArrayList<AdvItemBean> list) {
+        this.owner.loading = false;
+        list.size();
+        // An empty result falls back to the stored splash ad. If there is one, it is then removed
+        // from preferences.
+        if (list == null || list.size() <= 0) {
+            this.owner.advItem = this.owner.prefs.loadSplashAdv();
+            if (this.owner.advItem != null) {
+                SplashAdManager.access$2900(this.owner);
+                this.owner.prefs.preferences.edit().remove("splash_adv").apply();
+                return;
+            }
+            return;
+        }
+        // Only the first ad in the list is used.
+        AdvItemBean bean = list.get(0);
+        this.owner.advItem = this.owner.prefs.loadSplashAdv();
+        // The new image is downloaded and the ad kept in pendingAdv unless the stored ad's image
+        // is already cached under the same non-empty URL. In that case nothing changes.
+        if (this.owner.advItem == null) {
+            this.owner.imageLoader.ˊ(bean.imageUrl, this.owner.cacheCallback);
+            this.owner.pendingAdv = bean;
+            return;
+        }
+        ImageLoader loader = this.owner.imageLoader;
+        if (loader.ˏ == null) {
+            throw new IllegalStateException("ImageLoader must be init with configuration before using");
+        }
+        File file = loader.ˏ.ˋॱ.ˋ(this.owner.advItem.imageUrl);
+        if (file == null || !file.exists()) {
+            this.owner.imageLoader.ˊ(bean.imageUrl, this.owner.cacheCallback);
+            this.owner.pendingAdv = bean;
+            return;
+        }
+        String cachedUrl = this.owner.advItem.imageUrl;
+        if (TextUtils.isEmpty(cachedUrl) || !cachedUrl.equals(bean.imageUrl)) {
+            this.owner.imageLoader.ˊ(bean.imageUrl, this.owner.cacheCallback);
+            this.owner.pendingAdv = bean;
+        }
+    }
+}

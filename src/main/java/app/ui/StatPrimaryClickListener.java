@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class StatPrimaryClickListener implements View.OnClickListener {
+	private HomeActivity activity;
+
+	StatPrimaryClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		/**
+		 * 点击此按钮统计点击次数
+		 */
+		MobclickAgent.ˎ(activity, "total_pv");
+		// Logs total_pv before access$3000, the same event id the secondary button uses.
+		HomeActivity.access$3000(activity);
+	}
+}

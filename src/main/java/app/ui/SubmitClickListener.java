@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+final class SubmitClickListener implements View.OnClickListener
+{
+  private InputActivity activity;
+
+  SubmitClickListener(InputActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+public final void onClick(View view)
+  {
+    // checkInputs runs on every click, before access$2900.
+    activity.checkInputs();
+    InputActivity.access$2900(this.activity);
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class TotalPvClickListener2 implements View.OnClickListener {
+
+    private AwardActivity owner;
+
+    TotalPvClickListener2(AwardActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        MobclickAgent.onEvent(this.owner, "total_pv");
+        if (!TextUtils.isEmpty(this.owner.award) && this.owner.award.equals("0")) {
+            AwardActivity.showEmptyAward(this.owner);
+        } else {
+            AwardActivity.showAwardDetail(this.owner);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class TotalPvClickListener3 implements View.OnClickListener {
+
+    private LoginActivity2 activity;
+
+    TotalPvClickListener3(LoginActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The "total_pv" call is made before the page opens.
+        MobclickAgent.ˎ(activity, "total_pv");
+        LoginActivity2.openTotalPv(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+final class TotalPvClickListener4 implements View.OnClickListener
+{
+    private ContentActivity owner;
+
+    TotalPvClickListener4(ContentActivity owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        MobclickAgent.ˎ(this.owner, "total_pv");
+        ContentActivity.onTotalPvClick(this.owner);
+    }
+}

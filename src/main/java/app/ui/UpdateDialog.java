@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+public final class UpdateDialog extends BaseApiRequest
+{
+
+    private UpdateInfo callback9;
+    private UpgradeHandler handler;
+
+    public UpdateDialog(Context context, UpdateInfo updateinfo)
+    {
+        handler = new UpgradeHandler(this);
+        this.context = context;
+        callback9 = updateinfo;
+    }
+
+    public final void check()
+    {
+        post(null);
+    }
+
+    @Override
+    protected final void onSuccess(String s, String s1, JSONObject jsonobject)
+    {
+        if (callback9 == null)
+        {
+            return;
+        }
+        (new StringBuilder("ReqSystemUpgradeController jsonObject: ")).append(jsonobject);
+        if ("1".equals(s))
+        {
+            try
+            {
+                String s2 = jsonobject.optString("tips");
+                String s3 = jsonobject.optString("tipstitle");
+                callback9.showTips(s3, s2);
+                return;
+            }
+            catch (Exception exception)
+            {
+                return;
+            }
+        }
+        callback9.onNoUpdate();
+    }
+
+    @Override
+    protected final void onFailure(String s, String s1)
+    {
+    }
+
+    @Override
+    protected final void onError(String s)
+    {
+    }
+
+    @Override
+    protected final void post(TreeMap<String, String> treemap)
+    {
+        NetworkInfo networkinfo = ((ConnectivityManager)App.appContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        // no request without an available network
+        if (networkinfo == null || !networkinfo.isAvailable())
+        {
+            return;
+        }
+        HttpRequest.RequestBuilder requestbuilder = new HttpRequest.RequestBuilder().url(getApiUrl()).method("GET", null);
+        if (requestbuilder.url == null)
+        {
+            throw new IllegalStateException("url == null");
+        }
+        currentRequest = new HttpRequest(requestbuilder, (byte)0);
+        HttpExecutor.dispatch(currentRequest, handler);
+    }
+
+    @Override
+    protected final String getApiUrl()
+    {
+        StringBuffer stringbuffer = new StringBuffer();
+        stringbuffer.append(ApiConfig.getBaseUrl()).append((new StringBuilder()).append(System.currentTimeMillis()).append("&xkcuitraceid=").append(getTraceId()).toString());
+        return stringbuffer.toString();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.selrania.zhaozhaolicai.lesscode.UpdateService;
+
+public final class UpdateHandlerCallback implements Handler.Callback {
+    private UpdateService service;
+
+    public UpdateHandlerCallback(UpdateService updateService) {
+        this.service = updateService;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        switch (message.what) {
+            case -1:
+                Toast.makeText(this.service.getApplicationContext(), "新版本下载失败，请稍后再试。", 1).show();
+                UpdateService.getNotificationManager(this.service).cancel(3956);
+                break;
+            case 0:
+                Toast.makeText(this.service.getApplicationContext(), "新版本下载成功，开始安装。", 1).show();
+                Context context = this.service;
+                if (UpdateService.getApkFile(this.service).exists() && UpdateService.getApkFile(this.service).isFile() && AlertDialogParams.verify(UpdateService.getApkFile(this.service).getPath(), this.service)) {
+                    Uri fromFile = Uri.fromFile(UpdateService.getApkFile(this.service));
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setFlags(268435456);
+                    intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
+                    context.startActivity(intent);
+                }
+                break;
+            case 1:
+                Toast.makeText(this.service.getApplicationContext(), "", 1).show();
+                break;
+            case 2:
+                Toast.makeText(this.service.getApplicationContext(), "", 1).show();
+                break;
+            case 3:
+                Toast.makeText(this.service.getApplicationContext(), "未找到SD卡，无法下载。", 1).show();
+                break;
+            case 4:
+                Toast.makeText(this.service.getApplicationContext(), "下载地址错误，无法下载。", 1).show();
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.google.android.gms.internal.zzrx;
+
+final class UserInfoCallback2 implements UserInfoRequest.ParcelCallback {
+    private SettingsActivity target;
+
+    UserInfoCallback2(SettingsActivity settingsActivity) {
+        this.target = settingsActivity;
+    }
+
+    @Override
+    public final void onError(String error) {
+        SettingsActivity.showMessage(this.target, error);
+    }
+
+    @Override
+    public final void onFailure(String str, String error) {
+        // The first argument is ignored; only error is shown.
+        SettingsActivity.showMessage(this.target, error);
+    }
+
+    @Override
+    public final void onUserInfoLoaded(zzrx userInfo) {
+        // The session is set before message 2001 is sent, so its handler sees the new user; the
+        // avatar URL is also stored under "user_pic".
+        this.target.userManager.session = userInfo;
+        AccountHelper.getInstance(this.target).prefs.edit().putString("user_pic", userInfo.ॱ).commit();
+        this.target.avatarHandler.sendEmptyMessage(2001);
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class UserKeyRequest extends BaseApiRequest {
+    private ValidateCallback callback11;
+
+    public UserKeyRequest(Context context, ValidateCallback notifyDelegatable) {
+        super();
+        this.context = context;
+        callback11 = notifyDelegatable;
+    }
+
+    public final void requestUserKey() {
+        TreeMap treemap = new TreeMap();
+        treemap.put("system", "Android");
+        if (AppInfo.appIdentify == null) {
+            String id = getDeviceId2();
+            AppInfo.appIdentify = id;
+        }
+        String id1 = AppInfo.appIdentify;
+        treemap.put("appidentify", id1);
+        String versionCode = AppInfo.versionCode;
+        treemap.put("versioncode", versionCode);
+        String verision = AppInfo.systemVersion;
+        treemap.put("systemversion", verision);
+        String marketCode = AppInfo.marketCode;
+        treemap.put("appmarketcode", marketCode);
+        treemap.put("fuse", "1");
+        request("kingdom.ifrs.get_user_key", "", treemap);
+    }
+
+    @Override
+    protected final void onSuccess(String s, String s1, JSONObject jsonobject) {
+
+        if (callback11 == null) {
+
+            return;
+        }
+
+        try {
+
+            if ("1".equals(s)) {
+
+                ValidateResult result = null;
+                if (!jsonobject.isNull("items")) {
+
+                    JSONArray jsonarray = jsonobject.getJSONArray("items");
+                    if (jsonarray.length() <= 0) {
+                        result = null;
+                    } else {
+
+                        JSONObject jsonobject1 = jsonarray.getJSONObject(0);
+                        ValidateResult validateresult = new ValidateResult(jsonobject1);
+                        result = validateresult;
+                    }
+                }
+                callback11.onValidated(result);
+            } else {
+
+                callback11.onFailure(s, s1);
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    protected final void onFailure(String s, String s1) {
+
+        if (callback11 == null) {
+
+            return;
+        }
+
+        callback11.onFailure(s, s1);
+    }
+
+    @Override
+    protected final void onError(String s) {
+
+        if (callback11 == null) {
+
+            return;
+        }
+
+        callback11.onError(s);
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class VoucherRequest extends BaseApiRequest {
+	private RequestCallback callback4;
+	private String fundCode;
+	private String pageNumber;
+	private String pageSize;
+	private String status;
+
+	/**
+	 * Arguments are page number, page size, status and fund code, in that order.
+	 */
+	public VoucherRequest(Context paramContext, String paramString1, String paramString2, String paramString3,
+			String paramString4, RequestCallback paramRequestCallback) {
+		this.context = paramContext;
+		this.pageNumber = paramString1;
+		this.pageSize = paramString2;
+		this.status = paramString3;
+		this.fundCode = paramString4;
+		this.callback4 = paramRequestCallback;
+	}
+
+	public final void sendRequest() {
+		// TreeMap keeps the parameters sorted by key.
+		TreeMap localTreeMap = new TreeMap();
+		localTreeMap.put("pageNumber", this.pageNumber);
+		localTreeMap.put("pageSize", this.pageSize);
+		localTreeMap.put("status", this.status);
+		localTreeMap.put("fundcode", this.fundCode);
+		request("kingdom.isp-outbound.get_fms_voucher", "V2.0", localTreeMap);
+	}
+
+	protected final void onSuccess(String paramString1, String paramString2, JSONObject paramJSONObject) {
+		// Without a callback the response is dropped.
+		if (this.callback4 == null)
+			return;
+		try {
+			// Flag "1" means success. Any other flag is passed on as a failure with the message.
+			if ("1".equals(paramString1)) {
+				ArrayList<com.google.android.gms.R> localArrayList = null;
+				// A missing, null or empty items array yields a null list, not an empty one.
+				if (!(paramJSONObject.isNull("items"))) {
+					JSONArray localJSONArray = paramJSONObject.getJSONArray("items");
+					if (localJSONArray.length() > 0) {
+						localArrayList = new ArrayList<>();
+						// A malformed entry throws, and the catch below drops the whole response
+						// without any callback.
+						for (int i = 0; i < localJSONArray.length(); i++) {
+							JSONObject localJSONObject = localJSONArray.getJSONObject(i);
+							new StringBuilder("========jsonObject1: ").append(localJSONObject);
+							localArrayList.add(new com.google.android.gms.R(localJSONObject));
+						}
+					}
+				}
+				this.callback4.onSuccess(localArrayList);
+				return;
+			} else {
+				this.callback4.onFailure(paramString1, paramString2);
+			}
+		} catch (Exception localException) {
+		}
+	}
+
+	protected final void onFailure(String paramString1, String paramString2) {
+		if (this.callback4 == null)
+			return;
+		this.callback4.onFailure(paramString1, paramString2);
+	}
+
+	protected final void onError(String paramString) {
+		if (this.callback4 == null)
+			return;
+		this.callback4.onError(paramString);
+	}
+}
