@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -21,7 +25,7 @@ import java.util.Date;
  * A pull-to-refresh header with a rotating arrow and a progress view. It can show a "last update"
  * line whose time is stored per key in SharedPreferences.
  */
-public final class ClassicRefreshHeader extends FrameLayout implements RefreshHeader {
+public final class ClassicRefreshHeader extends FrameLayout implements PtrUIHandler {
     /**
      * Shared by all instances. It is used only on the UI thread, through buildLastUpdateText.
      */
@@ -121,7 +125,7 @@ public final class ClassicRefreshHeader extends FrameLayout implements RefreshHe
     }
 
     @Override
-    public final void onUIReset(PtrFrame frame) {
+    public final void onUIReset(PtrFrameLayout frame) {
         this.rotateView.clearAnimation();
         this.rotateView.setVisibility(4);
         this.progressBar.setVisibility(4);
@@ -130,7 +134,7 @@ public final class ClassicRefreshHeader extends FrameLayout implements RefreshHe
     }
 
     @Override
-    public final void onUIRefreshPrepare(PtrFrame frame) {
+    public final void onUIRefreshPrepare(PtrFrameLayout frame) {
         this.isDefaultState = true;
         refreshLastUpdateText();
         UpdateTimer timer = this.updateTimer;
@@ -143,7 +147,7 @@ public final class ClassicRefreshHeader extends FrameLayout implements RefreshHe
         this.progressBar.setVisibility(4);
         this.rotateView.setVisibility(0);
         this.titleView.setVisibility(0);
-        if (frame.isUnderTouch) {
+        if (frame.isPullToRefresh()) {
             TextView textView = this.titleView;
             getResources();
             textView.setText("下拉刷新");
@@ -155,7 +159,7 @@ public final class ClassicRefreshHeader extends FrameLayout implements RefreshHe
     }
 
     @Override
-    public final void onUIRefreshBegin(PtrFrame frame) {
+    public final void onUIRefreshBegin(PtrFrameLayout frame) {
         this.isDefaultState = false;
         this.rotateView.clearAnimation();
         this.rotateView.setVisibility(4);
@@ -170,7 +174,7 @@ public final class ClassicRefreshHeader extends FrameLayout implements RefreshHe
     }
 
     @Override
-    public final void onUIRefreshComplete(PtrFrame frame) {
+    public final void onUIRefreshComplete(PtrFrameLayout frame) {
         this.rotateView.clearAnimation();
         this.rotateView.setVisibility(4);
         this.progressBar.setVisibility(4);
@@ -252,16 +256,16 @@ public final class ClassicRefreshHeader extends FrameLayout implements RefreshHe
     }
 
     @Override
-    public final void onUIPositionChange(PtrFrame frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
-        int mOffsetToRefresh = frame.config.headerOffset;
-        int currentPosY = ptrIndicator.currentPos;
-        int lastPosY = ptrIndicator.previousPos;
+    public final void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
+        int mOffsetToRefresh = frame.getOffsetToRefresh();
+        int currentPosY = ptrIndicator.getCurrentPosY();
+        int lastPosY = ptrIndicator.getLastPosY();
         // Acts only on the frame where the position crosses the refresh offset. The first branch
         // handles crossing back below it while dragging, with status 2.
         if (currentPosY < mOffsetToRefresh && lastPosY >= mOffsetToRefresh) {
             if (isUnderTouch && status == 2) {
                 this.titleView.setVisibility(0);
-                if (frame.isUnderTouch) {
+                if (frame.isPullToRefresh()) {
                     TextView textView = this.titleView;
                     getResources();
                     textView.setText("下拉刷新");
@@ -276,7 +280,7 @@ public final class ClassicRefreshHeader extends FrameLayout implements RefreshHe
                 }
             }
         } else if (currentPosY > mOffsetToRefresh && lastPosY <= mOffsetToRefresh && isUnderTouch && status == 2) {
-            if (!frame.isUnderTouch) {
+            if (!frame.isPullToRefresh()) {
                 this.titleView.setVisibility(0);
                 this.titleView.setText("释放刷新");
             }

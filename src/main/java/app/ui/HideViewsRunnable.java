@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class HideViewsRunnable implements Runnable {
 
-    private PullRefreshLayout host;
+    private PullRefreshListView host;
 
-    HideViewsRunnable(PullRefreshLayout host) {
+    HideViewsRunnable(PullRefreshListView host) {
 
         this.host = host;
     }

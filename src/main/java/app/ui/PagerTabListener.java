@@ -2,9 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.selrania.zhaozhaolicai.widget.PagerSlidingTabStrip;
-
-final class PagerTabListener implements PagerSlidingTabStrip.If {
+final class PagerTabListener implements PtrFrame.Handler {
     private AdvPresenter owner;
 
     PagerTabListener(AdvPresenter fragment) {
@@ -29,7 +27,7 @@ final class PagerTabListener implements PagerSlidingTabStrip.If {
     }
 
     @Override
-    public final void onRefreshEnd() {
+    public final void onLoadMore() {
 
     }
 }

@@ -49,9 +49,9 @@ public class PullRefreshListView extends PtrFrame {
 		if (view.loadMoreHandler != null) {
 			view.state = 5;
 			LoadMoreFooterView footer = view.footerView;
-			footer.loadingView.setVisibility(View.VISIBLE);
-			footer.hintView.setVisibility(View.VISIBLE);
-			footer.progressView.setVisibility(View.VISIBLE);
+			footer.footerView.setVisibility(View.VISIBLE);
+			footer.statusText.setVisibility(View.VISIBLE);
+			footer.progressBar.setVisibility(View.VISIBLE);
 			view.loadMoreHandler.onLoadMore();
 		}
 	}
@@ -73,13 +73,13 @@ public class PullRefreshListView extends PtrFrame {
 		// their space, and GONE when it is off.
 		this.state = 4;
 		if (this.pullUpEnabled) {
-			this.footerView.loadingView.setVisibility(View.INVISIBLE);
-			this.footerView.hintView.setVisibility(View.INVISIBLE);
-			this.footerView.progressView.setVisibility(View.INVISIBLE);
+			this.footerView.footerView.setVisibility(View.INVISIBLE);
+			this.footerView.statusText.setVisibility(View.INVISIBLE);
+			this.footerView.progressBar.setVisibility(View.INVISIBLE);
 		} else {
-			this.footerView.loadingView.setVisibility(View.GONE);
-			this.footerView.hintView.setVisibility(View.GONE);
-			this.footerView.progressView.setVisibility(View.GONE);
+			this.footerView.footerView.setVisibility(View.GONE);
+			this.footerView.statusText.setVisibility(View.GONE);
+			this.footerView.progressBar.setVisibility(View.GONE);
 		}
 		refreshComplete();
 	}
@@ -101,9 +101,9 @@ public class PullRefreshListView extends PtrFrame {
 				this.listView.addFooterView(this.footerView);
 				this.footerAdded = true;
 			}
-			this.footerView.loadingView.setVisibility(View.INVISIBLE);
-			this.footerView.hintView.setVisibility(View.INVISIBLE);
-			this.footerView.progressView.setVisibility(View.INVISIBLE);
+			this.footerView.footerView.setVisibility(View.INVISIBLE);
+			this.footerView.statusText.setVisibility(View.INVISIBLE);
+			this.footerView.progressBar.setVisibility(View.INVISIBLE);
 			this.listView
 					.setOnScrollListener(new ScrollStateListener(this));
 			return;
@@ -121,26 +121,7 @@ public class PullRefreshListView extends PtrFrame {
 	public void setPullDownEnable(boolean enable) {
 		if (enable) {
 			setHeaderView(this.headerView);
-			ClassicRefreshHeader header = this.headerView;
-			HeaderNode node = this.headerNode;
-			if (header == null) {
-				return;
-			}
-			if (node != null) {
-				if (node.view == null) {
-					node.view = header;
-					return;
-				}
-				// append the header at the end of the chain unless it is already in it
-				for (; !(node.view != null && node.view == header); node = node.next) {
-					if (node.next == null) {
-						HeaderNode newNode = new HeaderNode();
-						newNode.view = header;
-						node.next = newNode;
-						return;
-					}
-				}
-			}
+			addPtrUIHandler(this.headerView);
 		}
 	}
 

@@ -3,9 +3,9 @@ package app.ui;
 import android.widget.AbsListView;
 
 final class ScrollStateListener implements AbsListView.OnScrollListener {
-    private PullRefreshLayout loader;
+    private PullRefreshListView loader;
 
-    ScrollStateListener(PullRefreshLayout loader) {
+    ScrollStateListener(PullRefreshListView loader) {
         this.loader = loader;
     }
 
@@ -17,7 +17,7 @@ final class ScrollStateListener implements AbsListView.OnScrollListener {
                 || scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
                 && loader.isListAtBottom(view)) {
             // 滚动到底部
-            loader.loadMore();
+            PullRefreshListView.startLoadingMore(loader);
         }
     }
 

@@ -4,10 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.selrania.zhaozhaolicai.widget.PagerSlidingTabStrip;
-
-public abstract class ViewFilter implements
-		PagerSlidingTabStrip.TabProvider {
+public abstract class ViewFilter {
 	/**
 	 * 判断视图是否还能向上滚动
 	 */

@@ -1,0 +1,148 @@
+package com.selrania.zhaozhaolicai.widget.banner;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+/**
+ * Image banner: a ViewPager whose pages a Holder makes and binds, a row of indicator dots, and
+ * turning to the next page (after the last, the first) every interval while turning is on.
+ */
+public class ConvenientBanner extends FrameLayout {
+    public enum PageIndicatorAlign { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL }
+
+    public interface Holder {
+        ImageView createImageView(Context context);
+
+        void bind(Object item);
+    }
+
+    public interface HolderCreator {
+        Holder createHolder();
+    }
+
+    final ViewPager viewPager;
+    private final LinearLayout indicatorGroup;
+    private int[] indicatorIds;
+    private List<?> data;
+    private boolean manualPageable = true;
+    private boolean canTurn;
+    public boolean turning;
+    private long interval;
+    public final Runnable adSwitchTask = new Runnable() {
+        public void run() {
+            if (turning && data != null && data.size() > 0) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % data.size());
+                postDelayed(adSwitchTask, interval);
+            }
+        }
+    };
+
+    public ConvenientBanner(Context context) {
+        this(context, null);
+    }
+
+    public ConvenientBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        viewPager = new ViewPager(context) {
+            public boolean onInterceptTouchEvent(MotionEvent ev) {
+                return manualPageable && super.onInterceptTouchEvent(ev);
+            }
+
+            public boolean onTouchEvent(MotionEvent ev) {
+                return manualPageable && super.onTouchEvent(ev);
+            }
+        };
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicatorGroup = new LinearLayout(context);
+        addView(indicatorGroup, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            public void onPageSelected(int position) {
+                for (int i = 0; i < indicatorGroup.getChildCount(); i++) {
+                    ((ImageView) indicatorGroup.getChildAt(i)).setImageResource(indicatorIds[i == position ? 1 : 0]);
+                }
+            }
+        });
+    }
+
+    public ConvenientBanner setPages(final HolderCreator creator, List<?> pages) {
+        this.data = pages;
+        viewPager.setAdapter(new PagerAdapter() {
+            public int getCount() {
+                return data == null ? 0 : data.size();
+            }
+
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            public Object instantiateItem(ViewGroup container, int position) {
+                Holder holder = creator.createHolder();
+                ImageView view = holder.createImageView(container.getContext());
+                holder.bind(data.get(position));
+                container.addView(view);
+                return view;
+            }
+
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        indicatorGroup.removeAllViews();
+        if (indicatorIds != null && data != null) {
+            for (int i = 0; i < data.size(); i++) {
+                ImageView dot = new ImageView(getContext());
+                dot.setPadding(5, 0, 5, 10);
+                dot.setImageResource(indicatorIds[i == 0 ? 1 : 0]);
+                indicatorGroup.addView(dot);
+            }
+        }
+        return this;
+    }
+
+    public ConvenientBanner setPageIndicator(int[] ids) {
+        this.indicatorIds = ids;
+        return this;
+    }
+
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
+        int gravity = align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
+                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
+        ((LayoutParams) indicatorGroup.getLayoutParams()).gravity = Gravity.BOTTOM | gravity;
+        return this;
+    }
+
+    public void setManualPageable(boolean manualPageable) {
+        this.manualPageable = manualPageable;
+    }
+
+    public void setCanTurn(boolean canTurn) {
+        this.canTurn = canTurn;
+    }
+
+    public ConvenientBanner startTurning(long interval) {
+        if (turning) {
+            removeCallbacks(adSwitchTask);
+        }
+        this.canTurn = true;
+        this.turning = true;
+        this.interval = interval;
+        postDelayed(adSwitchTask, interval);
+        return this;
+    }
+
+    public int getCurrentItem() {
+        return viewPager.getCurrentItem();
+    }
+}
