@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class ConfirmClickListener implements View.OnClickListener {
+final class DismissClickListener7 implements View.OnClickListener {
 
-    private Dialog2 dialog;
+    private CustomDialog dialog;
 
-    ConfirmClickListener(Dialog2 dialog) {
+    DismissClickListener7(CustomDialog dialog) {
         this.dialog = dialog;
     }
 
