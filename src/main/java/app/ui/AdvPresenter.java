@@ -70,9 +70,9 @@ public final class AdvPresenter extends BaseFragment {
     }
 
     static void openConfigurePage(AdvPresenter fragment) {
-        Intent intent = new Intent(fragment.context, WebViewActivity.class);
+        Intent intent = new Intent(fragment.context, WebPageActivity.class);
         intent.putExtra("title", "");
-        intent.putExtra("url", WebViewActivity.baseUrl + "/pages/u_configure.html");
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/u_configure.html");
         fragment.startActivity(intent);
     }
 
@@ -92,16 +92,16 @@ public final class AdvPresenter extends BaseFragment {
     }
 
     static void openNewsPage(AdvPresenter fragment) {
-        Intent intent = new Intent(fragment.context, WebViewActivity.class);
+        Intent intent = new Intent(fragment.context, WebPageActivity.class);
         intent.putExtra("title", "");
-        intent.putExtra("url", WebViewActivity.baseUrl + "/pages/h_news.html");
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/h_news.html");
         fragment.startActivity(intent);
     }
 
     static void onBannerClick(AdvPresenter fragment, AdvItemBean advItem) {
         // A banner with an empty link does nothing when tapped.
         if (!TextUtils.isEmpty(advItem.linkUrl)) {
-            Intent intent = new Intent(fragment.context, WebViewActivity.class);
+            Intent intent = new Intent(fragment.context, WebPageActivity.class);
             intent.putExtra("title", advItem.title);
             intent.putExtra("url", advItem.linkUrl);
             fragment.context.startActivity(intent);

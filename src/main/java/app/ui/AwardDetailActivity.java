@@ -17,16 +17,16 @@ public class AwardDetailActivity extends BaseFragmentActivity {
 	// Opens the red packet introduction page in the web view
 	static void showRedPacketIntro(AwardDetailActivity activity) {
 		// Both intro helpers differ only in the page path appended to BASE_URL.
-		String url = WebViewActivity.BASE_URL + "/pages/redpacket_intro.html";
-		Intent intent = new Intent(activity, WebViewActivity.class);
+		String url = WebPageActivity.baseUrl + "/pages/redpacket_intro.html";
+		Intent intent = new Intent(activity, WebPageActivity.class);
 		intent.putExtra("url", url);
 		activity.startActivity(intent);
 	}
 
 	// Opens the voucher introduction page in the web view
 	static void showVoucherIntro(AwardDetailActivity activity) {
-		String url = WebViewActivity.BASE_URL + "/pages/voucher_intro.html";
-		Intent intent = new Intent(activity, WebViewActivity.class);
+		String url = WebPageActivity.baseUrl + "/pages/voucher_intro.html";
+		Intent intent = new Intent(activity, WebPageActivity.class);
 		intent.putExtra("url", url);
 		activity.startActivity(intent);
 	}

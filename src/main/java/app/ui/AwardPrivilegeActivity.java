@@ -27,8 +27,8 @@ public class AwardPrivilegeActivity extends BaseFragmentActivity {
 	// Opens the award introduction page in the web view.
 	static void openAwardIntro(AwardPrivilegeActivity activity) {
 		// The page path is appended to the web view's base URL.
-		String url = WebViewActivity.baseUrl + "/pages/a_award_intro.html";
-		Intent intent = new Intent(activity, WebViewActivity.class);
+		String url = WebPageActivity.baseUrl + "/pages/a_award_intro.html";
+		Intent intent = new Intent(activity, WebPageActivity.class);
 		intent.putExtra("url", url);
 		activity.startActivity(intent);
 	}

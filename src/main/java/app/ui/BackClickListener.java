@@ -11,8 +11,8 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The share is cancelled before the activity finishes.
-        ShareDialogActivity.cancelShare(this.activity);
+        // The WeChat session share is sent before the activity finishes.
+        ShareDialogActivity.shareToWeChatSession(this.activity);
         this.activity.finish();
     }
 }

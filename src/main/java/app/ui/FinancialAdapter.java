@@ -27,9 +27,9 @@ public final class FinancialAdapter extends BaseAdapter {
 
 	// Opens the product detail page in the web view
 	static void openProductDetail(FinancialAdapter adapter, String productId) {
-		Intent intent = new Intent(adapter.activity, WebViewActivity.class);
+		Intent intent = new Intent(adapter.activity, WebPageActivity.class);
 		intent.putExtra("title", "");
-		intent.putExtra("url", WebViewActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=" + productId);
+		intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=" + productId);
 		adapter.activity.startActivity(intent);
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 final class FinishAndSaveClickListener
   implements View.OnClickListener
 {
-  private BaseActivity2 owner;
+  private ShareDialogActivity owner;
   
-  FinishAndSaveClickListener(BaseActivity2 paramBaseActivity2)
+  FinishAndSaveClickListener(ShareDialogActivity paramShareDialogActivity)
   {
-    this.owner = paramBaseActivity2;
+    this.owner = paramShareDialogActivity;
   }
   
   /**
@@ -17,7 +17,7 @@ final class FinishAndSaveClickListener
    */
   public final void onClick(View paramView)
   {
-    BaseActivity2.access$2900(this.owner);
+    ShareDialogActivity.shareToWeChatTimeline(this.owner);
     this.owner.finish();
   }
 }

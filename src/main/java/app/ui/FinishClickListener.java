@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class FinishClickListener implements View.OnClickListener {
-    private BaseActivity2 activity;
+    private ShareDialogActivity activity;
 
-    FinishClickListener(BaseActivity2 activity) {
+    FinishClickListener(ShareDialogActivity activity) {
         this.activity = activity;
     }
 

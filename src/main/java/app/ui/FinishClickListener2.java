@@ -12,7 +12,7 @@ final class FinishClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Notifies before finish(), so the notification runs while the activity is still open.
-        ShareDialogActivity.notifyFinish(this.activity);
+        ShareDialogActivity.shareToQQ(this.activity);
         this.activity.finish();
     }
 }

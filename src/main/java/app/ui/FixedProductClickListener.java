@@ -20,9 +20,9 @@ final class FixedProductClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MobclickAgent.ˎ(host3.context, "total_pv");
         Context context = this.host3.context;
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, WebPageActivity.class);
         intent.putExtra("title", R.string.fix_yield_finicial_product);
-        intent.putExtra("url", WebViewActivity.userAgent + "/pages/p_fixed_product_details.html?" + "_id" + "=" + this.fundCode);
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_fixed_product_details.html?" + "_id" + "=" + this.fundCode);
         ProductExpandableAdapter.recordProductClick(this.host3, "fundCode", this.fundCode);
         this.host3.context.startActivity(intent);
     }

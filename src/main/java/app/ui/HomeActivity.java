@@ -40,10 +40,10 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 	}
 
 	static void openInviteFriend(HomeActivity activity) {
-		Intent intent = new Intent(activity, WebViewActivity.class);
+		Intent intent = new Intent(activity, WebPageActivity.class);
 		intent.putExtra("title", "");
 		// The invite page opens with an empty title and the inapp=1 flag.
-		intent.putExtra("url", WebViewActivity.baseUrl + "/pages/u_invite.html?inapp=1");
+		intent.putExtra("url", WebPageActivity.baseUrl + "/pages/u_invite.html?inapp=1");
 		activity.startActivity(intent);
 	}
 

@@ -39,9 +39,9 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
     static void access$2900(HomeProductAdapter adapter, String fundCode)
     {
         MobclickAgent.ˎ(adapter.context, "total_pv");
-        Intent intent = new Intent(adapter.context, WebActivity.class);
+        Intent intent = new Intent(adapter.context, WebPageActivity.class);
         intent.putExtra("title", R.string.fix_yield_finicial_product);
-        intent.putExtra("url", WebActivity.baseUrl + "/pages/p_fixed_product_details.html?_id=" + fundCode);
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_fixed_product_details.html?_id=" + fundCode);
         adapter.reportEvent("fundCode", fundCode);
         adapter.context.startActivity(intent);
     }

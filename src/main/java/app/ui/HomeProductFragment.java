@@ -71,8 +71,8 @@ public final class HomeProductFragment extends BaseFragment {
     }
 
     static void access$3100(HomeProductFragment fragment) {
-        Intent intent = new Intent(fragment.context, WebViewActivity.class);
-        intent.putExtra("url", WebViewActivity.baseUrl + "/pages/p_current_product_detail.html");
+        Intent intent = new Intent(fragment.context, WebPageActivity.class);
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html");
         fragment.startActivity(intent);
     }
 
@@ -123,7 +123,7 @@ public final class HomeProductFragment extends BaseFragment {
      */
     static void access$3900(HomeProductFragment fragment, AdvItemBean item) {
         if (!TextUtils.isEmpty(item.url)) {
-            Intent intent = new Intent(fragment.context, WebViewActivity.class);
+            Intent intent = new Intent(fragment.context, WebPageActivity.class);
             intent.putExtra("title", item.title);
             intent.putExtra("url", item.url);
             fragment.context.startActivity(intent);

@@ -12,9 +12,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class JsActionHandler implements WVJBWebViewClient.MessageHandler {
-	private WebViewActivity activity;
+	private WebPageActivity activity;
 
-	JsActionHandler(WebViewActivity activity) {
+	JsActionHandler(WebPageActivity activity) {
 		this.activity = activity;
 	}
 
@@ -36,11 +36,11 @@ final class JsActionHandler implements WVJBWebViewClient.MessageHandler {
 				int hasFinish = json.optInt("refreshproduct");
 				int hasAssets = json.optInt("refreshasset");
 				if (hasFinish == 1) {
-					UserSession.getInstance().cleared = true;
-					UserSession.getInstance().notified = true;
+					AccountManager.getInstance().cleared = true;
+					AccountManager.getInstance().notified = true;
 				}
 				if (hasAssets == 1) {
-					UserSession.getInstance().hasLoaded = true;
+					AccountManager.getInstance().hasLoaded = true;
 				}
 				activity.finish();
 				result.respond(new JSONObject());
@@ -63,12 +63,12 @@ final class JsActionHandler implements WVJBWebViewClient.MessageHandler {
 					description = json.optString("desciption", "");
 				}
 				String imageUrl = json.optString("imageurl");
-				WebViewActivity.share(activity, urlShare, title, description, imageUrl);
+				WebPageActivity.share(activity, urlShare, title, description, imageUrl);
 				result.respond(new JSONObject());
 				return;
 			} else if ("loadurl".equals(action)) {
 				String targetUrl = json.optString("url");
-				if (!isWebUrl(targetUrl) && !AppConfig.isSafeEnvironment() && !WebViewActivity.isTrustedPage(activity)) {
+				if (!isWebUrl(targetUrl) && !AppConfig.isSafeEnvironment() && !WebPageActivity.isTrustedPage(activity)) {
 					JSONObject resp = new JSONObject();
 					try {
 						resp.put("err", "notsafe");
@@ -91,7 +91,7 @@ final class JsActionHandler implements WVJBWebViewClient.MessageHandler {
 			}
 
 			// The remaining actions are only served in a safe environment or to a trusted page
-			if (!AppConfig.isSafeEnvironment() && !WebViewActivity.isTrustedPage(activity)) {
+			if (!AppConfig.isSafeEnvironment() && !WebPageActivity.isTrustedPage(activity)) {
 				JSONObject resp = new JSONObject();
 				try {
 					resp.put("err", "notsafe");
@@ -105,61 +105,61 @@ final class JsActionHandler implements WVJBWebViewClient.MessageHandler {
 			if ("getbaseinfo".equals(action)) {
 				result.respond(activity.buildRequestParams());
 			} else if ("clearuserdata".equals(action)) {
-				UserSession.getInstance().clear();
+				AccountManager.getInstance().clear();
 				result.respond(new JSONObject());
 			} else if ("refreshdata".equals(action)) {
 				int hasFinish = json.optInt("refreshproduct");
 				int hasAssets = json.optInt("refreshasset");
 				if (hasFinish == 1) {
-					UserSession.getInstance().cleared = true;
-					UserSession.getInstance().notified = true;
+					AccountManager.getInstance().cleared = true;
+					AccountManager.getInstance().notified = true;
 				}
 				if (hasAssets == 1) {
-					UserSession.getInstance().hasLoaded = true;
+					AccountManager.getInstance().hasLoaded = true;
 				}
 				result.respond(new JSONObject());
 			} else if ("login".equals(action)) {
 				int resetStatus = json.optInt("clearuserdata");
 				if (resetStatus == 1) {
-					UserSession.getInstance().clear();
+					AccountManager.getInstance().clear();
 				}
-				WebViewActivity self = activity;
-				if (PrefsStore.getInstance(self).isLoginFlag()) {
-					Intent intent = new Intent(self, GestureLockActivity.class);
-					self.startActivityForResult(intent, WebViewActivity.requestCodeFirst);
+				WebPageActivity self = activity;
+				if (AccountHelper.getInstance(self).isLoginFlag()) {
+					Intent intent = new Intent(self, AccountActivity.class);
+					self.startActivityForResult(intent, WebPageActivity.requestCodeFirst);
 				} else {
-					Intent intent = new Intent(self, LoginActivity.class);
-					self.startActivityForResult(intent, WebViewActivity.requestCodeFirst);
+					Intent intent = new Intent(self, LoginActivity2.class);
+					self.startActivityForResult(intent, WebPageActivity.requestCodeFirst);
 				}
 				self.firstCallback = result;
 			} else if ("addbankcard".equals(action)) {
-				WebViewActivity self = activity;
+				WebPageActivity self = activity;
 				Intent intent = new Intent(self, AddBankCardActivity.class);
-				self.startActivityForResult(intent, WebViewActivity.requestCodeSecond);
+				self.startActivityForResult(intent, WebPageActivity.requestCodeSecond);
 				self.secondCallback = result;
 			} else if ("jumppage".equals(action)) {
 				String type = json.optString("page");
 				boolean reset = json.optInt("clearuserdata") == 1;
 				if (reset) {
-					UserSession.getInstance().clear();
+					AccountManager.getInstance().clear();
 				}
 				if ("0".equals(type)) {
-					WebViewActivity.openFinancialManager(activity);
+					WebPageActivity.openFinancialManager(activity);
 				} else if ("1".equals(type)) {
-					WebViewActivity.openAccountPage(activity);
+					WebPageActivity.openAccountPage(activity);
 				} else if ("2".equals(type)) {
 				}
 				result.respond(new JSONObject());
 			} else if ("resetpaypassword".equals(action)) {
-				WebViewActivity self = activity;
+				WebPageActivity self = activity;
 				Intent intent = new Intent(self, ResetPayPasswordActivity.class);
-				self.startActivityForResult(intent, WebViewActivity.requestCodeThird);
+				self.startActivityForResult(intent, WebPageActivity.requestCodeThird);
 				self.thirdCallback = result;
 			} else if ("getpaypassword".equals(action)) {
-				WebViewActivity self = activity;
+				WebPageActivity self = activity;
 				String title = json.optString("title", "");
 				String money = json.optString("money", "");
-				FinishableActivity.show(self, title, money, WebViewActivity.requestCodePassword);
+				FinishableActivity.show(self, title, money, WebPageActivity.requestCodePassword);
 				self.passwordCallback = result;
 			} else if ("setcache".equals(action)) {
 				String key = json.optString("key");

@@ -83,9 +83,9 @@ public class MessageCenterActivity extends BaseFragmentActivity {
             messageAdapter.items.clear();
             messageAdapter.items.addAll(list);
             messageAdapter.notifyDataSetChanged();
-            Intent intent = new Intent(activity, WebViewActivity.class);
+            Intent intent = new Intent(activity, WebPageActivity.class);
             intent.putExtra("title", "");
-            intent.putExtra("url", WebViewActivity.userAgent + "/pages/message_detail.html?_id=" + item.id);
+            intent.putExtra("url", WebPageActivity.baseUrl + "/pages/message_detail.html?_id=" + item.id);
             activity.startActivity(intent);
         }
     }

@@ -1,16 +1,19 @@
 package app.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class PhotoLoadListener implements ImageLoadingListener {
-    private BaseActivity2 activity;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-    PhotoLoadListener(BaseActivity2 activity) {
+final class PhotoLoadListener extends SimpleImageLoadingListener {
+    private ShareDialogActivity activity;
+
+    PhotoLoadListener(ShareDialogActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onBitmapLoaded(String str, Bitmap bitmap) {
+    public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
         // Keeps the loaded bitmap as the activity's thumbnail; each later load replaces it.
         activity.thumbnail = bitmap;
     }

@@ -25,9 +25,9 @@ public final class ProductListAdapter extends BaseAdapter {
     public ArrayList<com.selrania.zhaozhaolicai.R> productItems;
 
     static void openProductDetail(ProductListAdapter adapter, String id) {
-        Intent intent = new Intent(adapter.context, WebViewActivity.class);
+        Intent intent = new Intent(adapter.context, WebPageActivity.class);
         intent.putExtra("title", "");
-        intent.putExtra("url", WebViewActivity.baseUrl + "/pages/p_fixed_product_details.html?_id=" + id);
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_fixed_product_details.html?_id=" + id);
         adapter.context.startActivity(intent);
     }
 

@@ -15,6 +15,7 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ Tencent tencent ;
 			// A thumbnail is attached only when one is available; otherwise the link is shared
 			// without thumbData.
 			if (activity.thumbnail != null) {
-				message.thumbData = BitmapUtils.toByteArray(activity.thumbnail);
+				message.thumbData = MessageItem.toPngBytes(activity.thumbnail);
 			}
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			// The timestamp keeps transaction ids distinct between shares unless two shares fall
@@ -70,7 +71,7 @@ Tencent tencent ;
 			message.title = activity.title;
 			message.description = activity.description;
 			if (activity.thumbnail != null) {
-				message.thumbData = BitmapUtils.toByteArray(activity.thumbnail);
+				message.thumbData = MessageItem.toPngBytes(activity.thumbnail);
 			}
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			req.transaction = "webpage" + System.currentTimeMillis();
@@ -131,7 +132,7 @@ Tencent tencent ;
 		// The image is loaded only for a non-empty URL, so the thumbnail can stay null.
 		if(imageUrl != null && imageUrl.length()>0)
 		{
-			ImageLoader.ˏ().ˊ(imageUrl, new PhotoLoadListener(this));
+			ImageLoader.getInstance().loadImage(imageUrl, new PhotoLoadListener(this));
 		}
 		
 		// The app is registered with WeChat before any share request can be sent from the buttons

@@ -16,8 +16,8 @@ final class TransactionRecordItemClickListener implements AdapterView.OnItemClic
     // position indexes owner.records directly, so the list must match the adapter's item order.
     FundRecord FundRecord = this.owner.records.get(position);
 
-    Intent intent = new Intent(this.owner, WebViewActivity.class);
-    String str = WebViewActivity.userAgent;
+    Intent intent = new Intent(this.owner, WebPageActivity.class);
+    String str = WebPageActivity.baseUrl;
 
     // Example: userAgent + "/pages/transaction_record_detail.html?appSheetSerial=" + the record's
     // serial number.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
 import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.widget.WVJBWebViewClient;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -32,7 +33,7 @@ public class WebPageActivity extends BaseFragmentActivity {
     ProgressBar progressBar;
     View backImage;
     Handler handler;
-    JsBridge jsBridge;
+    WVJBWebViewClient jsBridge;
     HashMap attributes = new HashMap();
     boolean backDisabled = false;
     JsCallback firstCallback;
@@ -50,18 +51,18 @@ public class WebPageActivity extends BaseFragmentActivity {
         this.bridgeHandler = new JsActionHandler(this);
     }
 
-    static void access$3000(WebPageActivity activity) {
+    static void openFinancialManager(WebPageActivity activity) {
         Intent intent = new Intent(activity.context, MainActivity.class);
         intent.putExtra("flag", "product");
         activity.startActivity(intent);
     }
 
-    static void access$3100(WebPageActivity activity) {
+    static void openAccountPage(WebPageActivity activity) {
         activity.startActivity(new Intent(activity.context, MainActivity.class));
     }
 
     // whether the current page belongs to one of the app's own domains
-    static boolean access$3300(WebPageActivity activity) {
+    static boolean isTrustedPage(WebPageActivity activity) {
         String host = activity.getCurrentHost();
         if (host != null && host.length() != 0) {
             return host.endsWith(".company.example") || host.endsWith(".company-mobile.example") || host.endsWith(".wealth-app.example");
@@ -69,8 +70,8 @@ public class WebPageActivity extends BaseFragmentActivity {
         return false;
     }
 
-    static void access$3700(WebPageActivity activity, String shareUrl, String title, String description, String imageUrl) {
-        Intent intent = new Intent(activity, ShareActivity.class);
+    static void share(WebPageActivity activity, String shareUrl, String title, String description, String imageUrl) {
+        Intent intent = new Intent(activity, ShareDialogActivity.class);
         intent.putExtra("url", shareUrl);
         intent.putExtra("title", title);
         intent.putExtra("description", description);
@@ -103,7 +104,7 @@ public class WebPageActivity extends BaseFragmentActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
         progressBar.setMax(100);
-        jsBridge = new JsBridge(this, webView, bridgeHandler);
+        jsBridge = new WVJBWebViewClient(this, webView, bridgeHandler);
         jsBridge.registerHandler("zyqhJavascriptHandler", bridgeHandler);
 
         if (ApiConfig.isDebug()) {
@@ -194,17 +195,17 @@ public class WebPageActivity extends BaseFragmentActivity {
         JSONObject deviceParams;
         if (requestCode == requestCodeFirst && firstCallback != null) {
             deviceParams = this.buildRequestParams();
-            firstCallback.onResult(deviceParams);
+            firstCallback.respond(deviceParams);
         }
 
         if (requestCode == requestCodeSecond && secondCallback != null) {
             deviceParams = this.buildRequestParams();
-            secondCallback.onResult(deviceParams);
+            secondCallback.respond(deviceParams);
         }
 
         if (requestCode == requestCodeThird && thirdCallback != null) {
             deviceParams = this.buildRequestParams();
-            thirdCallback.onResult(deviceParams);
+            thirdCallback.respond(deviceParams);
         }
 
         if (requestCode == requestCodePassword && passwordCallback != null) {
@@ -218,7 +219,7 @@ public class WebPageActivity extends BaseFragmentActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            passwordCallback.onResult(result);
+            passwordCallback.respond(result);
         }
 
         firstCallback = null;

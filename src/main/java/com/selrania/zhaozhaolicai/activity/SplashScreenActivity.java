@@ -36,7 +36,7 @@ import app.ui.PrefsStore;
 import app.ui.PvClickListener;
 import app.ui.SplashHandler;
 import app.StringUtils;
-import app.ui.WebViewActivity;
+import app.ui.WebPageActivity;
 
 public class SplashScreenActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class SplashScreenActivity extends BaseActivity {
     public static void openAdvDetail(SplashScreenActivity splashActivity, final AdvItemBean advItemBean) {
         if (!TextUtils.isEmpty(advItemBean.link)) {
             splashActivity.handler.removeMessages(2001);
-            Intent intent = new Intent(splashActivity, WebViewActivity.class);
+            Intent intent = new Intent(splashActivity, WebPageActivity.class);
             intent.putExtra("title", advItemBean.title);
             intent.putExtra("url", advItemBean.link);
             splashActivity.startActivityForResult(intent, 0);
