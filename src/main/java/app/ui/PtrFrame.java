@@ -5,49 +5,46 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
 
 /**
- * Ultra-PTR's frame with the app's load-more: one handler for pull-down refresh, the refresh check
- * and load-more, and the load-more state (4 done, 5 loading) that PullRefreshListView keeps.
+ * Pull-to-refresh frame: ultra-ptr's PtrFrameLayout with the app's load-more state (4 done,
+ * 5 loading more) and its three-method handler, which also serves load-more.
  */
 public class PtrFrame extends PtrFrameLayout {
+    int state;
+    boolean pullDownEnabled = true;
+    Handler loadMoreHandler;
 
-	public interface Handler {
-		void onRefreshBegin();
+    public interface Handler {
+        void onRefresh();
 
-		boolean checkCanDoRefresh(View content);
+        boolean canRefresh(View content);
 
-		void onLoadMore();
-	}
+        void onLoadMore();
+    }
 
-	int state;
-	Handler loadMoreHandler;
+    public PtrFrame(Context context) {
+        super(context);
+    }
 
-	public PtrFrame(Context context) {
-		super(context);
-	}
+    public PtrFrame(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-	public PtrFrame(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
+    public PtrFrame(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
 
-	public PtrFrame(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
+    public void setPtrHandler(final Handler handler) {
+        this.loadMoreHandler = handler;
+        setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return pullDownEnabled && handler.canRefresh(content);
+            }
 
-	public void setPtrHandler(final Handler handler) {
-		this.loadMoreHandler = handler;
-		setPtrHandler(new PtrHandler() {
-			@Override
-			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-				return handler.checkCanDoRefresh(content);
-			}
-
-			@Override
-			public void onRefreshBegin(PtrFrameLayout frame) {
-				handler.onRefreshBegin();
-			}
-		});
-	}
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                handler.onRefresh();
+            }
+        });
+    }
 }

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AbsListView;
 
-
 public abstract class ViewFilter {
 	/**
 	 * 判断视图是否还能向上滚动
