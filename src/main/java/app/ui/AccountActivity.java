@@ -8,12 +8,16 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.selrania.zhaozhaolicai.widget.LockPatternView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-public class AccountActivity extends BaseFragmentActivity implements LockPatternView.OnPatternListener, ReportListener.ResultListener, ReportListener.ReportListenerIf {
+public class AccountActivity extends BaseFragmentActivity implements LockPatternView.OnPatternListener, ValueProvider.ResultListener, ValueProvider.ErrorListener {
     LoadingDialog loadingDialog;
     LockPatternView patternView;
     AccountHelper prefsHelper;
@@ -26,8 +30,7 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
     CallbackHolder gestureHelper;
     private int retryCount;
     int failedAttempts = 0;
-    private LoginCallback loginCallback = new LoginCallback(this);
-    private final DialogDismissListener2 patternLoginCallback = new DialogDismissListener2(this);
+    private final AccountLoadCallback patternLoginCallback = new AccountLoadCallback(this);
     final ResultMessageHandler uiHandler = new ResultMessageHandler(this);
 
     static void dismissLoading(AccountActivity activity) {
@@ -37,10 +40,10 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
     }
 
     static void showForgetPatternDialog(AccountActivity activity) {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        CustomDialog dialog = new CustomDialog(activity);
         dialog.message = activity.getString(com.selrania.zhaozhaolicai.R.string.forget_guesture_tip);
-        dialog.confirmListener = new ForgetPatternListener(activity);
-        dialog.confirmText = activity.getString(com.selrania.zhaozhaolicai.R.string.retry_login);
+        dialog.rightClickListener = new ForgetPatternListener(activity, dialog);
+        dialog.rightText = activity.getString(com.selrania.zhaozhaolicai.R.string.retry_login);
         dialog.show();
     }
 
@@ -52,24 +55,24 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
         activity.inputTip.setText(tip);
         activity.inputTip.setTextColor(-1349513);
         LockPatternView view = activity.patternView;
-        view.pattern.clear();
+        view.patternCells.clear();
         view.clearCellStates();
         view.displayMode = LockPatternView.DisplayMode.Correct;
         view.invalidate();
     }
 
     static void showRetryLoginDialog(AccountActivity activity, String message) {
-        AlertDialogHolder dialog = new AlertDialogHolder(activity);
-        dialog.message = message;
-        dialog.buttonText = activity.getString(com.selrania.zhaozhaolicai.R.string.retry_login);
+        OneButtonDialog dialog = new OneButtonDialog(activity);
+        dialog.textContent = message;
+        dialog.buttonLabel = activity.getString(com.selrania.zhaozhaolicai.R.string.retry_login);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.listener = new RetryLoginListener(activity, dialog);
+        dialog.clickListener = new RetryLoginListener(activity, dialog);
         dialog.show();
     }
 
     static void resetGesture(AccountActivity activity) {
         activity.prefsHelper.setLoginFlag(false);
-        Intent intent = new Intent(activity, SetGestureActivity.class);
+        Intent intent = new Intent(activity, LoginActivity2.class);
         intent.putExtra("flag", "set_guesture");
         activity.startActivity(intent);
         activity.finish();
@@ -84,12 +87,12 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
 
     static void reloadUserInfo(AccountActivity activity) {
         LoginSession session = activity.loginController;
-        session.fullInfoLoaded = false;
-        new FullInfoRequest(session.context, session.fullInfoCallback).send("kingdom.kfat.get_cif_full_info", "", new TreeMap());
-        session.visitorLoaded = false;
-        new VisitorCheckRequest(session.context, session.visitorCallback).send("kingdom.kfat.get_cif_is_visitor", "", new TreeMap());
-        session.accountLoaded = false;
-        new AccountInfoRequest(session.context, session.accountCallback).start();
+        session.loginSuccess = false;
+        new CustomerInfoTask(session.context, session.cifInfoListener).request("kingdom.kfat.get_cif_full_info", "", new TreeMap());
+        session.pending = false;
+        new CifVisitorRequest(session.context, session.visitorListener).request("kingdom.kfat.get_cif_is_visitor", "", new TreeMap());
+        session.cancelled = false;
+        new AccountInfoRequest(session.context, session.accountInfoListener).load();
     }
 
     @Override
@@ -110,7 +113,7 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
         }
         String avatar = this.prefsHelper.prefs.getString("", "");
         if(!TextUtils.isEmpty(avatar)) {
-            AsyncImageLoader.getInstance().display(avatar, new CircleImageTarget(this.userAvatar),null,null);
+            ImageLoader.getInstance().displayImage(avatar, new ImageViewAware(this.userAvatar),null,null);
         }
         ((TextView) this.findViewById(com.selrania.zhaozhaolicai.R.id.other_bnt)).setOnClickListener(new ActionClickListener5(this));
         ((TextView) this.findViewById(com.selrania.zhaozhaolicai.R.id.forget_bnt)).setOnClickListener(new SecondaryClickListener(this));
@@ -160,7 +163,7 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
             this.submitPatternLogin();
         } else {
             this.gestureHelper.context = this;
-            new UserKeyRequest(this, this.gestureHelper.callback).getHost();
+            new UserKeyRequest(this, this.gestureHelper.callback).requestUserKey();
         }
     }
 
@@ -179,7 +182,7 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
         AccountManager.getInstance().hasLoaded = true;
         AccountManager.getInstance().refreshing = true;
         if(this.backToMain) {
-            this.startActivity(new Intent(this, LoginActivity3.class));
+            this.startActivity(new Intent(this, MainActivity.class));
         }
         this.finish();
     }

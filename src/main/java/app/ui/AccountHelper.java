@@ -17,7 +17,7 @@ public class AccountHelper {
     private static AccountHelper instance;
     public String cachedKey = null;
     public SharedPreferences prefs;
-    public String sessionId;
+    public String userId;
     public String loginName;
     public String token;
 

@@ -16,6 +16,6 @@ final class ActionClickListener5
     @Override
     public final void onClick(View view)
     {
-        AccountActivity.access$3600(target);
+        AccountActivity.resetGesture(target);
     }
 }

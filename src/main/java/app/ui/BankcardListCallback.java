@@ -6,7 +6,7 @@ import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
 
 import java.util.ArrayList;
 
-final class BankcardListCallback implements ViewCallbacks.BankcardListCallback {
+final class BankcardListCallback implements AdvLoader.BankcardListCallback {
     private LoginSession owner;
 
     BankcardListCallback(LoginSession ownerParam) {
@@ -22,14 +22,14 @@ final class BankcardListCallback implements ViewCallbacks.BankcardListCallback {
     }
 
     @Override
-    public final void onSuccess(ArrayList<BankcardInfoBean> bankcardInfoBeans) {
+    public final void onBankcardsLoaded(ArrayList<BankcardInfoBean> bankcardInfoBeans) {
         LoginSession owner = this.owner;
         // cancelled becomes true only here, on success.
         owner.cancelled = true;
         owner = this.owner;
         // The cards are stored on the shared session before 2001 is posted, so the handler reads
         // the new list.
-        UserSession.getInstance().bankcards = bankcardInfoBeans;
+        AccountManager.getInstance().bankcards = bankcardInfoBeans;
         owner.messageHandler.sendEmptyMessage(2001);
     }
 

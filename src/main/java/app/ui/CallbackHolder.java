@@ -7,10 +7,10 @@ public final class CallbackHolder {
    * The constructor does not set context, but ValidateCallback.onSuccess reads it.
    */
   public final ValidateCallback callback = new ValidateCallback(this);
-  ReportListenerIf listener;
+  ValueProvider.ErrorListener listener;
   public Context context;
 
-  public CallbackHolder(ReportListenerIf paramReportListenerIf) {
+  public CallbackHolder(ValueProvider.ErrorListener paramReportListenerIf) {
     this.listener = paramReportListenerIf;
   }
 }

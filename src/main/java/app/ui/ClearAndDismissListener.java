@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ClearAndDismissListener implements View.OnClickListener {
     private LoginActivity2 owner;
-    private Dialog2 dialog;
+    private CustomDialog dialog;
 
-    ClearAndDismissListener(LoginActivity2 owner, Dialog2 confirmDialog) {
+    ClearAndDismissListener(LoginActivity2 owner, CustomDialog confirmDialog) {
         this.owner = owner;
         this.dialog = confirmDialog;
     }
@@ -14,7 +14,7 @@ final class ClearAndDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         owner.passwordInput.clearInput();
-        LoginActivity2.access$3500(this.owner);
+        LoginActivity2.openForgetPassword(this.owner);
         dialog.dismiss();
     }
 }

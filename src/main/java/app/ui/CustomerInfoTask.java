@@ -8,9 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class CustomerInfoTask extends ApiClient {
-    private ApiCallbacks.ParcelCallback listener;
+    private AdvLoader.ParcelCallback listener;
 
-    public CustomerInfoTask(Context context2, ApiCallbacks.ParcelCallback task) {
+    public CustomerInfoTask(Context context2, AdvLoader.ParcelCallback task) {
         this.context = context2;
         this.listener = task;
     }
@@ -27,7 +27,7 @@ public final class CustomerInfoTask extends ApiClient {
                             customerInfo = new zzrx((JSONObject) array.get(0));
                         }
                     }
-                    this.listener.onCustomerInfo(customerInfo);
+                    this.listener.onParcel(customerInfo);
                     return;
                 }
                 this.listener.onFailure(str, str2);

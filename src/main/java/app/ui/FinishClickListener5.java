@@ -15,8 +15,8 @@ final class FinishClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The back action and the "total_pv" call are sent before the activity finishes.
-        LoginActivity2.reportAction(activity, "action", "back");
-        MobclickAgent.ˎ(activity, "total_pv");
+        LoginActivity2.reportEvent(activity, "action", "back");
+        MobclickAgent.onEvent(activity, "total_pv");
         activity.finish();
     }
 }

@@ -15,8 +15,8 @@ final class ForgetPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reports the action, sends "total_pv", then opens the page, in that order.
-        LoginActivity2.reportAction(activity, "action", "forgetpassword");
-        MobclickAgent.ˎ(activity, "total_pv");
+        LoginActivity2.reportEvent(activity, "action", "forgetpassword");
+        MobclickAgent.onEvent(activity, "total_pv");
         LoginActivity2.openForgetPassword(activity);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 final class LoadCallbackAdapter
-  implements AdvLoader.NetworkListener
+  implements AdvLoader.FailCallback
 {
   private ProgressHost host;
 
@@ -18,7 +18,7 @@ final class LoadCallbackAdapter
   }
 
   @Override
-  public final void onTimeout()
+  public final void onRetry()
   {
     this.host.handler.sendEmptyMessage(2002);
   }

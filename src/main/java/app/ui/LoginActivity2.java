@@ -27,7 +27,7 @@ import java.util.TreeMap;
  * the login, and then picks the next screen by comparing the entered user name with the stored
  * one.
  */
-public class LoginActivity2 extends BaseFragmentActivity implements ReportListener.ResultListener, ReportListener.ReportListenerIf {
+public class LoginActivity2 extends BaseFragmentActivity implements ValueProvider.ResultListener, ValueProvider.ErrorListener {
     int errorCount = 0;
     private String flag;
     private Button forgetPasswordButton;
@@ -64,11 +64,11 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
     static void loadUserInfo(LoginActivity2 activity) {
         activity.userNameInput.getText();
         LoginSession session = activity.accountHelper;
-        session.cifInfoLoaded = false;
-        new CifFullInfoRequest(session.context, session.cifInfoListener).sendRequest("kingdom.kfat.get_cif_full_info", "V2.0", new TreeMap<>());
-        session.visitorLoaded = false;
-        new CifVisitorRequest(session.context, session.visitorListener).sendRequest("kingdom.kfat.get_cif_is_visitor", "V2.0", new TreeMap<>());
-        session.accountInfoLoaded = false;
+        session.loginSuccess = false;
+        new CustomerInfoTask(session.context, session.cifInfoListener).request("kingdom.kfat.get_cif_full_info", "V2.0", new TreeMap<>());
+        session.pending = false;
+        new CifVisitorRequest(session.context, session.visitorListener).request("kingdom.kfat.get_cif_is_visitor", "V2.0", new TreeMap<>());
+        session.cancelled = false;
         new AccountInfoRequest(session.context, session.accountInfoListener).load();
     }
 
@@ -96,7 +96,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
      */
     static void openForgetPassword(LoginActivity2 activity) {
         activity.passwordInput.clearInput();
-        activity.startActivity(new Intent(activity, ForgetPasswordActivity.class));
+        activity.startActivity(new Intent(activity, FindPasswordActivity.class));
     }
 
     /**
@@ -108,7 +108,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
         if (!TextUtils.isEmpty("attemptLogin")) {
             Map<String, String> map = new HashMap<>();
             map.put("action", "attemptLogin");
-            MobclickAgent.ˊ(activity, "login", map);
+            MobclickAgent.onEvent(activity, "login", map);
         }
         activity.userNameInput.setError(null);
         activity.passwordInput.setError(null);
@@ -123,7 +123,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
             if (!TextUtils.isEmpty("usernameValid")) {
                 Map<String, String> map = new HashMap<>();
                 map.put("attemptLogin", "usernameValid");
-                MobclickAgent.ˊ(activity, "login", map);
+                MobclickAgent.onEvent(activity, "login", map);
             }
         } else if (!TextUtils.isEmpty(password) && password.length() <= 5) {
             activity.showError("密码长度必须是6-16位");
@@ -132,7 +132,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
             if (!TextUtils.isEmpty("passwordValid")) {
                 Map<String, String> map = new HashMap<>();
                 map.put("attemptLogin", "passwordValid");
-                MobclickAgent.ˊ(activity, "login", map);
+                MobclickAgent.onEvent(activity, "login", map);
             }
         }
         if (cancel) {
@@ -155,7 +155,8 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
             // key result can reach it. This path returns without calling attemptLogin.
             CallbackHolder holder = activity.loginHelper;
             holder.listener = activity;
-            new SecretKeyRequest(activity, holder.keyListener).execute();
+            holder.context = activity;
+            new UserKeyRequest(activity, holder.callback).requestUserKey();
             return;
         }
         activity.attemptLogin();
@@ -179,7 +180,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
         if (!TextUtils.isEmpty(value)) {
             Map<String, String> map = new HashMap<>();
             map.put(key, value);
-            MobclickAgent.ˊ(activity, "login", map);
+            MobclickAgent.onEvent(activity, "login", map);
         }
     }
 
@@ -232,12 +233,12 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
     private void openGestureSetup() {
         boolean isLoginFlag = this.userData.isLoginFlag();
         if (!isLoginFlag) {
-            Intent intent = new Intent(this, LoginActivity3.class);
+            Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("flag", "set_guesture");
             startActivity(intent);
             return;
         }
-        startActivity(new Intent(this, LoginActivity3.class));
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     /**
@@ -247,7 +248,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
     final void showError(String error) {
         if (!TextUtils.isEmpty(error)) {
             if (error.contains("账户已锁定")) {
-                Dialog2 dialog = new Dialog2(this);
+                CustomDialog dialog = new CustomDialog(this);
                 dialog.rightText = "解锁账户";
                 dialog.message = error;
                 dialog.rightClickListener = new ClearAndDismissListener(this, dialog);
@@ -269,7 +270,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
         if (!TextUtils.isEmpty("loginsucceed")) {
             Map<String, String> map = new HashMap<>();
             map.put("attemptLogin", "loginsucceed");
-            MobclickAgent.ˊ(this, "login", map);
+            MobclickAgent.onEvent(this, "login", map);
         }
         String userName = this.userNameInput.getText().toString().trim();
         AccountManager.getInstance().cleared = true;
@@ -310,7 +311,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
         if (!TextUtils.isEmpty(result)) {
             Map<String, String> map = new HashMap<>();
             map.put("attemptLogin", result);
-            MobclickAgent.ˊ(this, "login", map);
+            MobclickAgent.onEvent(this, "login", map);
         }
         if (!(this.loadingDialog == null || !this.loadingDialog.isShowing() || this.loadingDialog == null)) {
             this.loadingDialog.dismiss();
@@ -338,7 +339,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ReportListen
         if (!TextUtils.isEmpty(result)) {
             Map<String, String> map = new HashMap<>();
             map.put("attemptLogin", result);
-            MobclickAgent.ˊ(this, "login", map);
+            MobclickAgent.onEvent(this, "login", map);
         }
     }
 

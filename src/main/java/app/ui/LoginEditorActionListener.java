@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 
 final class LoginEditorActionListener implements TextView.OnEditorActionListener {
-    private LoginActivity activity;
+    private LoginActivity2 activity;
 
-    LoginEditorActionListener(LoginActivity loginActivity) {
+    LoginEditorActionListener(LoginActivity2 loginActivity) {
         activity = loginActivity;
     }
 
@@ -17,7 +17,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
         if (actionId != com.selrania.zhaozhaolicai.R.id.login && actionId != 0) {
             return false;
         }
-        MobclickAgent.ˎ(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         activity.attemptLogin();
         return true;
     }

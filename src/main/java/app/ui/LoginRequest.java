@@ -6,15 +6,15 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-public final class LoginRequest extends BaseApiRequest {
+public final class LoginRequest extends ApiClient {
 
 	private String loginName;
 
 	private String password;
 
-	private LoginHelper.NetworkListener listener;
+	private AdvLoader.FailCallback listener;
 
-	public LoginRequest(Context context,String loginName, String password, LoginHelper.NetworkListener listener)
+	public LoginRequest(Context context,String loginName, String password, AdvLoader.FailCallback listener)
 	{
 		super.context = context;
 		this.loginName = loginName;
@@ -35,7 +35,7 @@ public final class LoginRequest extends BaseApiRequest {
 	@Override
 	protected final void request(String op, String param, TreeMap<String, String> paramMap) 
 	{
-		String body = ApiHelper.toParamString(addCommonParams(paramMap));
+		String body = StringUtils.mapToString(addCommonParams(paramMap));
 		paramMap = buildParams(op, param, body);
 		paramMap = encryptParams(paramMap);
 		new StringBuilder("=====param: ").append(paramMap);
@@ -54,9 +54,9 @@ public final class LoginRequest extends BaseApiRequest {
 		{
 			String newAccessToken = result.optString("", "");
 			AccountHelper accountHelper = AccountHelper.getInstance(context);
-			accountHelper.preferences.edit().putString("user_id", newAccessToken).commit();
+			accountHelper.prefs.edit().putString("user_id", newAccessToken).commit();
 			accountHelper.userId = newAccessToken;
-			listener.onSuccess();
+			listener.onRetry();
 		}
 		else 
 		{
@@ -88,9 +88,9 @@ public final class LoginRequest extends BaseApiRequest {
 	protected final String getTraceId()
 	{
 		AccountHelper accountHelper = AccountHelper.getInstance(context);
-		accountHelper.preferences.edit().remove("").commit();
-		accountHelper.traceId = null;
-		return accountHelper.getTraceId();
+		accountHelper.prefs.edit().remove("").commit();
+		accountHelper.cachedKey = null;
+		return accountHelper.getKey();
 	}
 
 }

@@ -18,7 +18,7 @@ final class MessageHandler extends Handler {
             default:
                 return;
             case 2000:
-                owner.hostListener.setHost((String) message.obj);
+                owner.hostListener.onResult((String) message.obj);
                 return;
             case 2001:
                 break;
@@ -26,7 +26,7 @@ final class MessageHandler extends Handler {
         loginSession = owner;
         // Connects only when all three flags are true.
         if (loginSession.cancelled && loginSession.loginSuccess && loginSession.pending) {
-            loginSession.hostListener.connect();
+            loginSession.hostListener.onComplete();
         }
     }
 }

@@ -21,7 +21,7 @@ final class MessageHandler3 extends Handler {
 
             case 1001:
 
-                LoginActivity2.showError(owner, (String) msg.obj);
+                LoginActivity2.dismissAndShowError(owner, (String) msg.obj);
                 break;
         }
     }

@@ -15,8 +15,8 @@ final class RegisterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The action report and the "total_pv" call go out before the register page opens.
-        LoginActivity2.reportAction(activity, "action", "register");
-        MobclickAgent.ˎ(activity, "total_pv");
+        LoginActivity2.reportEvent(activity, "action", "register");
+        MobclickAgent.onEvent(activity, "total_pv");
         LoginActivity2.openRegister(activity);
     }
 }

@@ -16,8 +16,8 @@ final class ResetPatternRunnable implements Runnable {
 		// Clears the cells, resets their states and returns to Correct mode; invalidate comes last
 		// so the redraw shows the cleared pattern.
 		final LockPatternView patternView = this.holder.patternView;
-		patternView.pattern.clear();
-		patternView.resetCellStates();
+		patternView.patternCells.clear();
+		patternView.clearCellStates();
 		patternView.displayMode = LockPatternView.DisplayMode.Correct;
 		patternView.invalidate();
 

@@ -7,8 +7,8 @@ import com.selrania.zhaozhaolicai.widget.LockPatternView;
  */
 final class ResetPatternTask implements Runnable {
 
-    private LockSetupActivity host;
-    ResetPatternTask(LockSetupActivity host) {
+    private GesturePasswordActivity host;
+    ResetPatternTask(GesturePasswordActivity host) {
 
         this.host = host;
     }
@@ -17,8 +17,8 @@ final class ResetPatternTask implements Runnable {
     public final void run() {
 
         LockPatternView view = host.patternView;
-        view.cells.clear();
-        view.resetPattern();
+        view.patternCells.clear();
+        view.clearCellStates();
         view.displayMode = LockPatternView.DisplayMode.Correct;
         view.invalidate();
         host.patternView.inputEnabled = true;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Message;
 
-public final class ResponseCallback implements ViewCallbacks.MessageCallback {
+public final class ResponseCallback implements AdvLoader.MessageCallback {
     private LoginSession owner;
 
     ResponseCallback(LoginSession ownerParam) {
@@ -18,13 +18,13 @@ public final class ResponseCallback implements ViewCallbacks.MessageCallback {
     }
 
     @Override
-    public final void onSuccess(String userId) {
+    public final void onMessage(String userId) {
         LoginSession owner = this.owner;
         owner.pending = true;
         owner = this.owner;
         // The user id is stored on the shared session before 2001 is posted, so the handler
         // already sees it.
-        UserSession.getInstance().userId = userId;
+        AccountManager.getInstance().userId = userId;
         owner.messageHandler.sendEmptyMessage(2001);
     }
 

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 final class ResultMessageHandler extends Handler {
-    private GestureLockActivity host;
+    private AccountActivity host;
 
-    ResultMessageHandler(GestureLockActivity host) {
+    ResultMessageHandler(AccountActivity host) {
         this.host = host;
     }
 
@@ -15,12 +15,12 @@ final class ResultMessageHandler extends Handler {
         // Both codes dismiss the loading first. msg.obj must be a String. Other codes are ignored.
         switch (msg.what) {
             case 7000:
-                GestureLockActivity.dismissLoading(this.host);
-                GestureLockActivity.showResult(this.host, (String) msg.obj);
+                AccountActivity.dismissLoading(this.host);
+                AccountActivity.showWrongPattern(this.host, (String) msg.obj);
                 return;
             case 7002:
-                GestureLockActivity.dismissLoading(this.host);
-                GestureLockActivity.showError(this.host, (String) msg.obj);
+                AccountActivity.dismissLoading(this.host);
+                AccountActivity.showRetryLoginDialog(this.host, (String) msg.obj);
             // 7002 falls into default, which does nothing.
             default:
         }

@@ -16,6 +16,6 @@ final class SecondaryClickListener
     @Override
     public final void onClick(View view)
     {
-        AccountActivity.access$3200(target);
+        AccountActivity.showForgetPatternDialog(target);
     }
 }

@@ -15,7 +15,7 @@ final class TotalPvClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The "total_pv" call is made before the page opens.
-        MobclickAgent.ˎ(activity, "total_pv");
-        LoginActivity2.openTotalPv(activity);
+        MobclickAgent.onEvent(activity, "total_pv");
+        LoginActivity2.validateAndLogin(activity);
     }
 }

@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class UserKeyRequest extends BaseApiRequest {
+public final class UserKeyRequest extends ApiClient {
     private ValidateCallback callback11;
 
     public UserKeyRequest(Context context, ValidateCallback notifyDelegatable) {
@@ -47,7 +47,7 @@ public final class UserKeyRequest extends BaseApiRequest {
 
             if ("1".equals(s)) {
 
-                ValidateResult result = null;
+                ServiceErrorHelper result = null;
                 if (!jsonobject.isNull("items")) {
 
                     JSONArray jsonarray = jsonobject.getJSONArray("items");
@@ -56,11 +56,11 @@ public final class UserKeyRequest extends BaseApiRequest {
                     } else {
 
                         JSONObject jsonobject1 = jsonarray.getJSONObject(0);
-                        ValidateResult validateresult = new ValidateResult(jsonobject1);
+                        ServiceErrorHelper validateresult = new ServiceErrorHelper(jsonobject1);
                         result = validateresult;
                     }
                 }
-                callback11.onValidated(result);
+                callback11.onRecord(result);
             } else {
 
                 callback11.onFailure(s, s1);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.text.TextUtils;
 
-public final class ValidateCallback implements AdvLoader.ValidateApiCallback
+public final class ValidateCallback implements AdvLoader.RecordCallback
 {
   private CallbackHolder holder;
   
@@ -19,7 +19,7 @@ public final class ValidateCallback implements AdvLoader.ValidateApiCallback
   /**
    * A null result is ignored, and the listener hears nothing.
    */
-  public final void onSuccess(ValidateResult paramValidateResult)
+  public final void onRecord(ServiceErrorHelper paramValidateResult)
   {
     if (paramValidateResult == null) {
       return;
