@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.selrania.zhaozhaolicai.R;
+
+/**
+ * 绑定银行卡第一步：填写姓名、身份证号、银行卡号和预留手机号。
+ * AddBankCardActivity hands the four inputs on to SettingPayPasswordFragment, whose request sends
+ * them as certificateno, bankaccount, certificatename and mobileno in that order, so each field
+ * holds the view of the value sent in its slot.
+ */
+public final class AddBankcardFragment extends DialogState implements View.OnClickListener {
+    EditText bankAccountInput;
+    ActionListenerHost cardNumberInput;
+    EditText certificateNoInput;
+    EditText certificateNameInput;
+    private Button nextButton;
+
+    @Override
+    public final String getPageName() {
+        return "com.selrania.zhaozhaolicai.fragment.AddBankcardFragment";
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_add_bankcard, container, false);
+        bankAccountInput = (EditText) view.findViewById(R.id.input_identity_card);
+        cardNumberInput = (ActionListenerHost) view.findViewById(R.id.input_bank_card);
+        certificateNoInput = (EditText) view.findViewById(R.id.input_name);
+        certificateNameInput = (EditText) view.findViewById(R.id.input_phone_num);
+        bankAccountInput.addTextChangedListener(helper);
+        cardNumberInput.addTextChangedListener(helper);
+        certificateNoInput.addTextChangedListener(helper);
+        certificateNameInput.addTextChangedListener(helper);
+        nextButton = (Button) view.findViewById(R.id.next_step_button);
+        nextButton.setOnClickListener(this);
+        view.findViewById(R.id.backImage).setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    protected final void onInit() {
+        nextButton.setEnabled(!TextUtils.isEmpty(bankAccountInput.getText().toString().trim())
+                && !TextUtils.isEmpty(cardNumberInput.getText().toString().trim())
+                && !TextUtils.isEmpty(certificateNoInput.getText().toString().trim())
+                && !TextUtils.isEmpty(certificateNameInput.getText().toString().trim()));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragmentActivity2 host = (BaseFragmentActivity2) context;
+        if (view.getId() == R.id.backImage) {
+            host.onPageHidden();
+            return;
+        }
+        hideKeyboard(certificateNameInput);
+        if (!certificateNameInput.getText().toString().trim().matches("1\\d{10}")) {
+            Toast.makeText(context.getApplicationContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        host.onPageShown();
+    }
+}
