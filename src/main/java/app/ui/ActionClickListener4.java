@@ -5,14 +5,14 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 final class ActionClickListener4 implements View.OnClickListener {
-    private DialogOwner host;
-    ActionClickListener4(DialogOwner host) {
+    private BankcardInfoActivity host;
+    ActionClickListener4(BankcardInfoActivity host) {
         this.host = host;
     }
     @Override
     public final void onClick(View v) {
         // Passes "total_pv" with the host before the host's own click action runs.
         MobclickAgent.ˎ(host, "total_pv");
-        DialogOwner.access$2900(host);
+        BankcardInfoActivity.access$2900(host);
     }
 }

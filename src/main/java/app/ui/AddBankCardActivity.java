@@ -10,7 +10,7 @@ import com.selrania.zhaozhaolicai.R;
  */
 public class AddBankCardActivity extends BaseFragmentActivity2 {
     private FragmentManager fragmentManager;
-    private LoginActivity addCardFragment;
+    private AddBankcardFragment addCardFragment;
     private SettingPayPasswordFragment payPasswordRequest;
     private AddBankcardSuccessFragment bankCardRequest;
 
@@ -24,7 +24,7 @@ public class AddBankCardActivity extends BaseFragmentActivity2 {
             finish();
         }
         fragmentManager = getSupportFragmentManager();
-        addCardFragment = new LoginActivity();
+        addCardFragment = new AddBankcardFragment();
         fragmentManager.beginTransaction().add(R.id.fragment_container, addCardFragment).commit();
         currentFragment = addCardFragment;
     }

@@ -59,11 +59,11 @@ public final class AddBankcardSuccessFragment extends BaseFragment {
         }
     }
 
-    UserSession userManager;
+    AccountManager userManager;
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_bankcard_success, container, false);
-        this.userManager = UserSession.getInstance();
+        this.userManager = AccountManager.getInstance();
         Button sureButton = (Button)view.findViewById(R.id.sure_button);
         sureButton.setOnClickListener(new SureClickListener(this));
         bankCardView = view.findViewById(R.id.bank_card_view);
@@ -184,7 +184,7 @@ public final class AddBankcardSuccessFragment extends BaseFragment {
         fragment.bankCardType.setText("");
         fragment.userNameText.setText(bean.userName);
         if (!TextUtils.isEmpty(cardNumber)) {
-            fragment.bankCardNum.setText(BankcardUtil.formatCardNumber(cardNumber));
+            fragment.bankCardNum.setText(CardNumberMasker.mask(cardNumber));
             String lastDigits = cardNumber.substring(cardNumber.length() - 4);
             fragment.bankCardText.setText(bean.bankName + "(" + lastDigits + ")");
         }

@@ -12,6 +12,6 @@ final class BackClickListener2 implements View.OnClickListener {
     @Override public final void onClick(View v) {
         fragment.hideInput();
         RechargeFragment.hideKeyboard(fragment.moneyAmount);
-        ((HostActivity)fragment.context).onPageHidden();
+        ((BaseFragmentActivity2)fragment.context).onPageHidden();
     }
 }

@@ -1,8 +1,5 @@
 package app.ui;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import org.json.JSONObject;
 
 public final class BankLimitInfo {
@@ -30,60 +27,6 @@ public final class BankLimitInfo {
     public String maxOneTimeIn;
 
     BankLimitInfo() {}
-
-    public static int computeScrollOffset(RecyclerView.u2bb state, u1484 orientation, View startChild, View endChild, RecyclerView.aux layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
-        if(layoutManager.ˊॱ() != 0 && (state.ʽ?state.ˋ - state.ˊ:state.ˎ) != 0 && startChild != null && endChild != null) {
-            int minPosition = Math.min(RecyclerView.aux.ॱ(startChild), RecyclerView.aux.ॱ(endChild));
-            int maxPosition = Math.max(RecyclerView.aux.ॱ(startChild), RecyclerView.aux.ॱ(endChild));
-            int itemsBefore;
-            if(reverseLayout) {
-                itemsBefore = Math.max(0, (state.ʽ?state.ˋ - state.ˊ:state.ˎ) - maxPosition - 1);
-            } else {
-                itemsBefore = Math.max(0, minPosition);
-            }
-
-            if(!smoothScrollbarEnabled) {
-                return itemsBefore;
-            } else {
-                float laidOutArea = (float)Math.abs(orientation.ˏ(endChild) - orientation.ॱ(startChild));
-                float itemRange = (float)(Math.abs(RecyclerView.aux.ॱ(startChild) - RecyclerView.aux.ॱ(endChild)) + 1);
-                return Math.round((float)itemsBefore * (laidOutArea / itemRange) + (float)(orientation.ˎ() - orientation.ॱ(startChild)));
-            }
-        } else {
-            return 0;
-        }
-    }
-
-    public static int computeScrollExtent(RecyclerView.u2bb state, u1484 orientation, View startChild, View endChild, RecyclerView.aux layoutManager, boolean smoothScrollbarEnabled) {
-        if(layoutManager.ˊॱ() != 0 && (state.ʽ?state.ˋ - state.ˊ:state.ˎ) != 0 && startChild != null && endChild != null) {
-            if(!smoothScrollbarEnabled) {
-                return Math.abs(RecyclerView.aux.ॱ(startChild) - RecyclerView.aux.ॱ(endChild)) + 1;
-            } else {
-                int extend = orientation.ˏ(endChild) - orientation.ॱ(startChild);
-                return Math.min(orientation.ॱ(), extend);
-            }
-        } else {
-            return 0;
-        }
-    }
-
-    public static int computeScrollRange(RecyclerView.u2bb state, u1484 orientation, View startChild, View endChild, RecyclerView.aux layoutManager, boolean smoothScrollbarEnabled) {
-        if(layoutManager.ˊॱ() != 0 && (state.ʽ?state.ˋ - state.ˊ:state.ˎ) != 0 && startChild != null && endChild != null) {
-            if(!smoothScrollbarEnabled) {
-                return state.ʽ?state.ˋ - state.ˊ:state.ˎ;
-            } else {
-                int laidOutArea = orientation.ˏ(endChild) - orientation.ॱ(startChild);
-                byte extra = 1;
-                int positionDistance = Math.abs(RecyclerView.aux.ॱ(startChild) - RecyclerView.aux.ॱ(endChild));
-                int laidOutRange = (extra + positionDistance);
-                float areaPerItem = (float)laidOutArea / (float)laidOutRange;
-                int itemCount = state.ʽ?state.ˋ - state.ˊ:state.ˎ;
-                return (int)((float)itemCount * areaPerItem);
-            }
-        } else {
-            return 0;
-        }
-    }
 
     public BankLimitInfo(JSONObject limit) {
         try {

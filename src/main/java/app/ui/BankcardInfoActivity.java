@@ -95,7 +95,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     }
 
     static void openFollowUpActivity(BankcardInfoActivity activity) {
-        activity.startActivity(new Intent(activity.context, FollowUpActivity.class));
+        activity.startActivity(new Intent(activity.context, ResetPayPasswordActivity.class));
     }
 
     @Override

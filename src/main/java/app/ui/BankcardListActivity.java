@@ -24,20 +24,20 @@ public class BankcardListActivity extends BaseFragmentActivity {
     private Button addCardButton;
     private AccountManager accountManager;
     ArrayList<BankcardInfoBean> bankCards;
-    private BankCardAdapter adapter;
+    private BankcardAdapter adapter;
 
     /**
      * Request code 0 sends the result back to onActivityResult.
      */
     static void openAddCard(BankcardListActivity activity) {
         MobclickAgent.ˎ(activity, "total_pv");
-        activity.startActivityForResult(new Intent(activity, AddBankcardActivity.class), 0);
+        activity.startActivityForResult(new Intent(activity, AddBankCardActivity.class), 0);
     }
 
     static void openCardDetail(BankcardListActivity activity, int position) {
         // The list has a header view in front of the cards
         BankcardInfoBean bean = activity.bankCards.get(position - 1);
-        Intent intent = new Intent(activity, BankcardDetailActivity.class);
+        Intent intent = new Intent(activity, BankcardInfoActivity.class);
         intent.putExtra("bankcardInfo", bean);
         activity.startActivityForResult(intent, 0);
     }
@@ -74,7 +74,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
         bankCardList.addHeaderView(header);
         bankCardList.setOnItemClickListener(new ItemClickTracker(this));
         // The adapter must exist before refreshList, which writes into its list.
-        this.adapter = new BankCardAdapter(this);
+        this.adapter = new BankcardAdapter(this);
         refreshList();
         bankCardList.setAdapter(this.adapter);
     }
@@ -83,7 +83,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
         this.bankCards = this.accountManager.bankcards;
         // The blank image is visible only for a null or empty card list.
         this.blankView.setVisibility((this.bankCards == null || this.bankCards.size() <= 0) ? 0 : 8);
-        BankCardAdapter cardAdapter = this.adapter;
+        BankcardAdapter cardAdapter = this.adapter;
         ArrayList<BankcardInfoBean> lists = this.bankCards;
         // The adapter keeps its own list: clearing first means a null list leaves it empty.
         cardAdapter.bankCards.clear();

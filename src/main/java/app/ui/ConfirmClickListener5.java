@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ConfirmClickListener5 implements View.OnClickListener {
 	
-	private BaseActivityController owner;
+	private SettingPayPasswordFragment owner;
 	
-	ConfirmClickListener5(BaseActivityController owner) {
+	ConfirmClickListener5(SettingPayPasswordFragment owner) {
 		this.owner = owner;
 	}
 
@@ -14,8 +14,8 @@ final class ConfirmClickListener5 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Inputs are cleared first, so saveInputPassword sees the value left after clearing.
 		owner.clearInputs();
-		BaseActivityController.saveInputPassword(owner.inputPassword);
-		((HostActivity) owner.hostActivity).onPageHidden();
+		SettingPayPasswordFragment.saveInputPassword(owner.inputPassword);
+		((BaseFragmentActivity2) owner.hostActivity).onPageHidden();
 	}
 
 }

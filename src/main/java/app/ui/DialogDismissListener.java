@@ -5,9 +5,9 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 final class DialogDismissListener implements View.OnClickListener {
-    private DialogOwner host;
+    private BankcardInfoActivity host;
 
-    DialogDismissListener(DialogOwner h) {
+    DialogDismissListener(BankcardInfoActivity h) {
         this.host = h;
     }
 
@@ -15,7 +15,7 @@ final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         MobclickAgent.ˎ(host, "total_pv");
         host.unbindDialog.dismiss();
-        DialogOwner.onUnbindDialogDismissed(host);
+        BankcardInfoActivity.onUnbindDialogDismissed(host);
     }
 
 }

@@ -25,7 +25,7 @@ final class DialogHandler3 extends Handler {
 			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
 				this.fragment.dialog2.dismiss();
 			}
-			((HostActivity) this.fragment.context).returnToPrevious();
+			((BaseFragmentActivity2) this.fragment.context).returnToPrevious();
 			return;
 		case 5001:
 			// 5001 leaves dialog2 open.

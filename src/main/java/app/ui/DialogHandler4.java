@@ -22,7 +22,7 @@ final class DialogHandler4 extends Handler {
                 if (host.dialog2 != null && host.dialog2.isShowing()) {
                     host.dialog2.dismiss();
                 }
-                ((HostActivity)host.context).onPageShown();
+                ((BaseFragmentActivity2)host.context).onPageShown();
                 return;
             case 2001:
                 SettingPayPasswordFragment.newInstance(host.inputPassword);

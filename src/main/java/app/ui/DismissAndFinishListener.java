@@ -15,6 +15,6 @@ final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View v) {
         controller.clearInput();
         dialog.dismiss();
-        ((HostActivity)controller.context).finish();
+        ((BaseFragmentActivity2)controller.context).finish();
     }
 }

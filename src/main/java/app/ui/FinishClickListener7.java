@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class FinishClickListener7 implements View.OnClickListener {
-    private FinishableActivity activity;
+    private PasswordInputActivity activity;
 
-    FinishClickListener7(FinishableActivity activity) {
+    FinishClickListener7(PasswordInputActivity activity) {
         this.activity = activity;
     }
 

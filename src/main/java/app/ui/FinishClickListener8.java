@@ -8,9 +8,9 @@ import com.umeng.analytics.MobclickAgent;
  * Closes the given owner on click, after sending the "total_pv" event.
  */
 final class FinishClickListener8 implements View.OnClickListener {
-    private DialogOwner activity;
+    private BankcardInfoActivity activity;
 
-    FinishClickListener8(DialogOwner owner){
+    FinishClickListener8(BankcardInfoActivity owner){
        activity = owner;
     }
 

@@ -30,7 +30,7 @@ final class MessageHandler4 extends Handler {
                 if (owner.dialog2 != null && owner.dialog2.isShowing()) {
                     owner.dialog2.dismiss();
                 }
-                ((HostActivity)owner.context).onPageShown();
+                ((BaseFragmentActivity2)owner.context).onPageShown();
                 break;
             case 2002:
                 if (owner.dialog2 != null && owner.dialog2.isShowing()) {

@@ -5,9 +5,9 @@ package app.ui;
  * failure shows its message.
  */
 public final class NetworkCallback implements AdvLoader.SignalCallback {
-    private BaseActivityController controller;
+    private SettingPayPasswordFragment controller;
 
-    NetworkCallback(BaseActivityController controller) {
+    NetworkCallback(SettingPayPasswordFragment controller) {
         this.controller = controller;
     }
 
@@ -18,7 +18,7 @@ public final class NetworkCallback implements AdvLoader.SignalCallback {
             this.controller.messageHandler.sendEmptyMessage(1004);
             return;
         }
-        BaseActivityController.showErrorMessage(this.controller, message);
+        SettingPayPasswordFragment.showErrorMessage(this.controller, message);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class NetworkCallback implements AdvLoader.SignalCallback {
 
     @Override
     public final void onError(String message) {
-        BaseActivityController.showErrorMessage(this.controller, message);
+        SettingPayPasswordFragment.showErrorMessage(this.controller, message);
     }
 }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 final class PasswordTextWatcher implements TextWatcher {
-    private FinishableActivity host;
+    private PasswordInputActivity host;
 
-    PasswordTextWatcher(FinishableActivity h) {
+    PasswordTextWatcher(PasswordInputActivity h) {
         this.host = h;
     }
 
@@ -41,7 +41,7 @@ final class PasswordTextWatcher implements TextWatcher {
             this.host.dotsView.removeDot();
         }
         if (this.host.keyboard.getInputLength() == 6) {
-            FinishableActivity h = this.host;
+            PasswordInputActivity h = this.host;
             h.keyboard.closeCMBKeyboardWindow();
             int inputLength = h.keyboard.getInputLength();
             String passwordString = h.keyboard.getEnctyptText() + "";

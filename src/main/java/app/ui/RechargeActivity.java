@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
 
-public class RechargeActivity extends HostActivity {
+public class RechargeActivity extends BaseFragmentActivity2 {
 
     private RechargeFragment rechargeFragment;
     private DialogHost promptFragment;

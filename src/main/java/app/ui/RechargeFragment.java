@@ -21,14 +21,14 @@ import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
 import java.text.DecimalFormat;
 import java.util.TreeMap;
 
-public final class RechargeFragment extends BaseInputFragment {
+public final class RechargeFragment extends DialogState {
     String singleLimit;
     private String dailyLimit;
     private DepositAccountBean depositAccount;
     private TextView bankNameView;
     private TextView limitTip;
     private Button rechargeButton;
-    private final SearchListener paymentCallback = new SearchListener(this);
+    private final MessageCenterCallback paymentCallback = new MessageCenterCallback(this);
     public com.google.android.gms.appindexing.R resourceRef;
     EditText moneyAmount;
     private DecimalInputWatcher amountWatcher = new DecimalInputWatcher(this);
@@ -57,7 +57,7 @@ public final class RechargeFragment extends BaseInputFragment {
         if(toContinue){
             String amountText = fragment.moneyAmount.getText().toString();
             String formattedAmount = new DecimalFormat("##0.00").format(Float.parseFloat(amountText));
-            Intent localIntent = new Intent(fragment.context, PayPasswordDialog.class);
+            Intent localIntent = new Intent(fragment.context, PasswordInputActivity.class);
             localIntent.putExtra("password_title", "");
             localIntent.putExtra("password_money_amount",
                     fragment.context.getString(R.string.money_amount, formattedAmount));
@@ -66,7 +66,7 @@ public final class RechargeFragment extends BaseInputFragment {
     }
 
     static void access$3300(RechargeFragment fragment) {
-        fragment.startActivity(new Intent(fragment.context, RechargeFollowUpActivity.class));
+        fragment.startActivity(new Intent(fragment.context, ResetPayPasswordActivity.class));
     }
 
     static void access$3400(RechargeFragment fragment, String message) {
@@ -156,8 +156,8 @@ public final class RechargeFragment extends BaseInputFragment {
         if(Float.parseFloat(dailyLimit) < 10000){
             wanRechargeOnceLimit = "";
         }
-        String onceLimit = UnitFormatter.formatAmount(Float.parseFloat(singleLimit));
-        String oncewanlimit = UnitFormatter.formatAmount(Float.parseFloat(dailyLimit));
+        String onceLimit = CardNumberMasker.format(Float.parseFloat(singleLimit));
+        String oncewanlimit = CardNumberMasker.format(Float.parseFloat(dailyLimit));
         String str3 = context.getString(R.string.once_recharge_limit, onceLimit,wanShouqian,oncewanlimit,wanRechargeOnceLimit);
         limitTip.setText(str3);
         moneyAmount = ((EditText)localView.findViewById(R.id.money_amount));

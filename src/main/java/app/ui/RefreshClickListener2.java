@@ -16,6 +16,6 @@ final class RefreshClickListener2 implements View.OnClickListener {
 		// hidden.
 		fragment.resetForm();
 		VerifyBankcardFragment.clearFields(fragment.inputView);
-		((HostActivity) this.fragment.getActivity()).onPageHidden();
+		((BaseFragmentActivity2) this.fragment.getActivity()).onPageHidden();
 	}
 }

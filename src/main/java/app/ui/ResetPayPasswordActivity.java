@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.selrania.zhaozhaolicai.R;
 
-public class ResetPayPasswordActivity extends HostActivity {
+public class ResetPayPasswordActivity extends BaseFragmentActivity2 {
     private AccountManager model;
     private FragmentManager fragmentManager;
 
@@ -13,7 +13,7 @@ public class ResetPayPasswordActivity extends HostActivity {
     private VerifyPhoneFragment phoneFragment;
     private VerifyNameFragment newPasswordFragment;
     private VerifyBankcardFragment listFragment;
-    private BaseActivityController resetFragment;
+    private SettingPayPasswordFragment resetFragment;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class ResetPayPasswordActivity extends HostActivity {
 
     private void showResetStep() {
         if (this.resetFragment == null) {
-            this.resetFragment = BaseActivityController.newInstance(
+            this.resetFragment = SettingPayPasswordFragment.newInstance(
             getString(R.string.setting_pay_password), "reset_pay_password");
         }
         showPage(this.fragmentManager, this.resetFragment);

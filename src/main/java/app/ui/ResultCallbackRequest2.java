@@ -2,13 +2,13 @@ package app.ui;
 
 import org.json.JSONObject;
 
-public final class ResultCallbackRequest2 extends BaseApiRequest {
+public final class ResultCallbackRequest2 extends ApiClient {
     public String text;
     public String detail;
     public String extra;
     private RequestListener listener;
 
-    public ResultCallbackRequest2(DialogOwner contextArg, String textArg, String detailArg, String extraArg, RequestListener listenerArg) {
+    public ResultCallbackRequest2(BankcardInfoActivity contextArg, String textArg, String detailArg, String extraArg, RequestListener listenerArg) {
         context = contextArg;
         text = textArg;
         detail = detailArg;

@@ -24,7 +24,7 @@ final class ResultHandler extends Handler {
                 if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
                     this.owner.dialog.dismiss();
                 }
-                ((HostActivity) this.owner.context).onPageShown();
+                ((BaseFragmentActivity2) this.owner.context).onPageShown();
                 return;
             case 1002:
                 if (this.owner.dialog != null && this.owner.dialog.isShowing()) {

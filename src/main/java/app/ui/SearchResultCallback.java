@@ -5,13 +5,13 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SearchResultCallback extends BaseApiRequest
+public final class SearchResultCallback extends ApiClient
 {
 
     public String token;
     public String version;
     public String requestType;
-    private SearchListener listener;
+    private MessageCenterCallback listener;
 
     @Override
     protected final void onSuccess(String s, String s1, JSONObject jsonobject)
@@ -73,7 +73,7 @@ public final class SearchResultCallback extends BaseApiRequest
         listener.onError(s);
     }
 
-    public SearchResultCallback(Context context1, String s, String s1, String s2, SearchListener searchlistener)
+    public SearchResultCallback(Context context1, String s, String s1, String s2, MessageCenterCallback searchlistener)
     {
         context = context1;
         token = s2;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
 
-public final class SettingPayPasswordFragment extends BaseInputFragment {
+public final class SettingPayPasswordFragment extends DialogState {
     public String mobileNo;
     public String certificateName;
     public String certificateNo;

@@ -147,7 +147,7 @@ public final class WithdrawDepositFragment extends DialogState {
      * Request code 100 must match the check in onActivityResult.
      */
     private void startPasswordActivity(String amount) {
-        Intent intent = new Intent(context, PayPasswordDialog.class);
+        Intent intent = new Intent(context, PasswordInputActivity.class);
         intent.putExtra("password_title", "提现");
         intent.putExtra("password_money_amount", context.getString(R.string.money_amount, amount));
         startActivityForResult(intent, 100);
@@ -227,7 +227,7 @@ public final class WithdrawDepositFragment extends DialogState {
     }
 
     static void openResetPassword(WithdrawDepositFragment fragment) {
-        fragment.startActivity(new Intent(fragment.context, ResetPasswordActivity.class));
+        fragment.startActivity(new Intent(fragment.context, ResetPayPasswordActivity.class));
     }
 
     static void openWithdrawIntro(WithdrawDepositFragment fragment) {
