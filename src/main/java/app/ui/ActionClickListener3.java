@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class ActionClickListener3 implements View.OnClickListener {
-    private DialogHost2 host;
+    private AssetsFragment host;
 
-    ActionClickListener3(DialogHost2 host2) {
+    ActionClickListener3(AssetsFragment host2) {
         this.host = host2;
     }
 

@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class ActionHandler extends Handler {
 
-	private DialogHost2 activity;
+	private AssetsFragment activity;
 
-	ActionHandler(DialogHost2 dialogHost2) {
+	ActionHandler(AssetsFragment dialogHost2) {
 		this.activity = dialogHost2;
 	}
 
@@ -26,8 +26,8 @@ final class ActionHandler extends Handler {
 			}
 			break;
 		case 3003:
-			DialogHost2.access$3900(activity);
-			DialogHost2.access$4300(activity, (String) message.obj);
+			AssetsFragment.access$3900(activity);
+			AssetsFragment.access$4300(activity, (String) message.obj);
 			return;
 		case 3004:
 			if (activity.pullRefreshing) {
@@ -37,14 +37,14 @@ final class ActionHandler extends Handler {
 			}
 			break;
 		case 3001:
-			DialogHost2.access$3900(activity);
+			AssetsFragment.access$3900(activity);
 			// This needs DepositAccountCallback to have set depositAccount before sending 3001.
-			DialogHost2.access$4100(activity, activity.depositAccount);
+			AssetsFragment.access$4100(activity, activity.depositAccount);
 			return;
 		case 3002:
-			DialogHost2.access$3900(activity);
+			AssetsFragment.access$3900(activity);
 			// This needs OperationCallback to have set bindingHelper before sending 3002.
-			DialogHost2.access$4400(activity, activity.bindingHelper.maxOneTimeIn,
+			AssetsFragment.access$4400(activity, activity.bindingHelper.maxOneTimeIn,
 					activity.bindingHelper.maxOneDayIn);
 			return;
 		case 1004:
@@ -52,7 +52,7 @@ final class ActionHandler extends Handler {
 				activity.refreshView.stopRefreshing();
 				activity.pullRefreshing = false;
 			}
-			DialogHost2.access$3900(activity);
+			AssetsFragment.access$3900(activity);
 			activity.clearAssets();
 			activity.refreshYields();
 			break;

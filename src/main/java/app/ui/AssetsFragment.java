@@ -35,7 +35,7 @@ public final class AssetsFragment extends BaseFragment {
     /** Deposit account. */
     DepositAccountBean depositAccount;
 
-    public UserSession accountManager;
+    public AccountManager accountManager;
 
     PullRefreshListView refreshView;
 
@@ -97,7 +97,7 @@ public final class AssetsFragment extends BaseFragment {
             fragment.loadingDialog = new LoadingDialog(fragment.context, "");
         }
         fragment.loadingDialog.show();
-        new DepositAccountRequest(fragment.context, fragment.responseCallback).request("kingdom.kfat.get_cust_deposit_account", "", new TreeMap<String, String>());
+        new DepositAccountCallback2(fragment.context, fragment.responseCallback).request("kingdom.kfat.get_cust_deposit_account", "", new TreeMap<String, String>());
     }
 
     static void openTradeRecord(final AssetsFragment fragment) {
@@ -105,12 +105,12 @@ public final class AssetsFragment extends BaseFragment {
     }
 
     static void openUserCenter(final AssetsFragment fragment) {
-        fragment.startActivity(new Intent(fragment.context, UserCenterActivity.class));
+        fragment.startActivity(new Intent(fragment.context, HomeActivity.class));
     }
 
     /** Shows or hides the asset figures and stores the choice. */
     static void toggleAssetsVisibility(final AssetsFragment fragment) {
-        final PrefsStore preferences = PrefsStore.getInstance(fragment.context);
+        final AccountHelper preferences = AccountHelper.getInstance(fragment.context);
         if (preferences.isAssetState()) {
             fragment.assetsNumView.setText("****");
             fragment.switchButton.setImageResource(R.drawable.hide_switch_gray);
@@ -143,11 +143,11 @@ public final class AssetsFragment extends BaseFragment {
     }
 
     static void openAccountOpening(final AssetsFragment fragment) {
-        fragment.startActivity(new Intent(fragment.context, OpenAccountActivity.class));
+        fragment.startActivity(new Intent(fragment.context, AddBankCardActivity.class));
     }
 
     static void openBindBankCard(final AssetsFragment fragment) {
-        fragment.startActivity(new Intent(fragment.context, BindBankCardActivity.class));
+        fragment.startActivity(new Intent(fragment.context, AddBankCardActivity.class));
     }
 
     static void dismissLoadingDialog(final AssetsFragment fragment) {
@@ -173,7 +173,7 @@ public final class AssetsFragment extends BaseFragment {
             fragment.messageHandler.sendMessage(message);
             return;
         }
-        final Intent intent = new Intent(fragment.context, WithdrawActivity.class);
+        final Intent intent = new Intent(fragment.context, WithdrawDepositActivity.class);
         intent.putExtra("deposit_account", bean);
         intent.putExtra("account_balance", summary.ˏ);
         fragment.startActivityForResult(intent, 0);
@@ -196,7 +196,7 @@ public final class AssetsFragment extends BaseFragment {
     }
 
     static void requestBankLimit(final AssetsFragment fragment) {
-        new BankLimitRequest(fragment.context, fragment.depositAccount.bankCode, fragment.depositAccount.accountNo, fragment.balanceCallback).start();
+        new ChannelConfigLoader(fragment.context, fragment.depositAccount.bankCode, fragment.depositAccount.accountNo, fragment.balanceCallback).start();
     }
 
     static boolean clearCategoryRequested(final AssetsFragment fragment) {
@@ -207,7 +207,7 @@ public final class AssetsFragment extends BaseFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_assets, container, false);
-        this.accountManager = UserSession.getInstance();
+        this.accountManager = AccountManager.getInstance();
         this.unreadMarkView = (TextView) view.findViewById(R.id.unread_mark);
         this.refreshView = (PullRefreshListView) view.findViewById(R.id.refresh_view);
         this.refreshView.setPullUpEnable(false);
@@ -257,8 +257,8 @@ public final class AssetsFragment extends BaseFragment {
             if (TextUtils.isEmpty(iconUrl)) {
                 this.userIconView.setImageResource(R.drawable.user_icon_default);
             } else {
-                final RemoteImageLoader loader = RemoteImageLoader.getInstance();
-                loader.display(iconUrl, new CircleImageTarget(this.userIconView), null, null);
+                final ImageLoader loader = ImageLoader.getInstance();
+                loader.display(iconUrl, new ImageViewAware(this.userIconView), null, null);
             }
         } else {
             this.userIconView.setImageResource(R.drawable.ic_user);
@@ -288,7 +288,7 @@ public final class AssetsFragment extends BaseFragment {
 
     public final void refreshAssets() {
         final android.support.v7.recyclerview.R profile = this.accountManager.profile;
-        final boolean gray = PrefsStore.getInstance(this.context).isAssetState();
+        final boolean gray = AccountHelper.getInstance(this.context).isAssetState();
         if (gray) {
             if (profile != null) {
                 this.assetsNumView.setText(profile.ˊ);

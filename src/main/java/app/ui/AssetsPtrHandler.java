@@ -20,7 +20,7 @@ final class AssetsPtrHandler implements PagerSlidingTabStrip.PtrHandler {
 
     @Override
     public final boolean canPullDown(final View target) {
-        return !ScrollHelper.canScrollUp(target);
+        return !ViewFilter.canScrollUp(target);
     }
 
     @Override

@@ -31,14 +31,14 @@ public class AwardFragment extends BaseFragmentActivity {
     final AwardListHandler awardCallback = new AwardListHandler(this);
 
     static void access$3400(AwardFragment activity, String key) {
-        new KeyedTask(activity.appContext, "award_" + key).execute();
+        new AwardStatTracker(activity.appContext, "award_" + key).execute();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_prize);
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new AwardBackClickListener(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener4(this));
         otherStateFrame = findViewById(R.id.other_state_frame);
         netErrorView = findViewById(R.id.net_error);
         loadingView = findViewById(R.id.loading_view);

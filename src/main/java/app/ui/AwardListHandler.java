@@ -35,7 +35,7 @@ final class AwardListHandler extends Handler {
                     this.fragment.prizes.add(awardInfo);
                 }
 
-                PrizeAdapter adapter = this.fragment.prizeAdapter;
+                AwardListAdapter adapter = this.fragment.prizeAdapter;
                 ArrayList<zza> list = this.fragment.prizes;
                 adapter.items.clear();
                 if (list != null) {
@@ -62,7 +62,7 @@ final class AwardListHandler extends Handler {
                 this.fragment.handleUnauthorized();
                 break;
             case 4003: {
-                PrizeAdapter adapter = this.fragment.prizeAdapter;
+                AwardListAdapter adapter = this.fragment.prizeAdapter;
                 adapter.awards = this.fragment.awards;
                 adapter.notifyDataSetChanged();
                 break;

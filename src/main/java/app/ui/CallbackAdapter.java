@@ -1,21 +1,21 @@
 package app.ui;
 
 final class CallbackAdapter
-    implements PullRefreshLayout.RequestCallback
+    implements PullRefreshListView.RequestCallback
 {
 
-    private DialogHost2 owner;
+    private AssetsFragment owner;
 
     @Override
     public final void onLoadComplete()
     {
-        DialogHost2 dialoghost2 = owner;
+        AssetsFragment dialoghost2 = owner;
         dialoghost2.pullRefreshing = true;
         dialoghost2.reportPageView();
         dialoghost2.requestCategories();
     }
 
-    CallbackAdapter(DialogHost2 dialoghost2)
+    CallbackAdapter(AssetsFragment dialoghost2)
     {
         owner = dialoghost2;
     }

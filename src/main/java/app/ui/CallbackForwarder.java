@@ -2,14 +2,14 @@ package app.ui;
 
 public final class CallbackForwarder implements ItemSelector.OnItemSelectedListener {
 
-    private SettingsActivity host;
+    private PersonInfoActivity host;
 
-    CallbackForwarder(SettingsActivity settingsActivity) {
+    CallbackForwarder(PersonInfoActivity settingsActivity) {
         host = settingsActivity;
     }
 
     @Override
     public final void onItemSelected(int position) {
-        SettingsActivity.access$4100(host, position);
+        PersonInfoActivity.access$4100(host, position);
     }
 }

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class CloseClickListener implements View.OnClickListener {
-    private AwardActivity activity;
+    private AwardDetailActivity activity;
 
-    CloseClickListener(AwardActivity owner) {
+    CloseClickListener(AwardDetailActivity owner) {
         this.activity = owner;
     }
 

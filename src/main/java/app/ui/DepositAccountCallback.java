@@ -8,9 +8,9 @@ import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
  */
 public final class DepositAccountCallback implements AdvLoader.DepositCallback {
 	
-  private DialogHost2 activity;
+  private AssetsFragment activity;
   
-  DepositAccountCallback(DialogHost2 dialogHost2) {
+  DepositAccountCallback(AssetsFragment dialogHost2) {
     this.activity = dialogHost2;
   }
   
@@ -23,7 +23,7 @@ public final class DepositAccountCallback implements AdvLoader.DepositCallback {
       return;
     }
     
-    DialogHost2.access$3500(activity, s1);
+    AssetsFragment.access$3500(activity, s1);
   }
   
   public final void onSuccess(DepositAccountBean bean)
@@ -31,7 +31,7 @@ public final class DepositAccountCallback implements AdvLoader.DepositCallback {
     // A null bean shows a data error and leaves depositAccount unchanged.
     if (bean == null)
     {
-      DialogHost2.access$3500(activity, "数据异常");
+      AssetsFragment.access$3500(activity, "数据异常");
       return;
     }
     
@@ -43,12 +43,12 @@ public final class DepositAccountCallback implements AdvLoader.DepositCallback {
       return;
     }
     
-    DialogHost2.access$5200(activity);
+    AssetsFragment.access$5200(activity);
   }
   
   public final void onError(String s)
   {
-    DialogHost2.access$3500(activity, s);
+    AssetsFragment.access$3500(activity, s);
   }
   
 }

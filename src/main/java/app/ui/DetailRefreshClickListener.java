@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 
 final class DetailRefreshClickListener implements View.OnClickListener {
-    private DialogHost2 owner;
+    private AssetsFragment owner;
 
-    DetailRefreshClickListener(DialogHost2 fragment) {
+    DetailRefreshClickListener(AssetsFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         this.owner.reloadData();
-        DialogHost2.access$3800(this.owner);
+        AssetsFragment.access$3800(this.owner);
     }
 }

@@ -5,20 +5,20 @@ package app.ui;
  * not shown as an error text.
  */
 public final class ErrorCallback2 implements AdvLoader.ShowCallback {
-    private SettingsActivity activity;
+    private PersonInfoActivity activity;
 
-    ErrorCallback2(SettingsActivity activity) {
+    ErrorCallback2(PersonInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onTimeout() {
-        SettingsActivity.handleTimeout(this.activity);
+        PersonInfoActivity.handleTimeout(this.activity);
     }
 
     @Override
     public final void onError(String str) {
-        SettingsActivity.showError(this.activity, str);
+        PersonInfoActivity.showError(this.activity, str);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ErrorCallback2 implements AdvLoader.ShowCallback {
         if ("401".equals(errorCode)) {
             this.activity.avatarHandler.sendEmptyMessage(1001);
         } else {
-            SettingsActivity.showError(this.activity, errorMessage);
+            PersonInfoActivity.showError(this.activity, errorMessage);
         }
     }
 }

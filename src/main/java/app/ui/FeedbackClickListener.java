@@ -6,15 +6,15 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 final class FeedbackClickListener implements View.OnClickListener {
-    private MyActivity context;
+    private HomeActivity context;
 
-    FeedbackClickListener(MyActivity context) {
+    FeedbackClickListener(HomeActivity context) {
         this.context = context;
     }
 
     @Override public final void onClick(View v) {
         MobclickAgent.ˎ(this.context, "total_pv");
-        MyActivity localContext = context;
+        HomeActivity localContext = context;
 
         Intent localIntent = new Intent(localContext, WebPageActivity.class);
         localIntent.putExtra("title", "");

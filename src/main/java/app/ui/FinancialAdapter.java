@@ -21,7 +21,7 @@ public final class FinancialAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	static void openAssetActivity(FinancialAdapter adapter) {
-		Intent intent = new Intent(adapter.activity, AssetActivity.class);
+		Intent intent = new Intent(adapter.activity, FinancialManagerActivity.class);
 		adapter.activity.startActivity(intent);
 	}
 
@@ -58,7 +58,7 @@ public final class FinancialAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View currView = convertView;
 		ViewHolder holder;
-		boolean isToll = PrefsStore.getInstance(this.activity).isAssetState();
+		boolean isToll = AccountHelper.getInstance(this.activity).isAssetState();
 		if (currView == null) {
 			currView = inflater.inflate(R.layout.assets_fragment_item, null);
 			holder = new ViewHolder(currView);
@@ -107,7 +107,7 @@ public final class FinancialAdapter extends BaseAdapter {
 		} else if (position == 2) {
 			holder.icon.setImageResource(R.drawable.ticket_finanal);
 		}
-		currView.setOnClickListener(new AssetItemClickListener(this));
+		currView.setOnClickListener(new ItemClickListener2(this));
 		return currView;
 	}
 

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 
 /**
- * Holds the SettingsActivity it was built with; a click changes nothing.
+ * Holds the PersonInfoActivity it was built with; a click changes nothing.
  */
 final class ForwardClickListener implements View.OnClickListener {
-    private SettingsActivity activity;
+    private PersonInfoActivity activity;
 
-    ForwardClickListener(SettingsActivity activity) {
+    ForwardClickListener(PersonInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -22,7 +22,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 	private View bankCardFrame;
 	private TextView bankCardNumText;
 	private TextView userNameText;
-	private ImageFetcher imageLoader;
+	private ImageLoader imageLoader;
 	private View redPacketFrame;
 	private TextView telText;
 	private CircleImageView userIcon;
@@ -36,7 +36,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 
 	static void openRedPackets(HomeActivity activity) {
 		// Request code 0. onActivityResult ignores the code and checks only resultCode.
-		activity.startActivityForResult(new Intent(activity, RedPacketActivity.class), 0);
+		activity.startActivityForResult(new Intent(activity, AwardFragment.class), 0);
 	}
 
 	static void openInviteFriend(HomeActivity activity) {
@@ -48,7 +48,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 	}
 
 	static void openMessages(HomeActivity activity) {
-		activity.startActivity(new Intent(activity.context, MessageActivity.class));
+		activity.startActivity(new Intent(activity.context, MessageCenterActivity.class));
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 
 		setContentView(R.layout.activity_my);
 		this.userInfo = AccountManager.getInstance();
-		this.imageLoader = ImageFetcher.getInstance();
+		this.imageLoader = ImageLoader.getInstance();
 		this.presenter = new UnreadChecker(this, this);
 
 		this.userFrame = findViewById(R.id.user_frame);
@@ -132,7 +132,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 			this.userNameText.setText(userName);
 		String avatar = session.ॱ;
 		if (!TextUtils.isEmpty(avatar))
-			this.imageLoader.load(avatar, new CircleImageTarget(this.userIcon),
+			this.imageLoader.load(avatar, new ImageViewAware(this.userIcon),
 					null, null);
 
 		// Badges are drawn from the cached flags first. checkRedDots then refreshes them, and

@@ -23,7 +23,7 @@ import java.util.TreeMap;
  */
 public final class HostActivity4 extends BaseFragment {
 
-	PullRefreshLayout refreshView;
+	PullRefreshListView refreshView;
 	PrivilegeAdapter adapter;
 	LoadingDialog loadingDialog;
 	AccountManager sessionManager;
@@ -69,7 +69,7 @@ public final class HostActivity4 extends BaseFragment {
 		netError = rootView.findViewById(R.id.net_error);
 		netError.setOnClickListener(new RetryClickListener2(this));
 		listView = (ListView) rootView.findViewById(R.id.list_view);
-		refreshView = (PullRefreshLayout) rootView.findViewById(R.id.refresh_view);
+		refreshView = (PullRefreshListView) rootView.findViewById(R.id.refresh_view);
 		refreshView.setPullDownEnable(false);
 		refreshView.setPullUpEnable(true);
 		refreshView.setPtrHandler$566af391(new PullRefreshHandler(this));
@@ -120,14 +120,14 @@ public final class HostActivity4 extends BaseFragment {
 	}
 
 	final void loadCoupons() {
-		new CouponRequest(this.context, page + "", pageSize + "", "", "", requestCallback).sendRequest();
+		new VoucherRequest(this.context, page + "", pageSize + "", "", "", requestCallback).sendRequest();
 	}
 
 	static void showBindCardDialog(HostActivity4 fragment) {
 		ConfirmDialog dialog = new ConfirmDialog(fragment.context);
 		dialog.message = "您还未绑卡，还不能领取红包";
 		dialog.confirmText = "去绑卡";
-		dialog.confirmListener = new BindCardClickListener(fragment, dialog);
+		dialog.confirmListener = new DismissClickListener2(fragment, dialog);
 		dialog.show();
 	}
 
@@ -249,13 +249,13 @@ public final class HostActivity4 extends BaseFragment {
 	}
 
 	static void openBindCardPage(HostActivity4 fragment) {
-		fragment.startActivity(new Intent(fragment.context, BindCardActivity.class));
+		fragment.startActivity(new Intent(fragment.context, AddBankCardActivity.class));
 	}
 
 	@Override
 	public final String getPageName() {
 		// A constant name, independent of this class's own name.
-		return "com.selrania.zhaozhaolicai.fragment.PrivilegeFragment";
+		return "com.selrania.zhaozhaolicai.fragment.HostActivity4";
 	}
 
 }

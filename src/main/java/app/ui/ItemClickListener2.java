@@ -8,16 +8,16 @@ final class ItemClickListener2
     implements android.view.View.OnClickListener
 {
 
-    private TabHostFragment owner;
+    private FinancialAdapter owner;
 
     @Override
     public final void onClick(View view)
     {
         MobclickAgent.\u02CE(owner.activity, "total_pv");
-        TabHostFragment.ViewHolder holder = (TabHostFragment.ViewHolder)view.getTag();
+        FinancialAdapter.ViewHolder holder = (FinancialAdapter.ViewHolder)view.getTag();
         if (holder.position == 1)
         {
-            TabHostFragment.access$3100(owner);
+            FinancialAdapter.access$3100(owner);
             return;
         }
         if (holder.position == 0)
@@ -27,7 +27,7 @@ final class ItemClickListener2
                 return;
             }
             String key = owner.summary.key;
-            TabHostFragment.access$3200(owner, key);
+            FinancialAdapter.access$3200(owner, key);
             return;
         } else
         {
@@ -35,7 +35,7 @@ final class ItemClickListener2
         }
     }
 
-    ItemClickListener2(TabHostFragment tabhostfragment)
+    ItemClickListener2(FinancialAdapter tabhostfragment)
     {
         owner = tabhostfragment;
     }

@@ -17,9 +17,9 @@ final class ListStateHandler extends Handler {
             case 1001:
                 if (this.owner.loading) {
                     this.owner.loading = false;
-                    this.owner.callback.stopRefreshing();
+                    this.owner.pullRefreshLayout.resetFooter();
                 }
-                this.owner.refreshViews();
+                TradeRecordActivity.access$3000(this.owner);
                 return;
             case 4000:
                 TradeRecordActivity activity = this.owner;
@@ -28,7 +28,7 @@ final class ListStateHandler extends Handler {
                 TradeRecordActivity.access$3000(this.owner);
                 if (this.owner.loading) {
                     this.owner.loading = false;
-                    this.owner.callback.stopRefreshing();
+                    this.owner.pullRefreshLayout.resetFooter();
                     return;
                 }
                 break;
@@ -36,7 +36,7 @@ final class ListStateHandler extends Handler {
                 this.owner.loadingView.setVisibility(View.GONE);
                 if (this.owner.loading) {
                     this.owner.loading = false;
-                    this.owner.callback.stopRefreshing();
+                    this.owner.pullRefreshLayout.resetFooter();
                 }
                 if (this.owner.records != null && this.owner.records.size() > 0) {
                     return;
@@ -44,7 +44,7 @@ final class ListStateHandler extends Handler {
                 this.owner.otherStateFrame.setVisibility(View.VISIBLE);
                 this.owner.loadingView.setVisibility(View.GONE);
                 this.owner.netErrorView.setVisibility(View.VISIBLE);
-                this.owner.callback.setVisibility(View.GONE);
+                this.owner.pullRefreshLayout.setVisibility(View.GONE);
                 this.owner.emptyView.setVisibility(View.GONE);
                 return;
             default:

@@ -6,9 +6,9 @@ import com.umeng.analytics.MobclickAgent;
 
 final class LogoutClickListener implements View.OnClickListener {
 
-    private SettingsActivity activity;
+    private PersonInfoActivity activity;
 
-    LogoutClickListener(SettingsActivity activity) {
+    LogoutClickListener(PersonInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -33,6 +33,6 @@ final class LogoutClickListener implements View.OnClickListener {
         activity.pickerDialog.dismiss();
 
         // Runs last, after the stored state and user data are cleared.
-        SettingsActivity.finishLogout(activity);
+        PersonInfoActivity.finishLogout(activity);
     }
 }

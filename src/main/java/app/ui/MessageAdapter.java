@@ -15,18 +15,20 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import util.DateParser;
+
 /**
  * Rows come from the public messages list. Each row shows a type tag, a title and a date.
  */
 public final class MessageAdapter extends BaseAdapter {
 
-    private ItemListFragment context;
+    private MessageCenterActivity context;
 
     private LayoutInflater inflater;
 
     public ArrayList<MessageItem> messages;
 
-    public MessageAdapter(ItemListFragment context) {
+    public MessageAdapter(MessageCenterActivity context) {
 
         this.context = context;
 
@@ -78,7 +80,7 @@ public final class MessageAdapter extends BaseAdapter {
 
         // Shows activeTime parsed and reformatted as yyyy-MM-dd. A null or empty value shows blank
         // text.
-        holder.time.setText(TextUtils.isEmpty(ci.activeTime) ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(DateUtils.DateParser.parse(ci.activeTime)));
+        holder.time.setText(TextUtils.isEmpty(ci.activeTime) ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(DateParser.parse(ci.activeTime)));
 
         // equals is called on msgType and isRead, so both must be non-null. "00" selects the
         // announcement tag, and anything else selects the message tag.
@@ -119,7 +121,7 @@ public final class MessageAdapter extends BaseAdapter {
 
         public TextView tag;
 
-        public ProductNameView messageTitle;
+        public AutoFitTextView messageTitle;
 
         public TextView time;
 
@@ -129,7 +131,7 @@ public final class MessageAdapter extends BaseAdapter {
 
             tag = (TextView) itemView.findViewById(R.id.tag);
 
-            messageTitle = (ProductNameView) itemView.findViewById(R.id.message_title);
+            messageTitle = (AutoFitTextView) itemView.findViewById(R.id.message_title);
 
             time = (TextView) itemView.findViewById(android.support.design.R.id.time);
 

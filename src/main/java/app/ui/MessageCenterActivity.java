@@ -27,7 +27,7 @@ public class MessageCenterActivity extends BaseFragmentActivity {
     boolean loadingMore = false;
 
     private final MessageListCallback listCallback = new MessageListCallback(this);
-    final MessageHandler handler = new MessageHandler(this);
+    final MessageListHandler handler = new MessageListHandler(this);
 
     // Shows the network error state when nothing has been loaded yet
     static void showNetError(MessageCenterActivity activity) {
@@ -42,7 +42,7 @@ public class MessageCenterActivity extends BaseFragmentActivity {
 
     static void finishLoadingMore(MessageCenterActivity activity) {
         if (activity.loadingMore) {
-            activity.listFrame.onLoadMoreComplete();
+            activity.listFrame.resetFooter();
             activity.loadingMore = false;
         }
     }
@@ -59,8 +59,8 @@ public class MessageCenterActivity extends BaseFragmentActivity {
             }
             MessageAdapter messageAdapter = activity.adapter;
             ArrayList<MessageItem> list = activity.messages;
-            messageAdapter.items.clear();
-            messageAdapter.items.addAll(list);
+            messageAdapter.messages.clear();
+            messageAdapter.messages.addAll(list);
             messageAdapter.notifyDataSetChanged();
             return;
         }
@@ -77,15 +77,15 @@ public class MessageCenterActivity extends BaseFragmentActivity {
     static void openMessage(MessageCenterActivity activity, int position) {
         if (position < activity.messages.size()) {
             MessageItem item = activity.messages.get(position);
-            item.readFlag = "1";
+            item.isRead = "1";
             MessageAdapter messageAdapter = activity.adapter;
             ArrayList<MessageItem> list = activity.messages;
-            messageAdapter.items.clear();
-            messageAdapter.items.addAll(list);
+            messageAdapter.messages.clear();
+            messageAdapter.messages.addAll(list);
             messageAdapter.notifyDataSetChanged();
             Intent intent = new Intent(activity, WebPageActivity.class);
             intent.putExtra("title", "");
-            intent.putExtra("url", WebPageActivity.baseUrl + "/pages/message_detail.html?_id=" + item.id);
+            intent.putExtra("url", WebPageActivity.baseUrl + "/pages/message_detail.html?_id=" + item.msgId);
             activity.startActivity(intent);
         }
     }
@@ -111,7 +111,7 @@ public class MessageCenterActivity extends BaseFragmentActivity {
         adapter = new MessageAdapter(this);
 
         ImageView backImage = (ImageView) findViewById(R.id.backImage);
-        backImage.setOnClickListener(new BackClickListener(this));
+        backImage.setOnClickListener(new FinishClickListener4(this));
 
         messageList.setAdapter(adapter);
         messageList.setOnItemClickListener(new ListItemClickListener(this));
@@ -120,7 +120,7 @@ public class MessageCenterActivity extends BaseFragmentActivity {
         loadingView = findViewById(R.id.loading_view);
         netErrorView = findViewById(R.id.net_error);
         otherStateFrame = findViewById(R.id.other_state_frame);
-        netErrorView.setOnClickListener(new RetryClickListener(this));
+        netErrorView.setOnClickListener(new MessageRetryClickListener(this));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class MessageListRequest extends BaseApiRequest {
     private MessageListCallback listener;
     private String limit;
 
-    public MessageListRequest(ItemListFragment context, String limit, String page, MessageListCallback listener) {
+    public MessageListRequest(MessageCenterActivity context, String limit, String page, MessageListCallback listener) {
         this.context = context;
         this.listener = listener;
         this.limit = limit;

@@ -22,7 +22,7 @@ final class ModifyNickHandler extends Handler {
         // The session and the "nick_name" preference are both updated before the toast and finish.
         // commit() writes synchronously.
         this.owner.session.user.nickName = this.owner.newNickName;
-        PrefsStore instance = PrefsStore.getInstance(this.owner.context);
+        AccountHelper instance = AccountHelper.getInstance(this.owner.context);
         String str = this.owner.newNickName;
         instance.prefs.edit().putString("nick_name", str).commit();
         ChangePasswordActivity.showToastMessage(this.owner, this.owner.getString(R.string.user_name_modify_success));

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class NoOpClickListener implements View.OnClickListener {
 
-	private SettingsActivity activity;
+	private PersonInfoActivity activity;
 
-	NoOpClickListener(SettingsActivity activity) {
+	NoOpClickListener(PersonInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 final class OpenRecordOnClickListener implements View.OnClickListener {
-  private MyActivity activity;
+  private HomeActivity activity;
 
-  OpenRecordOnClickListener(MyActivity myActivity) {
+  OpenRecordOnClickListener(HomeActivity myActivity) {
     this.activity = myActivity;
   }
 

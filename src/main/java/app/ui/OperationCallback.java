@@ -1,9 +1,9 @@
 package app.ui;
 
 final class OperationCallback implements AdvLoader.ProductCallback {
-	private DialogHost2 activity;
+	private AssetsFragment activity;
 
-	OperationCallback(DialogHost2 dialogHost2) {
+	OperationCallback(AssetsFragment dialogHost2) {
 		this.activity = dialogHost2;
 	}
 
@@ -11,7 +11,7 @@ final class OperationCallback implements AdvLoader.ProductCallback {
 		if ("401".equals(s)) {
 			activity.messageHandler.sendEmptyMessage(1004);
 		} else
-			DialogHost2.access$3500(activity, s1);
+			AssetsFragment.access$3500(activity, s1);
 	}
 
 	public final void onSuccess(BankLimitInfo info) {
@@ -24,6 +24,6 @@ final class OperationCallback implements AdvLoader.ProductCallback {
 	}
 
 	public final void onError(String s) {
-		DialogHost2.access$3500(activity, s);
+		AssetsFragment.access$3500(activity, s);
 	}
 }

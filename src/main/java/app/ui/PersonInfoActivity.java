@@ -36,7 +36,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     final AvatarHandler avatarHandler;
     final RequestCallbacks apiCallback;
     final UserInfoCallback2 customerInfoCallback;
-    SelectItemDialog sheetDialog;
+    BottomSheetDialog sheetDialog;
     private ImageLoader imageLoader;
     private CircleImageView headPicView;
     private TextView nickNameView;
@@ -46,7 +46,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     LoadingDialog progressDialog;
     String uploadId;
     private final ErrorCallback2 uploadCallback = new ErrorCallback2(this);
-    UserSession userManager;
+    AccountManager userManager;
 
     public PersonInfoActivity() {
         super();
@@ -77,7 +77,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
         // Created once and reused; the listener is attached only on first creation.
         if (activity.pickerDialog == null) {
             activity.pickerDialog = new ExitDialog(activity);
-            activity.pickerDialog.listener = new ExitDialogListener(activity);
+            activity.pickerDialog.listener = new LogoutClickListener(activity);
         }
         activity.pickerDialog.show();
     }
@@ -120,8 +120,8 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     static void showPhotoSourceDialog(PersonInfoActivity activity) {
         // Same lazy, create-once pattern as the exit dialog.
         if (activity.sheetDialog == null) {
-            activity.sheetDialog = new SelectItemDialog(activity);
-            activity.sheetDialog.listener = new PhotoSourceListener(activity);
+            activity.sheetDialog = new BottomSheetDialog(activity);
+            activity.sheetDialog.listener = new CallbackForwarder(activity);
         }
         activity.sheetDialog.show();
     }
@@ -150,7 +150,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_info);
-        this.userManager = UserSession.getInstance();
+        this.userManager = AccountManager.getInstance();
         if (this.userManager.session == null) {
             finish();
         }
@@ -269,7 +269,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
         String headPicImage = this.userManager.session.ॱ;
         // Without a head picture URL the view keeps its current image.
         if (!TextUtils.isEmpty(headPicImage)) {
-            this.imageLoader.displayImage(headPicImage, new CircleImageTarget(this.headPicView), null, null);
+            this.imageLoader.displayImage(headPicImage, new ImageViewAware(this.headPicView), null, null);
         }
     }
 

@@ -151,7 +151,7 @@ public final class ProductListAdapter extends BaseAdapter {
 
     final class ViewHolder {
         public View rootView;
-        public ContentTextView title;
+        public AutoFitTextView title;
         public TextView progressText;
         public TextView leftHoldValue;
         public TextView leftHoldTitle;
@@ -162,7 +162,7 @@ public final class ProductListAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             rootView = view;
-            title = (ContentTextView) view.findViewById(android.support.design.R.id.title);
+            title = (AutoFitTextView) view.findViewById(android.support.design.R.id.title);
             progressText = (TextView) view.findViewById(com.selrania.zhaozhaolicai.R.id.progress);
             leftHoldValue = (TextView) view.findViewById(com.selrania.zhaozhaolicai.R.id.left_hold_value);
             leftHoldTitle = (TextView) view.findViewById(com.selrania.zhaozhaolicai.R.id.left_hold_title);

@@ -6,9 +6,9 @@ import com.umeng.analytics.MobclickAgent;
 
 final class PvCallbackClickListener implements View.OnClickListener {
 
-	private SettingsActivity activity;
+	private PersonInfoActivity activity;
 
-	PvCallbackClickListener(SettingsActivity activity) {
+	PvCallbackClickListener(PersonInfoActivity activity) {
 		this.activity = activity;
 	}
 
@@ -18,6 +18,6 @@ final class PvCallbackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		MobclickAgent.onEvent(this.activity, "total_pv");
-		SettingsActivity.handleCallbackClick(this.activity);
+		PersonInfoActivity.handleCallbackClick(this.activity);
 	}
 }

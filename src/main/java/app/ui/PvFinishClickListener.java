@@ -6,9 +6,9 @@ import com.umeng.analytics.MobclickAgent;
 
 final class PvFinishClickListener implements View.OnClickListener {
 
-	private SettingsActivity activity;
+	private PersonInfoActivity activity;
 
-	PvFinishClickListener(SettingsActivity activity) {
+	PvFinishClickListener(PersonInfoActivity activity) {
 		this.activity = activity;
 	}
 

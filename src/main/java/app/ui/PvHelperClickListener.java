@@ -6,9 +6,9 @@ import com.umeng.analytics.MobclickAgent;
 
 final class PvHelperClickListener implements View.OnClickListener {
 
-	private SettingsActivity activity;
+	private PersonInfoActivity activity;
 
-	PvHelperClickListener(SettingsActivity activity) {
+	PvHelperClickListener(PersonInfoActivity activity) {
 		this.activity = activity;
 	}
 
@@ -18,6 +18,6 @@ final class PvHelperClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		MobclickAgent.onEvent(this.activity, "total_pv");
-		SettingsActivity.handleHelperClick(this.activity);
+		PersonInfoActivity.handleHelperClick(this.activity);
 	}
 }

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class RechargeClickListener implements View.OnClickListener {
-	private DialogHost2 activity;
+	private AssetsFragment activity;
 
-	RechargeClickListener(DialogHost2 dialogHost2) {
+	RechargeClickListener(AssetsFragment dialogHost2) {
 		this.activity = dialogHost2;
 	}
 
@@ -15,9 +15,9 @@ final class RechargeClickListener implements View.OnClickListener {
 		//判断是否有绑卡
 		if (accountInfo.bankCards != null && accountInfo.bankCards.size() > 0) {
 			this.activity.pendingTip = "recharge_operation";
-			DialogHost2.access$2900(this.activity);
+			AssetsFragment.access$2900(this.activity);
 			return;
 		}
-		DialogHost2.access$4000(this.activity);
+		AssetsFragment.access$4000(this.activity);
 	}
 }

@@ -24,7 +24,7 @@ final class RefreshHandler implements PagerSlidingTabStrip.PtrHandler {
     @Override
     public final boolean canRefresh(View content) {//表示listview的滚动项
 
-        return !ScrollHelper.canScrollUp(content);
+        return !ViewFilter.canScrollUp(content);
     }
 
     @Override

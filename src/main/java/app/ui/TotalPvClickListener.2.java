@@ -5,15 +5,15 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 final class TotalPvClickListener implements View.OnClickListener {
-    private ItemListFragment owner;
+    private MessageCenterActivity owner;
 
-    TotalPvClickListener(ItemListFragment itemListFragment) {
+    TotalPvClickListener(MessageCenterActivity itemListFragment) {
         this.owner = itemListFragment;
     }
 
     @Override
     public final void onClick(View view) {
         MobclickAgent.ˎ(this.owner, "total_pv");
-        ItemListFragment.openPayPasswordDialog(this.owner);
+        MessageCenterActivity.openPayPasswordDialog(this.owner);
     }
 }

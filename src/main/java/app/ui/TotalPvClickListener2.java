@@ -7,9 +7,9 @@ import com.umeng.analytics.MobclickAgent;
 
 final class TotalPvClickListener2 implements View.OnClickListener {
 
-    private AwardActivity owner;
+    private AwardDetailActivity owner;
 
-    TotalPvClickListener2(AwardActivity activity) {
+    TotalPvClickListener2(AwardDetailActivity activity) {
         this.owner = activity;
     }
 
@@ -17,9 +17,9 @@ final class TotalPvClickListener2 implements View.OnClickListener {
     public final void onClick(final View view) {
         MobclickAgent.onEvent(this.owner, "total_pv");
         if (!TextUtils.isEmpty(this.owner.award) && this.owner.award.equals("0")) {
-            AwardActivity.showEmptyAward(this.owner);
+            AwardDetailActivity.showEmptyAward(this.owner);
         } else {
-            AwardActivity.showAwardDetail(this.owner);
+            AwardDetailActivity.showAwardDetail(this.owner);
         }
     }
 

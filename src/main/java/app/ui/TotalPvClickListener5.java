@@ -5,9 +5,9 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 final class TotalPvClickListener5 implements View.OnClickListener {
-    private SettingsActivity activity;
+    private PersonInfoActivity activity;
 
-    TotalPvClickListener5(SettingsActivity activity) {
+    TotalPvClickListener5(PersonInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +15,6 @@ final class TotalPvClickListener5 implements View.OnClickListener {
     public final void onClick(View v) {
         // Records the "total_pv" analytics event before running the settings action.
         MobclickAgent.onEvent(this.activity, "total_pv");
-        SettingsActivity.access$3200(this.activity);
+        PersonInfoActivity.access$3200(this.activity);
     }
 }

@@ -25,7 +25,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 				activity.emptyView.setVisibility(View.GONE);
 			}
 			TradeRecordAdapter recordAdapter = activity.adapter;
-			ArrayList<FundRecord> list = activity.records;
+			ArrayList<TradeRecord> list = activity.records;
 			recordAdapter.records.clear();
 			recordAdapter.records.addAll(list);
 			recordAdapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 		pullRefreshLayout = (PullRefreshListView) findViewById(R.id.rotate_header_list_view_frame);
 		pullRefreshLayout.setLastUpdateTimeRelateObject(this);
 		PullRefreshHandler2 handler = new PullRefreshHandler2(this);
-		pullRefreshLayout.setPtrHandler$566af391(handler);
+		pullRefreshLayout.setPtrHandler(handler);
 		// Only pull-up is enabled, so the list grows by loading further pages and never refreshes
 		// from the top.
 		pullRefreshLayout.setPullUpEnable(true);
@@ -71,12 +71,12 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new TransactionRecordItemClickListener(this));
 		ImageView imageView = (ImageView) findViewById(R.id.backImage);
-		imageView.setOnClickListener(new BackClickListener(this));
+		imageView.setOnClickListener(new FinishClickListener4(this));
 		emptyView = findViewById(R.id.nothing);
 		loadingView = findViewById(R.id.loading_view);
 		netErrorView = findViewById(R.id.net_error);
 		otherStateFrame = findViewById(R.id.other_state_frame);
-		netErrorView.setOnClickListener(new RetryClickListener(this));
+		netErrorView.setOnClickListener(new RecordRetryClickListener(this));
 		// Starts in the loading state. The status frame stays up until the callback reports.
 		otherStateFrame.setVisibility(View.VISIBLE);
 		loadingView.setVisibility(View.VISIBLE);
@@ -86,11 +86,11 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 
 	final void loadRecords() {
 		// Both values go as decimal strings, e.g. "12" and "1" for the first page.
-		BalanceChangeQuery change = new BalanceChangeQuery(this, "" + pageSize, "" + pageIndex, callback);
-		change.getInstallId();
+		RecordRequest change = new RecordRequest(this, "" + pageSize, "" + pageIndex, callback);
+		change.send();
 	}
 
-	ArrayList<FundRecord> records = new ArrayList<FundRecord>();
+	ArrayList<TradeRecord> records = new ArrayList<TradeRecord>();
 	private ListView listView;
 	TradeRecordAdapter adapter;
 	/**
@@ -104,6 +104,6 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 	View loadingView;
 	View emptyView;
 	View otherStateFrame;
-	private final RecordRequestCallback callback = new RecordRequestCallback(this);
+	final RecordRequestCallback callback = new RecordRequestCallback(this);
 	final ListStateHandler handler = new ListStateHandler(this);
 }

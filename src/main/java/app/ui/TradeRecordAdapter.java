@@ -17,7 +17,7 @@ public final class TradeRecordAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    public ArrayList<FundRecord> records;
+    public ArrayList<TradeRecord> records;
 
     public TradeRecordAdapter(TradeRecordActivity context) {
         this.context = context;
@@ -61,7 +61,7 @@ public final class TradeRecordAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        FundRecord record = this.records.get(position);
+        TradeRecord record = this.records.get(position);
 
         String type = record.specification;
         String titleText = record.fundName;

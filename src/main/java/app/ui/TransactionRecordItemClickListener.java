@@ -14,7 +14,7 @@ final class TransactionRecordItemClickListener implements AdapterView.OnItemClic
   @Override
   public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // position indexes owner.records directly, so the list must match the adapter's item order.
-    FundRecord FundRecord = this.owner.records.get(position);
+    TradeRecord TradeRecord = this.owner.records.get(position);
 
     Intent intent = new Intent(this.owner, WebPageActivity.class);
     String str = WebPageActivity.baseUrl;
@@ -23,7 +23,7 @@ final class TransactionRecordItemClickListener implements AdapterView.OnItemClic
     // serial number.
     StringBuilder stringBuilder = new StringBuilder(str);
     stringBuilder.append("/pages/transaction_record_detail.html?");
-    stringBuilder.append("appSheetSerial=").append(FundRecord.appSheetSerialNo);
+    stringBuilder.append("appSheetSerial=").append(TradeRecord.appSheetSerialNo);
 
     String URL = stringBuilder.toString();
 

@@ -3,21 +3,21 @@ package app.ui;
 import com.google.android.gms.internal.zzrx;
 
 final class UserInfoCallback2 implements UserInfoRequest.ParcelCallback {
-    private SettingsActivity target;
+    private PersonInfoActivity target;
 
-    UserInfoCallback2(SettingsActivity settingsActivity) {
+    UserInfoCallback2(PersonInfoActivity settingsActivity) {
         this.target = settingsActivity;
     }
 
     @Override
     public final void onError(String error) {
-        SettingsActivity.showMessage(this.target, error);
+        PersonInfoActivity.showMessage(this.target, error);
     }
 
     @Override
     public final void onFailure(String str, String error) {
         // The first argument is ignored; only error is shown.
-        SettingsActivity.showMessage(this.target, error);
+        PersonInfoActivity.showMessage(this.target, error);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class WithdrawClickListener implements View.OnClickListener {
-    private DialogHost2 activity;
+    private AssetsFragment activity;
 
-    WithdrawClickListener(DialogHost2 dialogHost) {
+    WithdrawClickListener(AssetsFragment dialogHost) {
         this.activity = dialogHost;
     }
 
@@ -19,9 +19,9 @@ final class WithdrawClickListener implements View.OnClickListener {
         }
         if (hasBankcard) {
             this.activity.pendingTip = "withdraw_operation";
-            DialogHost2.startOperation(this.activity);
+            AssetsFragment.startOperation(this.activity);
             return;
         }
-        DialogHost2.showAddBankcard(this.activity);
+        AssetsFragment.showAddBankcard(this.activity);
     }
 }
