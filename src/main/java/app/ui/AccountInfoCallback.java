@@ -2,9 +2,9 @@ package app.ui;
 
 public final class AccountInfoCallback implements AdvLoader.AccountCallback {
 
-    private HomeFragment owner;
+    private AdvPresenter owner;
 
-    AccountInfoCallback(HomeFragment owner) {
+    AccountInfoCallback(AdvPresenter owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,10 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 import java.io.ByteArrayOutputStream;
@@ -11,7 +14,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.net.URLEncoder;
 
-final class AdvCacheCallback implements ImageLoadListener {
+final class AdvCacheCallback extends SimpleImageLoadingListener {
 	private SplashAdManager manager;
 
 	AdvCacheCallback(SplashAdManager manager) {
@@ -19,24 +22,24 @@ final class AdvCacheCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public final void onBitmapReady(String url, Bitmap bitmap) {
+	public final void onLoadingComplete(String url, View view, Bitmap bitmap) {
 		// drop the previously shown advert image from the memory cache
 		if (manager.advItem != null) {
-			String oldUrl = manager.advItem.imageUrl;
+			String oldUrl = manager.advItem.imgUrl;
 			if (!TextUtils.isEmpty(oldUrl)) {
 				ImageLoader oldLoader = manager.imageLoader;
-				if (oldLoader.configuration == null) {
+				if (!oldLoader.isInited()) {
 					throw new IllegalStateException("ImageLoader must be init with configuration before using");
 				}
-				oldLoader.configuration.memoryCache.remove(oldUrl);
+				oldLoader.getMemoryCache().remove(oldUrl);
 			}
 		}
 		ImageLoader mLoader = manager.imageLoader;
-		if (mLoader.configuration == null) {
+		if (!mLoader.isInited()) {
 			throw new IllegalStateException("ImageLoader must be init with configuration before using");
 		}
-		mLoader.configuration.memoryCache.put(url, bitmap);
-		PrefsStore prefs = manager.prefs;
+		mLoader.getMemoryCache().put(url, bitmap);
+		AccountHelper prefs = manager.prefs;
 		AdvItemBean advItem = manager.pendingAdv;
 		String serStr = null;
 		if (advItem != null) {

@@ -4,11 +4,11 @@ import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 import java.util.ArrayList;
 
-final class AdvListCallback implements AdvLoader.AdvApiCallback {
-  private ConfirmDialog owner;
+final class AdvListCallback implements AdvLoader.AdListCallback {
+  private HomeProductFragment owner;
 
-  AdvListCallback(ConfirmDialog paramConfirmDialog) {
-    this.owner = paramConfirmDialog;
+  AdvListCallback(HomeProductFragment paramHomeProductFragment) {
+    this.owner = paramHomeProductFragment;
   }
 
   /**
@@ -19,7 +19,7 @@ final class AdvListCallback implements AdvLoader.AdvApiCallback {
   /**
    * The list is stored before message 1000 is posted, so the handler reads the new items.
    */
-  public final void onSuccess(ArrayList<AdvItemBean> paramArrayList) {
+  public final void onAdsLoaded(ArrayList<AdvItemBean> paramArrayList) {
     this.owner.advItems = paramArrayList;
     this.owner.recommendCallback.sendEmptyMessage(1000);
   }

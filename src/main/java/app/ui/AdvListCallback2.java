@@ -4,15 +4,15 @@ import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 import java.util.ArrayList;
 
-final class AdvListCallback2 implements AdvLoader.AdvListCallback {
-    private HomeFragment advPresenter;
+final class AdvListCallback2 implements AdvLoader.AdListCallback {
+    private AdvPresenter advPresenter;
 
-    AdvListCallback2(HomeFragment fragment) {
+    AdvListCallback2(AdvPresenter fragment) {
         advPresenter = fragment;
     }
 
     @Override
-    public final void onAdvLoaded(ArrayList<AdvItemBean> advs) {
+    public final void onAdsLoaded(ArrayList<AdvItemBean> advs) {
         advPresenter.advItems = advs;
         advPresenter.pageHandler.sendEmptyMessage(1000);
     }

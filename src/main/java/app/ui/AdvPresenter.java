@@ -17,7 +17,12 @@ import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner;
 import com.google.android.gms.internal.zzrx;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.umeng.analytics.MobclickAgent;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,11 +40,11 @@ public final class AdvPresenter extends BaseFragment {
     AccountManager userSession;
     AccountHelper prefs;
     private ImageLoader imageLoader;
-    private ImageOptions imageOptions;
+    private DisplayImageOptions imageOptions;
 
     HomeProductAdapter adapter;
     private ExpandableListView listView;
-    PullRefreshLayout refreshView;
+    PullRefreshListView refreshView;
     private View contentView;
     private TextView unreadMark;
     private CircleImageView userIcon;
@@ -62,11 +67,11 @@ public final class AdvPresenter extends BaseFragment {
     final BannerHandler pageHandler = new BannerHandler(this);
 
     static void openFinancial(AdvPresenter fragment) {
-        fragment.startActivity(new Intent(fragment.context, FinancialActivity.class));
+        fragment.startActivity(new Intent(fragment.context, FinancialManagerActivity.class));
     }
 
     static void openMessages(AdvPresenter fragment) {
-        fragment.startActivity(new Intent(fragment.context, MessageActivity.class));
+        fragment.startActivity(new Intent(fragment.context, MessageCenterActivity.class));
     }
 
     static void openConfigurePage(AdvPresenter fragment) {
@@ -100,10 +105,10 @@ public final class AdvPresenter extends BaseFragment {
 
     static void onBannerClick(AdvPresenter fragment, AdvItemBean advItem) {
         // A banner with an empty link does nothing when tapped.
-        if (!TextUtils.isEmpty(advItem.linkUrl)) {
+        if (!TextUtils.isEmpty(advItem.link)) {
             Intent intent = new Intent(fragment.context, WebPageActivity.class);
             intent.putExtra("title", advItem.title);
-            intent.putExtra("url", advItem.linkUrl);
+            intent.putExtra("url", advItem.link);
             fragment.context.startActivity(intent);
         }
     }
@@ -119,12 +124,12 @@ public final class AdvPresenter extends BaseFragment {
     }
 
     static void openUserCenter(AdvPresenter fragment) {
-        if (fragment.prefs.isLoggedIn()) {
-            fragment.startActivity(new Intent(fragment.context, UserCenterActivity.class));
+        if (fragment.userSession.session != null) {
+            fragment.startActivity(new Intent(fragment.context, HomeActivity.class));
             return;
         }
         // Request code 1000 marks the login result in onActivityResult.
-        fragment.startActivityForResult(new Intent(fragment.context, LoginActivity.class), 1000);
+        fragment.startActivityForResult(new Intent(fragment.context, LoginActivity2.class), 1000);
     }
 
     @Override
@@ -145,7 +150,7 @@ public final class AdvPresenter extends BaseFragment {
         this.listView.setGroupIndicator(null);
         this.adapter = new HomeProductAdapter(this.context);
         this.listView.setOnGroupClickListener(new GroupClickBlocker(this));
-        this.refreshView = (PullRefreshLayout) view.findViewById(R.id.refresh_view);
+        this.refreshView = (PullRefreshListView) view.findViewById(R.id.refresh_view);
         this.refreshView.setLastUpdateTimeRelateObject(this);
         this.refreshView.pullDownEnabled = true;
         this.refreshView.setPtrHandler(new PagerTabListener(this));
@@ -177,20 +182,20 @@ public final class AdvPresenter extends BaseFragment {
         for (int i = 0; i < this.adapter.getGroupCount(); i++) {
             this.listView.expandGroup(i);
         }
-        ImageOptions.Builder builder = new ImageOptions.Builder();
-        builder.loadingResId = R.drawable.home_banner_default;
-        builder.failureResId = R.drawable.home_banner_default;
-        builder.emptyResId = R.drawable.home_banner_default;
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.home_banner_default);
+        builder.showImageOnFail(R.drawable.home_banner_default);
+        builder.showImageForEmptyUri(R.drawable.home_banner_default);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
         // RGB_565 takes 2 bytes per pixel and has no alpha, half the memory of ARGB_8888.
         Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
         if (bitmapConfig == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.decodingOptions.inPreferredConfig = bitmapConfig;
-        this.imageOptions = new ImageOptions(builder, (byte) 0);
-        new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).execute();
+        builder.bitmapConfig(bitmapConfig);
+        this.imageOptions = builder.build();
+        new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).request();
         loadRecommendations();
         new FundBaseInfoRequest(this.context, "6", null, null, "1", null, "990", this.productHandler).request();
         new FundBaseInfoRequest(this.context, "1", "A", null, null, null, "990", this.lampContentHandler).request();
@@ -209,7 +214,7 @@ public final class AdvPresenter extends BaseFragment {
             if (TextUtils.isEmpty(imageUrl)) {
                 this.userIcon.setImageResource(R.drawable.user_icon_default);
             } else {
-                ImageLoader.getInstance().displayImage(imageUrl, new CircleImageTarget(this.userIcon), null, null);
+                ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(this.userIcon), null, null);
             }
         } else {
             this.userIcon.setImageResource(R.drawable.ic_user);
@@ -228,7 +233,7 @@ public final class AdvPresenter extends BaseFragment {
                 // Logged out while isNewInvestor still holds the previous user's value, so it is
                 // cleared and a later login asks for it again.
                 this.isNewInvestor = null;
-                new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).execute();
+                new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).request();
                 loadRecommendations();
                 new FundBaseInfoRequest(this.context, "6", null, null, "1", null, "990", this.productHandler).request();
                 new FundBaseInfoRequest(this.context, "1", "A", null, null, null, "990", this.lampContentHandler).request();
@@ -242,7 +247,7 @@ public final class AdvPresenter extends BaseFragment {
     }
 
     private void reloadHomeData() {
-        new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).execute();
+        new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).request();
         loadRecommendations();
         new FundBaseInfoRequest(this.context, "6", null, null, "1", null, "990", this.productHandler).request();
         new FundBaseInfoRequest(this.context, "1", "A", null, null, null, "990", this.lampContentHandler).request();
@@ -263,7 +268,7 @@ public final class AdvPresenter extends BaseFragment {
         // flag check.
         this.isNewInvestor = null;
         if (this.userSession.session != null) {
-            new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).execute();
+            new AdvRequest(this.context, "161", "1", "10", this.bannerHandler).request();
             loadHomeContent();
             return;
         }
@@ -324,7 +329,8 @@ public final class AdvPresenter extends BaseFragment {
         this.noticeFrame.setVisibility(View.GONE);
     }
 
-    final class BannerHolder implements BannerPageAdapter.HolderCreator {
+    final class BannerHolder implements ConvenientBanner.Holder {
+        final AdvPresenter presenter = AdvPresenter.this;
         private ImageView bannerImage;
 
         private BannerHolder() {
@@ -335,11 +341,11 @@ public final class AdvPresenter extends BaseFragment {
         }
 
         @Override
-        public final void bindItem(Object item) {
+        public final void bind(Object item) {
             AdvItemBean advItem = (AdvItemBean) item;
             // bannerImage is set in createImageView, so that must run on this holder before
             // bindItem.
-            ImageLoader.getInstance().displayImage(advItem.imageUrl, new CircleImageTarget(this.bannerImage), AdvPresenter.this.imageOptions, null);
+            ImageLoader.getInstance().displayImage(advItem.imgUrl, new ImageViewAware(this.bannerImage), AdvPresenter.this.imageOptions, null);
             this.bannerImage.setOnClickListener(new BannerClickListener2(this, advItem));
         }
 

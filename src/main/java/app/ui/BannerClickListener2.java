@@ -16,7 +16,7 @@ final class BannerClickListener2 implements View.OnClickListener{
         // Steps run in this order: page view report, then the "action"/"bannerclick" pair, then
         // the clicked item is handed on.
         holder.presenter.reportPageView();
-        AdvPresenter.access$5500(holder.presenter, "action", "bannerclick");
-        AdvPresenter.access$5400(holder.presenter, item);
+        AdvPresenter.reportEvent(holder.presenter, "action", "bannerclick");
+        AdvPresenter.onBannerClick(holder.presenter, item);
     }
 }

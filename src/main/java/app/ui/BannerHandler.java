@@ -31,25 +31,25 @@ final class BannerHandler extends Handler {
                     // 当多个page时,可以翻页,开始轮播
                     if (owner.advItems.size() > 1) {
                         owner.banner.setManualPageable(true);
-                        owner.banner.ˊ(5000L);
+                        owner.banner.startTurning(5000L);
                     } else {
                         owner.banner.setManualPageable(false);
                         owner.banner.setCanTurn(false);
                         // 只有一页时停止轮播
                         ConvenientBanner banner = owner.banner;
-                        banner.ˏ = false;
-                        banner.removeCallbacks(banner.ˎ);
+                        banner.turning = false;
+                        banner.removeCallbacks(banner.adSwitchTask);
                     }
                 } else {
                     owner.banner.setVisibility(View.GONE);
                 }
-                owner.banner.ˊ(new BannerPageListener(this), owner.advItems);
+                owner.banner.setPages(new BannerPageListener(this), owner.advItems);
                 break;
             case 1002:
                 // refreshPending is set by PagerTabListener.onRefresh and cleared here, so
                 // refresh() runs once per pull.
                 if (owner.refreshPending) {
-                    owner.refreshView.refresh();
+                    owner.refreshView.resetFooter();
                     owner.refreshPending = false;
                 }
                 if (owner.financeList == null || owner.financeList.size() <= 0) {
@@ -59,9 +59,9 @@ final class BannerHandler extends Handler {
                 // at the top only when its flag is "0" and the user is a new investor or has no
                 // session.
                 if (owner.productList != null && owner.productList.size() > 0) {
-                    FundProduct fundProduct = owner.productList.get(0);
+                    ProductInfo fundProduct = owner.productList.get(0);
                     for (int i = 0; i < owner.financeList.size(); i++) {
-                        FundProduct tempFinance = owner.financeList.get(i);
+                        ProductInfo tempFinance = owner.financeList.get(i);
                         if (fundProduct.fundCode.equals(tempFinance.fundCode)) {
                             owner.financeList.remove(tempFinance);
                         }
@@ -72,9 +72,9 @@ final class BannerHandler extends Handler {
                         owner.financeList.add(0, fundProduct);
                     }
                 }
-                owner.adapter.financeData.clear();
+                owner.adapter.cashProducts.clear();
                 if (owner.financeList != null) {
-                    owner.adapter.financeData.addAll(owner.financeList);
+                    owner.adapter.cashProducts.addAll(owner.financeList);
                 }
                 owner.adapter.notifyDataSetChanged();
                 break;
@@ -94,27 +94,27 @@ final class BannerHandler extends Handler {
                 // Only with no products: holdings are hidden and the recommendation list replaces
                 // the current data.
                 if (owner.productList == null || owner.productList.size() <= 0) {
-                    owner.adapter.showHold = false;
-                    owner.adapter.recommendData.clear();
-                    owner.adapter.holdFinanceData.clear();
+                    owner.adapter.showNewProducts = false;
+                    owner.adapter.specialProducts.clear();
+                    owner.adapter.holdProducts.clear();
                     if (owner.recommendList != null) {
-                        owner.adapter.recommendData.addAll(owner.recommendList);
+                        owner.adapter.specialProducts.addAll(owner.recommendList);
                     }
                     owner.adapter.notifyDataSetChanged();
                 }
                 break;
             case 1005:
                 if (owner.refreshPending) {
-                    owner.refreshView.refresh();
+                    owner.refreshView.resetFooter();
                     owner.refreshPending = false;
                 }
                 break;
             case 1006:
                 if (owner.refreshPending) {
-                    owner.refreshView.refresh();
+                    owner.refreshView.resetFooter();
                     owner.refreshPending = false;
                 }
-                owner.refreshContent();
+                owner.checkLogin();
                 break;
             case 1007:
                 owner.updateSystemNoticeView();
@@ -124,10 +124,10 @@ final class BannerHandler extends Handler {
                     return;
                 }
                 zzrx session = owner.userSession.session;
-                FundProduct fundProduct = owner.productList.get(0);
+                ProductInfo fundProduct = owner.productList.get(0);
                 if (owner.financeList != null && owner.financeList.size() > 0) {
                     for (int i = 0; i < owner.financeList.size(); i++) {
-                        FundProduct tempFinance = owner.financeList.get(i);
+                        ProductInfo tempFinance = owner.financeList.get(i);
                         if (fundProduct.fundCode.equals(tempFinance.fundCode)) {
                             owner.financeList.remove(tempFinance);
                         }
@@ -136,9 +136,9 @@ final class BannerHandler extends Handler {
                             && ("1".equals(owner.isNewInvestor) || session == null)) {
                         owner.financeList.add(0, fundProduct);
                     }
-                    owner.adapter.financeData.clear();
+                    owner.adapter.cashProducts.clear();
                     if (owner.financeList != null) {
-                        owner.adapter.financeData.addAll(owner.financeList);
+                        owner.adapter.cashProducts.addAll(owner.financeList);
                     }
                     owner.adapter.notifyDataSetChanged();
                 }
@@ -146,9 +146,9 @@ final class BannerHandler extends Handler {
                 // product's flag is "1".
                 if (("0".equals(owner.isNewInvestor) && session != null)
                         || "1".equals(fundProduct.isAlwaysShowFirstPagePush)) {
-                    owner.adapter.holdFinanceData.clear();
+                    owner.adapter.holdProducts.clear();
                     if (owner.productList != null) {
-                        owner.adapter.holdFinanceData.addAll(owner.productList);
+                        owner.adapter.holdProducts.addAll(owner.productList);
                     }
                     owner.adapter.notifyDataSetChanged();
                 }

@@ -18,11 +18,11 @@ final class CashBuyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        MobclickAgent.ˎ(this.host.context, "total_pv");
+        MobclickAgent.onEvent(this.host.context, "total_pv");
         final Intent intent = new Intent(this.host.context, WebPageActivity.class);
         final Context context = this.host.context;
         intent.putExtra("title", "");
-        intent.putExtra("url", WebPageActivity.WEB_PROXY_BASE_URL + "/pages/p_current_product_detail.html?from=asset&_id=" + this.fundCode);
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=" + this.fundCode);
         this.host.reportEvent("fundCode", this.fundCode);
 
         this.host.context.startActivity(intent);

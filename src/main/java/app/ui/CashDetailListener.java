@@ -16,10 +16,10 @@ final class CashDetailListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        MobclickAgent.ˎ(owner.context, "total_pv");
+        MobclickAgent.onEvent(owner.context, "total_pv");
         Intent localIntent1 = new Intent(owner.context, WebPageActivity.class);
         localIntent1.putExtra("title", "");
-        localIntent1.putExtra("url", WebPageActivity.userAgent + "/pages/p_current_product_detail.html?from=asset&_id=" + fundCode);
+        localIntent1.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=" + fundCode);
         this.owner.reportEvent("fundCode", fundCode);
         this.owner.context.startActivity(localIntent1);
     }

@@ -18,12 +18,12 @@ final class FixedProductClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MobclickAgent.ˎ(host3.context, "total_pv");
+        MobclickAgent.onEvent(host3.context, "total_pv");
         Context context = this.host3.context;
         Intent intent = new Intent(context, WebPageActivity.class);
         intent.putExtra("title", R.string.fix_yield_finicial_product);
         intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_fixed_product_details.html?" + "_id" + "=" + this.fundCode);
-        ProductExpandableAdapter.recordProductClick(this.host3, "fundCode", this.fundCode);
+        ProductExpandableAdapter.logFinancialEvent(this.host3, "fundCode", this.fundCode);
         this.host3.context.startActivity(intent);
     }
 }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * 基金类别信息请求
  * 
  */
-public final class FundBaseInfoRequest extends BaseApiRequest {
+public final class FundBaseInfoRequest extends ApiClient {
 
 	/**
 	 * When this is null, every callback is dropped.
 	 */
-	private ApiCallbacks.CategoryListCallback listener;
+	private AdvLoader.CategoryListCallback listener;
 	private String qryType;
 	private String pageSize;
 	private String pageNumber;
@@ -28,7 +28,7 @@ public final class FundBaseInfoRequest extends BaseApiRequest {
 
 	public FundBaseInfoRequest(Context context, String cat_varieties,
 			String fundexttype, String qryType, String pageSize,
-			String pageNumber, String sortspecial, ApiCallbacks.CategoryListCallback listener) {
+			String pageNumber, String sortspecial, AdvLoader.CategoryListCallback listener) {
 		this.context = context;
 		this.pageSize = pageSize;
 		this.pageNumber = pageNumber;
@@ -73,9 +73,9 @@ public final class FundBaseInfoRequest extends BaseApiRequest {
 			// Only code "1" counts as success. Any other code goes to onFailure with the server
 			// message.
 			if ("1".equals(code)) {
-				ArrayList<FundProduct> items = parseItems(jsonObject);
+				ArrayList<ProductInfo> items = parseItems(jsonObject);
 
-				listener.onListLoaded(items);
+				listener.onSuccess(items);
 			} else {
 				listener.onFailure(code, msg);
 			}
@@ -103,18 +103,18 @@ public final class FundBaseInfoRequest extends BaseApiRequest {
 	 * Returns null when "items" is absent or JSON null, but an empty list for an empty array. A
 	 * parse error propagates, and onSuccess then ends without calling the listener.
 	 */
-	private static ArrayList<FundProduct> parseItems(JSONObject jsonObject) throws JSONException {
+	private static ArrayList<ProductInfo> parseItems(JSONObject jsonObject) throws JSONException {
 		boolean isNull = jsonObject.isNull("items");
 		if (isNull)
 			return null;
 		else{
 			JSONArray items = jsonObject.getJSONArray("items");
-			ArrayList<FundProduct> fundBaseList = new ArrayList<FundProduct>();
+			ArrayList<ProductInfo> fundBaseList = new ArrayList<ProductInfo>();
 			for (int i = 0; i < items.length(); i++) {
 				JSONObject jsonObject1 = items.getJSONObject(i);
 				new StringBuilder("i ==").append(i).append("===jsonObject1: ").append(jsonObject1);
 
-				FundProduct fundBase = new FundProduct(jsonObject1);
+				FundProduct fundBase = new ProductInfo(jsonObject1);
 				fundBaseList.add(fundBase);
 			}
 			return fundBaseList;

@@ -16,12 +16,12 @@ final class FundDetailClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MobclickAgent.ˎ(owner.context, "total_pv");
+        MobclickAgent.onEvent(owner.context, "total_pv");
         Intent intent = new Intent(owner.context, WebPageActivity.class);
         intent.putExtra("title", "活期理财");
         intent.putExtra("url", WebPageActivity.baseUrl
                 + "/pages/p_current_product_detail.html" + "?from=asset" + "&_id=" + fundCode);
-        ProductExpandableAdapter.reportFundClick(owner, "fundCode", fundCode);
+        ProductExpandableAdapter.logFinancialEvent(owner, "fundCode", fundCode);
         owner.context.startActivity(intent);
     }
 }

@@ -38,7 +38,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
     // Opens the fixed-yield product detail page for the given fund code.
     static void access$2900(HomeProductAdapter adapter, String fundCode)
     {
-        MobclickAgent.ˎ(adapter.context, "total_pv");
+        MobclickAgent.onEvent(adapter.context, "total_pv");
         Intent intent = new Intent(adapter.context, WebPageActivity.class);
         intent.putExtra("title", R.string.fix_yield_finicial_product);
         intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_fixed_product_details.html?_id=" + fundCode);
@@ -360,7 +360,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
 
         HashMap localHashMap = new HashMap();
         localHashMap.put(paramString1, paramString2);
-        MobclickAgent.ˊ(context, "home", localHashMap);
+        MobclickAgent.onEvent(context, "home", localHashMap);
     }
 
     final class ProductItemHolder
@@ -395,7 +395,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
 
         public TextView investTip;
 
-        public ContentTextView productName;
+        public AutoFitTextView productName;
 
         private TextView rateTip;
 
@@ -406,7 +406,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "");
             yieldRate.setTypeface(typeface);
             investTip = (TextView)view.findViewById(R.id.invest_tip);
-            productName = (ContentTextView)view.findViewById(R.id.product_name);
+            productName = (AutoFitTextView)view.findViewById(R.id.product_name);
             rateTip = (TextView)view.findViewById(R.id.rate_tip);
         }
     }

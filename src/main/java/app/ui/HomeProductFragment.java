@@ -17,7 +17,12 @@ import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner;
 import com.google.android.gms.internal.zzrx;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.umeng.analytics.MobclickAgent;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +34,7 @@ import java.util.HashMap;
  */
 public final class HomeProductFragment extends BaseFragment {
     ArrayList<AdvItemBean> advItems;
-    private ImageDisplayOptions bannerOptions;
+    private DisplayImageOptions bannerOptions;
     View bannerContainer;
     private View rootView;
     private CircleImageView userIcon;
@@ -48,13 +53,13 @@ public final class HomeProductFragment extends BaseFragment {
     // 分页数据
     int pageNumber;
     int pageSize = 10;
-    ArrayList<FundProduct> products;
-    ArrayList<FundProduct> hotProducts;
-    ArrayList<FundProduct> allProducts;
+    ArrayList<ProductInfo> products;
+    ArrayList<ProductInfo> hotProducts;
+    ArrayList<ProductInfo> allProducts;
 
     boolean needsRefresh = false;
     boolean isLoadingMore = false;
-    UserSession userInfo;
+    AccountManager userInfo;
     long lastUpdateTime;
 
     final ProductsCallback productsCallback = new ProductsCallback(this);
@@ -63,8 +68,7 @@ public final class HomeProductFragment extends BaseFragment {
 
     private final AdvListCallback advCallback = new AdvListCallback(this);
     private final RecommendPageCallback recommendPageCallback = new RecommendPageCallback(this);
-    private final RefreshCallback refreshCallback = new RefreshCallback(this);
-    private final BankcardCallback bankcardCallback = new BankcardCallback(this);
+    final RefreshCallback refreshCallback = new RefreshCallback(this);
     final RecommendCallback recommendCallback = new RecommendCallback(this);
 
     public HomeProductFragment() {
@@ -81,11 +85,11 @@ public final class HomeProductFragment extends BaseFragment {
      * result handling has to match.
      */
     static void access$3300(HomeProductFragment fragment) {
-        if (LoginStateManager.getInstance(fragment.context).isLoggedIn()) {
-            fragment.startActivity(new Intent(fragment.context, UserCenterActivity.class));
+        if (fragment.userInfo.session != null) {
+            fragment.startActivity(new Intent(fragment.context, HomeActivity.class));
             return;
         }
-        fragment.startActivityForResult(new Intent(fragment.context, LoginActivity.class), 1000);
+        fragment.startActivityForResult(new Intent(fragment.context, LoginActivity2.class), 1000);
     }
 
     /**
@@ -114,7 +118,7 @@ public final class HomeProductFragment extends BaseFragment {
     }
 
     static void access$3800(HomeProductFragment fragment) {
-        fragment.startActivity(new Intent(fragment.context, MessageListActivity.class));
+        fragment.startActivity(new Intent(fragment.context, MessageCenterActivity.class));
     }
 
     /**
@@ -122,10 +126,10 @@ public final class HomeProductFragment extends BaseFragment {
      * result comes back to this fragment.
      */
     static void access$3900(HomeProductFragment fragment, AdvItemBean item) {
-        if (!TextUtils.isEmpty(item.url)) {
+        if (!TextUtils.isEmpty(item.link)) {
             Intent intent = new Intent(fragment.context, WebPageActivity.class);
             intent.putExtra("title", item.title);
-            intent.putExtra("url", item.url);
+            intent.putExtra("url", item.link);
             fragment.context.startActivity(intent);
         }
     }
@@ -138,7 +142,7 @@ public final class HomeProductFragment extends BaseFragment {
         if (!TextUtils.isEmpty(value)) {
             HashMap map = new HashMap<>();
             map.put(key, value);
-            MobclickAgent.ˊ(fragment.context, "financial", map);
+            MobclickAgent.onEvent(fragment.context, "financial", map);
         }
     }
 
@@ -152,7 +156,7 @@ public final class HomeProductFragment extends BaseFragment {
                 "990", fragment.productsCallback).request();
         new FundBaseInfoRequest(fragment.context, "2", null, null, "1", null, null,
                 fragment.recentCallback).request();
-        new HotProductRequest(fragment.context, "154", "1", "10", fragment.hotCallback).request();
+        new AdvRequest(fragment.context, "154", "1", "10", fragment.advCallback).request();
         fragment.loadRecommendations();
     }
 
@@ -179,7 +183,7 @@ public final class HomeProductFragment extends BaseFragment {
         // Paging starts at page 1. The lists are created before loadData runs, and loadData and
         // the callbacks depend on them.
         this.pageNumber = 1;
-        this.userInfo = UserSession.getInstance();
+        this.userInfo = AccountManager.getInstance();
         this.products = new ArrayList<>();
         this.hotProducts = new ArrayList<>();
         this.allProducts = new ArrayList<>();
@@ -193,7 +197,7 @@ public final class HomeProductFragment extends BaseFragment {
 
         refreshView = (PullRefreshListView) view.findViewById(R.id.refresh_view);
         refreshView.setLastUpdateTimeRelateObject(this);
-        refreshView.pinContent = true;
+        refreshView.setPinContent(true);
         refreshView.setPtrHandler(new ProductPtrHandler(this));
         refreshView.setPullUpEnable(true);
         refreshView.setPullDownEnable(true);
@@ -203,16 +207,16 @@ public final class HomeProductFragment extends BaseFragment {
 
         bannerContainer = inflater.inflate(R.layout.banner_layout, null);
         banner = (ConvenientBanner) bannerContainer.findViewById(R.id.banner);
-        int width = AlertDialogParams.getScreenWidth(context);
+        int width = CardNumberMasker.getScreenWidth(context);
         // The banner height is a quarter of the screen width, e.g. 1080 px wide gives 270 px.
         banner.getLayoutParams().height = width / 4;
 
         inflater.inflate(R.layout.blank_layout, null);
         // The header is added before setAdapter, which older platform versions require.
         listView.addHeaderView(bannerContainer);
-        banner.ˎ(new int[]{R.drawable.ic_page_indicator,
+        banner.setPageIndicator(new int[]{R.drawable.ic_page_indicator,
                 R.drawable.ic_page_indicator_focused})
-                .ˊ(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         adapter = new ProductExpandableAdapter(context);
         listView.setAdapter(adapter);
         listView.setOnGroupClickListener(new GroupClickListener(this));
@@ -221,20 +225,20 @@ public final class HomeProductFragment extends BaseFragment {
         userIcon.setOnClickListener(new UserIconClickListener(this));
         ((ImageButton) view.findViewById(R.id.message)).setOnClickListener(new MessageButtonClickListener(this));
 
-        ImageDisplayOptions.Builder b = new ImageDisplayOptions.Builder();
-        b.loadingImageRes = R.drawable.banner_default;
-        b.emptyImageRes = R.drawable.banner_default;
-        b.failImageRes = R.drawable.banner_default;
-        b.cacheInMemory = true;
-        b.cacheOnDisk = true;
+        DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.showImageOnLoading(R.drawable.banner_default);
+        b.showImageForEmptyUri(R.drawable.banner_default);
+        b.showImageOnFail(R.drawable.banner_default);
+        b.cacheInMemory(true);
+        b.cacheOnDisk(true);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         } else {
-            b.decodingOptions.inPreferredConfig = config;
+            b.bitmapConfig(config);
             // The banner options are built before loadData, so banners bound from its callbacks
             // already find them set.
-            bannerOptions = new ImageDisplayOptions(b, (byte) 0);
+            bannerOptions = b.build();
             // loadData uses the views found above, so it has to run last.
             loadData();
             return rootView;
@@ -257,7 +261,7 @@ public final class HomeProductFragment extends BaseFragment {
                 "990", productsCallback).request();
         new FundBaseInfoRequest(context, "2", null, null, "1", null, null,
                 recentCallback).request();
-        new HotProductRequest(context, "154", "1", "10", hotCallback).request();
+        new AdvRequest(context, "154", "1", "10", advCallback).request();
         loadAdvertisements();
     }
 
@@ -277,7 +281,7 @@ public final class HomeProductFragment extends BaseFragment {
                 ImageLoader imageLoader = ImageLoader.getInstance();
                 String uri = photoUrl;
                 CircleImageView view = userIcon;
-                CircleImageTarget target = new CircleImageTarget(view);
+                ImageViewAware target = new ImageViewAware(view);
                 imageLoader.displayImage(uri, target, null, null);
             }
         } else {
@@ -291,7 +295,7 @@ public final class HomeProductFragment extends BaseFragment {
                     null, "990", productsCallback).request();
             new FundBaseInfoRequest(context, "2", null, null, "1",
                     null, null, recentCallback).request();
-            new HotProductRequest(context, "154", "1", "10", hotCallback).request();
+            new AdvRequest(context, "154", "1", "10", advCallback).request();
             loadRecommendations();
             // The flag is reset only after the requests are sent, so one clear triggers a single
             // reload.
@@ -303,16 +307,17 @@ public final class HomeProductFragment extends BaseFragment {
      * Banner page holder. createImageView must run before bind, because bind uses the view it
      * created.
      */
-    final class BannerHolder implements SnackbarManager.Holder {
+    final class BannerHolder implements ConvenientBanner.Holder {
+        final HomeProductFragment fragment = HomeProductFragment.this;
         private ImageView imageView;
 
         @Override
         public final void bind(Object object) {
             AdvItemBean item = (AdvItemBean) object;
             ImageLoader imageLoader = ImageLoader.getInstance();
-            String uri = item.imageUrl;
+            String uri = item.imgUrl;
             ImageView view = this.imageView;
-            CircleImageTarget target = new CircleImageTarget(view);
+            ImageViewAware target = new ImageViewAware(view);
             imageLoader.displayImage(uri, target, bannerOptions, null);
             // A new listener on each bind ties the reused view to its current item.
             imageView.setOnClickListener(new BannerClickListener(this, item));
@@ -341,7 +346,7 @@ public final class HomeProductFragment extends BaseFragment {
         String count = "" + pageSize;
         String offset = "" + pageNumber;
         new FundBaseInfoRequest(context, "1", null, null,
-                count, offset, null, advCallback).request();
+                count, offset, null, hotCallback).request();
     }
 
     /**

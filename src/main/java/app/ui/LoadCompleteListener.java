@@ -1,13 +1,12 @@
 package app.ui;
 
-final class LoadCompleteListener implements LoadCallbacks.RequestCallback {
+final class LoadCompleteListener {
     private AdvPresenter owner;
 
     LoadCompleteListener(AdvPresenter owner) {
         this.owner = owner;
     }
 
-    @Override
     public final void onComplete() {
         // Set before the reload so reloadAfterLogin already sees the pending flag.
         this.owner.refreshPending = true;

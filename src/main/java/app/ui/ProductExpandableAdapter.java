@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.umeng.analytics.MobclickAgent;
 
 import util.DateParser;
@@ -32,9 +34,9 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 	Context context;
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader;
-	public ArrayList<FundProduct> fixedProducts;//定期
-	public ArrayList<FundProduct> newProducts;//新手
-	public ArrayList<FundProduct> demandProducts;//活期
+	public ArrayList<ProductInfo> fixedProducts;//定期
+	public ArrayList<ProductInfo> newProducts;//新手
+	public ArrayList<ProductInfo> demandProducts;//活期
 
 	// Reports a "financial" analytics event with a single key/value pair; empty values are skipped.
 	static void logFinancialEvent(ProductExpandableAdapter adapter, String key, String value) {
@@ -60,7 +62,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public final Object getGroup(int groupPosition) {
 		// The group object is just its index. getChild also returns the group index, not a
-		// FundProduct.
+		// ProductInfo.
 		return groupPosition;
 	}
 	
@@ -95,9 +97,9 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 		this.inflater = 
             (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.imageLoader = ImageLoader.getInstance();
-		this.fixedProducts = new ArrayList<FundProduct>();
-		this.newProducts = new ArrayList<FundProduct>();
-		this.demandProducts = new ArrayList<FundProduct>();
+		this.fixedProducts = new ArrayList<ProductInfo>();
+		this.newProducts = new ArrayList<ProductInfo>();
+		this.demandProducts = new ArrayList<ProductInfo>();
 		
 	}
 	
@@ -116,27 +118,27 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 			} else {
 				newHolder = (NewProductHolder) convertView.getTag();
 			}
-			FundProduct model = null;
+			ProductInfo model = null;
 			if(groupPosition == 0){
 //新手专享
 				model = newProducts.get(childPosition);
 				// 产品标题
-				String prodTitle = model.prodTitle;
+				String prodTitle = model.productTitle;
 				if (!TextUtils.isEmpty(prodTitle)) {
 					newHolder.title.setText(prodTitle);
 				}else{
 					// Fallback title when prodTitle is null or empty.
 					newHolder.title.setText("新人专享 收益任性");
 				}
-				String fixedFundTitle = model.fixedFundTitle;
+				String fixedFundTitle = model.productSubTitle;
 				if (!TextUtils.isEmpty(fixedFundTitle)) {
 					newHolder.investTip.setText(fixedFundTitle);
 				} else {
 					// The tip is built only when fixedFundTime is set. Otherwise investTip is left
 					// untouched.
-					String fixedFundTime = model.fixedFundTime;
-					String duration = model.durationUnit;
-					String originalPrice = model.originalPrice;
+					String fixedFundTime = model.deadline;
+					String duration = model.deadlineUnitName;
+					String originalPrice = model.minTenderedSum;
 					if (!TextUtils.isEmpty(fixedFundTime)) {
 						// A unit of "月" becomes "个月" so the tip reads as a count of months. Other
 						// units pass through unchanged.
@@ -146,7 +148,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 					}
 				}
 				
-				String yieldRate = model.yieldRate;
+				String yieldRate = model.annualRate;
 				if (!TextUtils.isEmpty(yieldRate)) {
 					// "##0.00" always gives two decimals and at least one integer digit, e.g.
 					// "0.1" → "0.10" and "8.5" → "8.50". Float.parseFloat throws on non-numeric
@@ -155,19 +157,19 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 					yieldRate = df.format(Float.parseFloat(yieldRate));
 					newHolder.yieldRate.setText(yieldRate);
 				}
-				final String fundId = model.fundId;
+				final String fundId = model.fundCode;
 				newHolder.itemView.setOnClickListener(new FundDetailClickListener(this, fundId));
 			} else {
 				//活期
 				model = demandProducts.get(childPosition);
-				String prodTitle = model.prodTitle;
+				String prodTitle = model.productTitle;
 				if (!TextUtils.isEmpty(prodTitle)) {
 					newHolder.title.setText(prodTitle);
 				}else{
 					newHolder.title.setText("灵活稳健 转出实时到账");
 				}
 
-				String yieldRate = model.yieldRate;
+				String yieldRate = model.annualRate;
 				if (!TextUtils.isEmpty(yieldRate)) {
 					DecimalFormat df = new DecimalFormat("##0.00");
 					yieldRate = df.format(Float.parseFloat(yieldRate));
@@ -178,18 +180,18 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 					newHolder.yieldRate.setText("0.00");
 				}
 
-				String fixedFundTitle = model.fixedFundTitle;
+				String fixedFundTitle = model.productSubTitle;
 				if (!TextUtils.isEmpty(fixedFundTitle)) {
 					newHolder.investTip.setText(fixedFundTitle);
 				} else {
-					String originalPrice = model.originalPrice;
+					String originalPrice = model.minTenderedSum;
 					if (!TextUtils.isEmpty(originalPrice)) {
 						newHolder.investTip.setText(context.getString(R.string.fiance_cash_product_tip, originalPrice));
 					}
 				}
 				// Set on every demand bind. Group 0 never sets this caption.
 				newHolder.preYieldRate.setText("7日年化收益");
-				final String fundId = model.fundId;
+				final String fundId = model.fundCode;
 				newHolder.itemView.setOnClickListener(new FundDetailClickListener2(this, fundId));
 			}	
 		} else if (groupPosition == 2) {
@@ -203,7 +205,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 
 			// fundStatus picks the badge: 0 pre-sale, 3 full, 6 repaid. Any other value shows the
 			// progress wheel.
-			final FundProduct model = fixedProducts.get(childPosition);
+			final ProductInfo model = fixedProducts.get(childPosition);
 			// 产品标题
 			String fundName = model.fundName;
 			if (!TextUtils.isEmpty(fundName)) {
@@ -217,7 +219,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 				// Builds "MM月dd日\nHH:mm\n开售" in the device time zone, e.g. 3 July 09:05 →
 				// "07月03日\n09:05\n开售". Calendar.MONTH is zero-based, hence the +1. Every field
 				// reads a Calendar set to the same date. Calendar.setTime needs a non-null Date.
-				Date date = DateParser.parse(model.saleStartTime);
+				Date date = DateParser.parse(model.beginTransTime);
 				StringBuilder sb = new StringBuilder();
 				Calendar c = Calendar.getInstance();
 				c.setTime(date);
@@ -257,9 +259,9 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 				holder.progressMark.setVisibility(View.VISIBLE);
 			}else {
 				holder.progressMark.setTextSize(14);
-				String buyPercent = model.buyPercent;
-				int currentNum = model.currentNum;
-				int totalNum = model.totalNum;
+				String buyPercent = model.amountProp;
+				int currentNum = model.hasInvestAmount;
+				int totalNum = model.giveFundToVol;
 				// buyPercent is a fraction and must be numeric text, e.g. "0.456" → 45.6 → 45
 				// after truncation. Any sale at or below 1% shows 1. Any value of 99% or more
 				// shows 99 while currentNum < totalNum. The wheel therefore reads 0 only with no
@@ -277,26 +279,26 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 			}
 			
 			//产品标签	
-			String fundTag = model.fundTag;
+			String fundTag = model.labelUrl;
 			if (!TextUtils.isEmpty(fundTag)) {
 				// The tag image loads asynchronously into a circular target. The tag is hidden
 				// when fundTag is empty, so a recycled row does not show the previous fund's tag.
-				imageLoader.displayImage(fundTag, new CircleImageTarget(holder.productTag), null, null);
+				imageLoader.displayImage(fundTag, new ImageViewAware(holder.productTag), null, null);
 				holder.productTag.setVisibility(View.VISIBLE);
 			}else{
 				holder.productTag.setVisibility(View.GONE);
 			}
 			
-			String fixedFundTime = model.fixedFundTime;
-			String duration = model.durationUnit;
-			String originalPrice = model.originalPrice;
+			String fixedFundTime = model.deadline;
+			String duration = model.deadlineUnitName;
+			String originalPrice = model.minTenderedSum;
 			if (!TextUtils.isEmpty(fixedFundTime)) {
 				if(TextUtils.equals("月", duration))
 					duration = "个" + duration;
 				holder.investTip.setText(context.getString(R.string.home_invest_tip, fixedFundTime, duration, originalPrice));
 			}
 			
-			String yieldRate = model.yieldRate;
+			String yieldRate = model.annualRate;
 			if (!TextUtils.isEmpty(yieldRate)) {
 				DecimalFormat df = new DecimalFormat("##0.00");
 				yieldRate = df.format(Float.parseFloat(yieldRate));
@@ -313,7 +315,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 				holder.yieldRate.setTextColor(0xFFFF632C);
 				holder.yieldRateEnd.setTextColor(0xFFFF632C);
 			}
-			final String fundId = model.fundId;
+			final String fundId = model.fundCode;
 			holder.itemView.setOnClickListener(new FixedProductClickListener(this, fundId));
 		}
 		return convertView;

@@ -1,13 +1,12 @@
 package app.ui;
 
-final class RefreshCallback implements LoadCallbacks.OnLoadListener {
+final class RefreshCallback {
     private HomeProductFragment fragment;
 
     RefreshCallback(HomeProductFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override
     public final void onFinished() {
         // needsRefresh is set before the advertisement reload, so its callback sees the flag.
         fragment.reportPageView();

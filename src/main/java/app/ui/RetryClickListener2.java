@@ -3,15 +3,14 @@ package app.ui;
 import android.view.View;
 
 final class RetryClickListener2 implements View.OnClickListener {
-    private HomeFragment presenter;
+    private AdvPresenter presenter;
 
-    RetryClickListener2(HomeFragment presenter) {
+    RetryClickListener2(AdvPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        // Every click retries loading; nothing here prevents overlapping retries.
-        presenter.retryLoading();
+        AdvPresenter.openConfigurePage(presenter);
     }
 }

@@ -14,6 +14,6 @@ final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openSettings(this.object);
+        AdvPresenter.openMessages(this.object);
     }
 }

@@ -16,6 +16,6 @@ final class SpecialBuyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeProductAdapter.onProductClick(this.adapter, this.productId);
+        HomeProductAdapter.access$2900(this.adapter, this.productId);
     }
 }

@@ -3,21 +3,15 @@ package app.ui;
 import android.view.View;
 
 final class SubmitClickListener2 implements View.OnClickListener {
-    private HomeFragment presenter;
+    private AdvPresenter presenter;
 
-    SubmitClickListener2(HomeFragment presenter) {
+    SubmitClickListener2(AdvPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        // Whether a session token exists decides the path: reload after login, or a plain content
-        // load.
-        if (this.presenter.userSession.token != null) {
-            presenter.reloadAfterLogin();
-        } else {
-            presenter.loadHomeContent();
-        }
+        AdvPresenter.openUserCenter(presenter);
 
     }
 

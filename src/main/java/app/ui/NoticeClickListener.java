@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Tap on the system notice bar: opens the news page.
+ */
+final class NoticeClickListener implements View.OnClickListener {
+    private AdvPresenter owner;
+
+    NoticeClickListener(AdvPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdvPresenter.openNewsPage(owner);
+    }
+}
