@@ -22,6 +22,6 @@ public final class AdClickListener
    */
   public final void onClick(View paramView)
   {
-    SplashScreenActivity.handleAdvClick(this.activity, this.bean);
+    SplashScreenActivity.openAdvDetail(this.activity, this.bean);
   }
 }

@@ -10,7 +10,7 @@ public class BaseFragment extends Fragment
 {
 
     protected Context context;
-    Dialog2 dialog;
+    CustomDialog dialog;
 
     public String getPageName()
     {
@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment
             startActivity(new Intent(context, AccountActivity.class));
             return;
         }
-        dialog = new Dialog2(context);
+        dialog = new CustomDialog(context);
         dialog.message = "\u60A8\u7684\u767B\u5F55\u5DF2\u8FC7\u671F\uFF0C\u8BF7\u91CD\u65B0\u767B\u5F55";
         dialog.setCancelable(false);
         dialog.rightText = "";
@@ -62,7 +62,7 @@ public class BaseFragment extends Fragment
 
     public final void reportPageView()
     {
-        MobclickAgent.\u02CE(context, "total_pv");
+        MobclickAgent.onEvent(context, "total_pv");
     }
 
     public BaseFragment()

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class BaseFragmentActivity extends BaseActivity
      * leaves the foreground, so the update check runs again on the next resume.
      */
     private static boolean initialized;
-    Dialog2 dialog;
+    CustomDialog dialog;
     protected Context appContext;
     FragmentManager fragmentManager;
     private int barBackgroundRes;
@@ -86,46 +87,17 @@ public class BaseFragmentActivity extends BaseActivity
             window.setAttributes(attributes);
         }
         // Each tint view is shown and coloured only where the helper reports that bar available.
-        final StatusBarTint statusBarTint = new StatusBarTint(this);
-        statusBarTint.statusBarEnabled = true;
-        if (statusBarTint.statusBarAvailable)
-        {
-            statusBarTint.statusBarView.setVisibility(View.VISIBLE);
-        }
-        statusBarTint.navBarEnabled = true;
-        if (statusBarTint.navBarAvailable)
-        {
-            statusBarTint.navBarView.setVisibility(View.VISIBLE);
-        }
+        final SystemBarTintManager statusBarTint = new SystemBarTintManager(this);
+        statusBarTint.setStatusBarTintEnabled(true);
+        statusBarTint.setNavigationBarTintEnabled(true);
         if (barBackgroundRes != -1)
         {
-            if (statusBarTint.statusBarAvailable)
-            {
-                statusBarTint.statusBarView.setBackgroundResource(barBackgroundRes);
-            }
-            if (statusBarTint.navBarAvailable)
-            {
-                statusBarTint.navBarView.setBackgroundResource(barBackgroundRes);
-            }
-            if (statusBarTint.statusBarAvailable)
-            {
-                statusBarTint.statusBarView.setBackgroundColor(com.selrania.zhaozhaolicai.R.color.black);
-            }
-            if (statusBarTint.navBarAvailable)
-            {
-                statusBarTint.navBarView.setBackgroundColor(com.selrania.zhaozhaolicai.R.color.black);
-            }
+            statusBarTint.setTintResource(barBackgroundRes);
+            statusBarTint.setTintResource(com.selrania.zhaozhaolicai.R.color.black);
         }
         else
         {
-            if (statusBarTint.statusBarAvailable)
-            {
-                statusBarTint.statusBarView.setBackgroundResource(com.selrania.zhaozhaolicai.R.color.status_bar_bg);
-            }
-            if (statusBarTint.navBarAvailable)
-            {
-                statusBarTint.navBarView.setBackgroundResource(com.selrania.zhaozhaolicai.R.color.status_bar_bg);
-            }
+            statusBarTint.setTintResource(com.selrania.zhaozhaolicai.R.color.status_bar_bg);
         }
     }
 
@@ -185,7 +157,7 @@ public class BaseFragmentActivity extends BaseActivity
             if (!UpdateGate.checkStarted)
             {
                 UpdateGate.checkStarted = true;
-                new UpdateChecker(updateGate.context, updateGate.activity).check();
+                new UpdateDialog(updateGate.context, updateGate.activity).check();
             }
         }
     }
@@ -209,7 +181,7 @@ public class BaseFragmentActivity extends BaseActivity
         }
         else
         {
-            (dialog = new Dialog2(this)).message = "\u60a8\u7684\u767b\u5f55\u5df2\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55";
+            (dialog = new CustomDialog(this)).message = "\u60a8\u7684\u767b\u5f55\u5df2\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55";
             dialog.rightText = "\u91cd\u65b0\u767b\u5f55";
             // Not cancelable, so the user has to pick relogin or logout.
             dialog.setCancelable(false);

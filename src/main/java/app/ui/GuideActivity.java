@@ -15,14 +15,14 @@ public class GuideActivity extends BaseFragmentActivity {
 
     private final GuideVisibilityListener pageListener = new GuideVisibilityListener(this);
     private GuidePagerAdapter guideAdapter = new GuidePagerAdapter(this);
-    private PagerHolder guidePager;
+    private PagerSelectionBinder guidePager;
     AnimHost indicator;
     Button jumpButton;
     LayoutInflater inflater;
 
     static void access$3200(GuideActivity activity) {
         MobclickAgent.onEvent(activity, "total_pv");
-        activity.startActivity(new Intent(activity, LoginActivity3.class));
+        activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }
 
@@ -45,12 +45,12 @@ public class GuideActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_guide);
         ViewPager viewPager = (ViewPager) findViewById(R.id.guide_viewPager);
         indicator = (AnimHost) findViewById(R.id.guide_indicator);
-        guidePager = new PagerHolder(indicator, viewPager);
+        guidePager = new PagerSelectionBinder(indicator, viewPager);
         inflater = LayoutInflater.from(getApplicationContext());
-        guidePager.adapter = guideAdapter;
-        guidePager.indicatorView.setAdapter(guideAdapter.getIndicatorAdapter());
-        guidePager.viewPager.setAdapter(guideAdapter.getPagerAdapter());
-        guidePager.onPageChangeListener = pageListener;
+        guidePager.selectListener = guideAdapter;
+        guidePager.view.setAdapter(guideAdapter.getSecondaryHolder());
+        guidePager.pager.setAdapter(guideAdapter.getMainHolder());
+        guidePager.adapter = pageListener;
         jumpButton = (Button) findViewById(R.id.jump);
         jumpButton.setOnClickListener(new ActionClickListener(this));
     }

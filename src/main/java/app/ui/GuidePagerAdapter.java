@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.selrania.zhaozhaolicai.R;
 
-public final class GuidePagerAdapter extends PagerHolder.PagerAdapterBase {
+public final class GuidePagerAdapter extends PagerSelectionBinder.AbstractItemRenderer {
     final GuideActivity guide;
     private int[] guideImageIds = new int[]{R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3, R.drawable.guide_4};
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class GuideVisibilityListener implements PagerHolder.PageChangeListener {
+public final class GuideVisibilityListener implements PagerSelectionBinder.PageSelectListener {
     private GuideActivity guideView;
 
     GuideVisibilityListener(GuideActivity guideActivity) {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 final class ItemViewProvider extends PagerHost.ViewAdapter {
-    private PagerHolder.AbstractItemRenderer provider;
+    private PagerSelectionBinder.AbstractItemRenderer provider;
 
-    ItemViewProvider(PagerHolder.AbstractItemRenderer itemRenderer) {
+    ItemViewProvider(PagerSelectionBinder.AbstractItemRenderer itemRenderer) {
         this.provider = itemRenderer;
     }
 

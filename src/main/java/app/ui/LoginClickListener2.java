@@ -19,7 +19,7 @@ final class LoginClickListener2
     {
         fragment.reportPageView();
         ((BaseFragment) (fragment)).dialog.dismiss();
-        Intent intent = new Intent(fragment.context, LoginActivity3.class);
+        Intent intent = new Intent(fragment.context, MainActivity.class);
         fragment.startActivity(intent);
     }
 }

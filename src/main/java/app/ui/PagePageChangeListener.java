@@ -3,9 +3,9 @@ package app.ui;
 import android.support.v4.view.ViewPager;
 
 final class PagePageChangeListener implements ViewPager.OnPageChangeListener {
-    private PagerHolder host;
+    private PagerSelectionBinder host;
 
-    PagePageChangeListener(PagerHolder h) {
+    PagePageChangeListener(PagerSelectionBinder h) {
         this.host = h;
     }
 
@@ -13,7 +13,7 @@ final class PagePageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         host.view.setCurrentItem(position, true);
         if (host.adapter != null) {
-            host.adapter.onItemSelected(position);
+            host.adapter.onPageSelected(position);
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 final class PagerAdapterDelegate extends RecyclingPagerAdapter {
-    private PagerHolder.PagerAdapterBase delegate;
+    private PagerSelectionBinder.AbstractItemRenderer delegate;
 
-    PagerAdapterDelegate(PagerHolder.PagerAdapterBase delegate) {
+    PagerAdapterDelegate(PagerSelectionBinder.AbstractItemRenderer delegate) {
         this.delegate = delegate;
     }
 

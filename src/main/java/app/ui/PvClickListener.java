@@ -18,7 +18,7 @@ public final class PvClickListener
   public final void onClick(View paramView)
   {
     // MobclickAgent.ˎ runs with the total_pv key before the activity handles the click.
-    MobclickAgent.ˎ(this.activity, "total_pv");
-    SplashScreenActivity.handleClick(this.activity);
+    MobclickAgent.onEvent(this.activity, "total_pv");
+    SplashScreenActivity.goToMainActivity(this.activity);
   }
 }

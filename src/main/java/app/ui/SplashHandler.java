@@ -22,10 +22,10 @@ public final class SplashHandler extends Handler {
 	public final void handleMessage(Message paramMessage) {
 		switch (paramMessage.what) {
 		case 2001:
-			SplashScreenActivity.onStartMessage(this.activity);
+			SplashScreenActivity.goToMainWithTransition(this.activity);
 			break;
 		case 2002:
-			SplashScreenActivity.onEndMessage(this.activity);
+			SplashScreenActivity.refreshAdvImage(this.activity);
 		}
 	}
 }

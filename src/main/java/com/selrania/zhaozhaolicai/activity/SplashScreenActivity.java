@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 import com.igexin.sdk.PushManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -28,21 +29,20 @@ import java.util.UUID;
 import app.ui.AdClickListener;
 import app.ui.AppConstants;
 import app.ui.BaseActivity;
-import app.ImageLoader;
 import app.ui.InstallReporter;
-import app.LoginGuideActivity;
+import app.ui.GuideActivity;
 import app.ui.MainActivity;
-import app.ui.PrefsStore;
+import app.ui.AccountHelper;
 import app.ui.PvClickListener;
 import app.ui.SplashHandler;
-import app.StringUtils;
+import app.ui.StringUtils;
 import app.ui.WebPageActivity;
 
 public class SplashScreenActivity extends BaseActivity {
 
     private final int delayMillis = 2000;
 
-    private PrefsStore appSettings;
+    private AccountHelper appSettings;
     private boolean permissionRequested = false;
     private boolean hasAdvImage = false;
 
@@ -81,7 +81,7 @@ public class SplashScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        appSettings = PrefsStore.getInstance(SplashScreenActivity.this);
+        appSettings = AccountHelper.getInstance(SplashScreenActivity.this);
 
         AppConstants.deviceId = getDeviceId3();
         AppConstants.installUuid = getInstallUuid();
@@ -101,15 +101,15 @@ public class SplashScreenActivity extends BaseActivity {
 
     private String getInstallUuid() {
         String result;
-        if (appSettings.installUuid != null) {
-            result = appSettings.installUuid;
+        if (appSettings.token != null) {
+            result = appSettings.token;
         } else {
-            result = appSettings.installUuid = appSettings.preferences.getString("install_uuid", null);
+            result = appSettings.token = appSettings.prefs.getString("install_uuid", null);
         }
         if (result == null || result.length() == 0) {
             result = UUID.randomUUID().toString();
-            appSettings.preferences.edit().putString("install_uuid", result).commit();
-            appSettings.installUuid = appSettings.installUuid;
+            appSettings.prefs.edit().putString("install_uuid", result).commit();
+            appSettings.token = appSettings.token;
         }
         return result;
     }
@@ -121,10 +121,10 @@ public class SplashScreenActivity extends BaseActivity {
         final AdvItemBean advItemBean = appSettings.getSplashAdv();
         if (advItemBean != null) {
             String url = advItemBean.imgUrl;
-            if (imageLoader.configuration == null) {
+            if (!imageLoader.isInited()) {
                 throw new IllegalStateException("ImageLoader must be init with configuration before using");
             }
-            File file = imageLoader.configuration.discCache.get(url);
+            File file = imageLoader.getDiskCache().get(url);
 
             Bitmap bitmap = null;
 
@@ -152,12 +152,12 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void navigateNext() {
-        boolean firstLaunch = appSettings.preferences.getBoolean("first_launch", true);
+        boolean firstLaunch = appSettings.prefs.getBoolean("first_launch", true);
         if (firstLaunch) {
             // Set the flag.
-            appSettings.preferences.edit().putBoolean("first_launch", false).commit();
+            appSettings.prefs.edit().putBoolean("first_launch", false).commit();
 
-            startActivity(new Intent(SplashScreenActivity.this, LoginGuideActivity.class));
+            startActivity(new Intent(SplashScreenActivity.this, GuideActivity.class));
             finish();
         } else {
             if (hasAdvImage) {
@@ -196,12 +196,12 @@ public class SplashScreenActivity extends BaseActivity {
 
         // Try to get the locally saved deviceId.
         if (deviceId == null || deviceId.length() == 0) {
-            deviceId = appSettings.preferences.getString("device_uuid", null);
+            deviceId = appSettings.prefs.getString("device_uuid", null);
 
             // Try to generate a random string of length 16.
             if (deviceId == null || deviceId.length() == 0) {
                 deviceId = StringUtils.randomString(16);
-                appSettings.preferences.edit().putString("device_uuid", deviceId).commit();
+                appSettings.prefs.edit().putString("device_uuid", deviceId).commit();
             }
         }
 
