@@ -1,51 +1,46 @@
 package app.ui;
 
-import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import org.json.JSONObject;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Passes ApiClient results to a SessionErrorHandler. Every callback does nothing when the listener
- * is null.
+ * OkHttp callback of an ApiClient request: reads the reply on OkHttp's thread, then hands it to the
+ * request on the main thread; a failed connection reaches the request's onError.
  */
-public final class ApiCallback extends ApiClient {
+final class ApiCallback implements Callback {
 
-    public String url;
-    public String tag;
-    private SessionErrorHandler listener;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ApiClient client;
 
-    public ApiCallback(Context context, String url, String tag, SessionErrorHandler listener) {
-        this.context = context;
-        this.url = url;
-        this.tag = tag;
-        this.listener = listener;
+    ApiCallback(ApiClient client) {
+        this.client = client;
     }
 
     @Override
-    protected final void onSuccess(String status, String error, JSONObject object) {
-        if (this.listener == null)
-            return;
-        new StringBuilder("jsonObject ").append(object);
-        // Only status "1" calls onTimeout. Any other status, including null, goes to onFailure
-        // with the message.
-        if ("1".equals(status)) {
-            this.listener.onTimeout();
-        } else {
-            this.listener.onFailure(status, error);
-        }
+    public void onFailure(Call call, IOException e) {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                client.onError("亲，您的网络不给力喔！");
+            }
+        });
     }
 
     @Override
-    protected final void onFailure(String status, String error) {
-        if (this.listener == null)
-            return;
-        this.listener.onFailure(status, error);
-    }
-
-    @Override
-    protected final void onError(String error) {
-        if (this.listener == null)
-            return;
-        this.listener.onError(error);
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
+        final Response read = response.newBuilder()
+                .body(ResponseBody.create(body.contentType(), body.bytes())).build();
+        mainHandler.post(new Runnable() {
+            public void run() {
+                client.onResponse(read);
+            }
+        });
     }
 }

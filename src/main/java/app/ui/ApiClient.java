@@ -21,6 +21,14 @@ import java.util.UUID;
 
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,11 +38,11 @@ public abstract class ApiClient {
 	private ApiCallback callback = new ApiCallback(this);
 	protected Request currentRequest;
 
-	public abstract void onSuccess(String flag, String msg, JSONObject jsonObject);
-	public abstract void onError(String msg);
-	public abstract void onFailure(String flag, String msg);
+	protected abstract void onSuccess(String flag, String msg, JSONObject jsonObject);
+	protected abstract void onError(String msg);
+	protected abstract void onFailure(String flag, String msg);
 
-	public void request(String interfaceName, String interfaceType,
+	protected void request(String interfaceName, String interfaceType,
 			TreeMap map) {
 		map = addCommonParams(map);
 		TreeMap<String, String> params = buildParams(interfaceName,
@@ -52,7 +60,7 @@ public abstract class ApiClient {
 		return paramsMap;
 	}
 
-	public void post(TreeMap<String, String> params) {
+	protected void post(TreeMap<String, String> params) {
 		String errMsg = null;
 		NetworkInfo networkInfo = ((ConnectivityManager) AppConfig2.appContext
 				.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -71,15 +79,11 @@ public abstract class ApiClient {
 				formBuilder.add(it, params.get(it));
 			}
 
-			FormBody requestBody = new FormBody(formBuilder.names, formBuilder.values,
-					(byte) 0);
+			FormBody requestBody = formBuilder.build();
 			Request.Builder requestBuilder = new Request.Builder()
 					.url(this.getApiUrl()).method("POST", requestBody);
-			if (requestBuilder.url == null) {
-				throw new IllegalStateException("url == null");
-			}
-			this.currentRequest = new Request(requestBuilder, (byte) 0);
-			RequestUtil.dispatch(this.currentRequest, this.callback);
+			this.currentRequest = requestBuilder.build();
+			HttpExecutor.dispatch(this.currentRequest, this.callback);
 		}
 	}
 
@@ -101,43 +105,24 @@ public abstract class ApiClient {
 					Calendar.getInstance(Locale.CHINA)) + ".jpg";
 			MediaType MEDIA_TYPE_JPG = MediaType.parse("image/jpg");
 			MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-			MediaType multipartType = MultipartBody.ॱ;
-			if (multipartType == null) {
-				throw new NullPointerException("type == null");
-			}
-			if (!multipartType.type.equals("multipart")) {
-				throw new IllegalArgumentException("multipart != " + multipartType);
-			}
-			multipartBuilder.type = multipartType;
+			MediaType multipartType = MultipartBody.FORM;
+			multipartBuilder.setType(multipartType);
 			MultipartBody.Part filePart = MultipartBody.Part.createFormData(fieldName, fileName,
-					RequestBody.ˏ(MEDIA_TYPE_JPG, bytes, bytes.length));
-			if (filePart == null) {
-				throw new NullPointerException("part == null");
-			}
-			multipartBuilder.parts.add(filePart);
+					RequestBody.create(MEDIA_TYPE_JPG, bytes));
+			multipartBuilder.addPart(filePart);
 			for (String name : params.keySet()) {
 				byte[] valueBytes = params.get(name).getBytes(Charsets.UTF_8);
 				MultipartBody.Part part = MultipartBody.Part.createFormData(name, null,
-						RequestBody.ˏ(null, valueBytes, valueBytes.length));
-				if (part == null) {
-					throw new NullPointerException("part == null");
-				}
-				multipartBuilder.parts.add(part);
+						RequestBody.create(null, valueBytes));
+				multipartBuilder.addPart(part);
 			}
-			if (multipartBuilder.parts.isEmpty()) {
-				throw new IllegalStateException("Multipart body must have at least one part.");
-			}
-			MultipartBody requestBody = new MultipartBody(multipartBuilder.boundary,
-					multipartBuilder.type, multipartBuilder.parts);
+			MultipartBody requestBody = multipartBuilder.build();
 			StringBuffer urlBuilder = new StringBuffer();
 			urlBuilder.append(AppConfig.getBaseUrl()).append("/upload");
 			Request.Builder requestBuilder = new Request.Builder()
 					.url(urlBuilder.toString()).method("POST", requestBody);
-			if (requestBuilder.url == null) {
-				throw new IllegalStateException("url == null");
-			}
-			this.currentRequest = new Request(requestBuilder, (byte) 0);
-			RequestUtil.dispatch(this.currentRequest, this.callback);
+			this.currentRequest = requestBuilder.build();
+			HttpExecutor.dispatch(this.currentRequest, this.callback);
 		}
 	}
 
@@ -151,7 +136,7 @@ public abstract class ApiClient {
 		for (String k : paramsMap.keySet()) {
 			result.put(k, DesCipher.encrypt(paramsMap.get(k), skeySpec));
 		}
-		String secretKey = PrefsStore.getInstance(this.context).prefs
+		String secretKey = AccountHelper.getInstance(this.context).prefs
 				.getString("secret_key", (String) null);
 		result.put("vField", Encryptor.encrypt(key,
 				RsaKeyParser.parsePublicKey(TextUtils.isEmpty(secretKey) ? null : secretKey)));
@@ -190,16 +175,16 @@ public abstract class ApiClient {
 
 			}
 		}
-		manager = PrefsStore.getInstance(this.context);
+		manager = AccountHelper.getInstance(this.context);
 
 		if (deviceId == null || deviceId.length() == 0) {
-			deviceId = ((PrefsStore) manager).prefs.getString("device_uuid",
+			deviceId = ((AccountHelper) manager).prefs.getString("device_uuid",
 					(String) null);
 
 			if (deviceId == null || deviceId.length() == 0) {
 				deviceId = StringUtils.randomString(16);
 
-				((PrefsStore) manager).prefs.edit()
+				((AccountHelper) manager).prefs.edit()
 						.putString("device_uuid", deviceId).commit();
 			}
 		}
@@ -208,7 +193,7 @@ public abstract class ApiClient {
 	}
 
 	private String getInstallId() {
-		PrefsStore prefsStore = PrefsStore.getInstance(this.context);
+		AccountHelper prefsStore = AccountHelper.getInstance(this.context);
 
 		String installId;
 		if (prefsStore.token != null) {
@@ -230,10 +215,10 @@ public abstract class ApiClient {
 	}
 
 	final void checkForUpdate() {
-		LoginHelper loginHelper = new LoginHelper(this.context);
-		if (!LoginHelper.loginInProgress) {
-			LoginHelper.loginInProgress = true;
-			new UpdateChecker(loginHelper.context, loginHelper.callback).getProtocol();
+		UpdateGate loginHelper = new UpdateGate(this.context);
+		if (!UpdateGate.checkStarted) {
+			UpdateGate.checkStarted = true;
+			new UpdateDialog(loginHelper.context, loginHelper.activity).check();
 		}
 	}
 
@@ -249,7 +234,7 @@ public abstract class ApiClient {
 		return jsonObject;
 	}
 
-	public String getApiUrl() {
+	protected String getApiUrl() {
 		StringBuffer urlBuilder = new StringBuffer();
 		urlBuilder
 				.append(AppConfig.getBaseUrl())
@@ -258,17 +243,16 @@ public abstract class ApiClient {
 		return urlBuilder.toString();
 	}
 
-	public void onResponse(HttpResponse response) {
+	protected void onResponse(Response response) {
 		try {
-			if (response.code >= 200 && response.code < 300) {
-				ResponseBody body = response.body;
+			if (response.code() >= 200 && response.code() < 300) {
+				ResponseBody body = response.body();
 				byte[] bytes = body.bytes();
 				MediaType mediaType = body.contentType();
 				Charset cs = Charsets.UTF_8;
 				if (mediaType != null) {
 					Charset charset = Charsets.UTF_8;
-					cs = mediaType.charset != null ? Charset
-							.forName(mediaType.charset) : charset;
+					cs = mediaType.charset(charset);
 				}
 
 				String str = new String(bytes, cs.name());
@@ -283,25 +267,25 @@ public abstract class ApiClient {
 						msg + " ( " + flag + " ) ", jsonObject);
 				if ("302".equals(flag)) {
 					Context mContext = context;
-					LoginHelper loginHelper = new LoginHelper(
+					UpdateGate loginHelper = new UpdateGate(
 							mContext);
-					if (!LoginHelper.loginInProgress) {
-						LoginHelper.loginInProgress = true;
-						new UpdateChecker(loginHelper.context,
-								loginHelper.callback).getProtocol();
+					if (!UpdateGate.checkStarted) {
+						UpdateGate.checkStarted = true;
+						new UpdateDialog(loginHelper.context,
+								loginHelper.activity).check();
 					}
 				}
 			} else {
-				String code = "" + response.code;
+				String code = "" + response.code();
 				this.onFailure(code,
-						response.message + " ( " + code + " ) ");
+						response.message() + " ( " + code + " ) ");
 				Context mContext = context;
-				LoginHelper loginHelper = new LoginHelper(
+				UpdateGate loginHelper = new UpdateGate(
 						mContext);
-				if (!LoginHelper.loginInProgress) {
-					LoginHelper.loginInProgress = true;
-					new UpdateChecker(loginHelper.context,
-							loginHelper.callback).getProtocol();
+				if (!UpdateGate.checkStarted) {
+					UpdateGate.checkStarted = true;
+					new UpdateDialog(loginHelper.context,
+							loginHelper.activity).check();
 				}
 			}
 		} catch (Exception e) {
@@ -334,8 +318,8 @@ public abstract class ApiClient {
 		return url.getProtocol();
 	}
 
-	public String getTraceId() {
-		PrefsStore prefsStore = PrefsStore.getInstance(context);
+	protected String getTraceId() {
+		AccountHelper prefsStore = AccountHelper.getInstance(context);
 		return prefsStore.getKey();
 	}
 

@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ChannelConfigLoader extends BaseApiRequest {
+public final class ChannelConfigLoader extends ApiClient {
     private String bankCode;
     private String bankName;
     private AdvLoader.ProductCallback listener;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * ignored.
  */
 public final class EventReportRequest
-  extends BaseApiRequest
+  extends ApiClient
 {
   private String eventName;
   private EventListener listener = new EventListener(this);

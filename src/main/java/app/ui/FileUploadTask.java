@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Uploads a byte array under the field name "file" for one document; every callback is skipped
  * when the callback is null.
  */
-public final class FileUploadTask extends BaseApiRequest {
+public final class FileUploadTask extends ApiClient {
     private ErrorCallback2 callback12;
     private byte[] fileData;
     private String docId;
@@ -36,7 +36,7 @@ public final class FileUploadTask extends BaseApiRequest {
         uploadFile(params, "file", this.fileData);
     }
 
-    @Override // app.ui.BaseApiRequest
+    @Override // app.ui.ApiClient
     protected final void onResponse(HttpResponse response) {
         if (this.callback12 != null) {
             try {
@@ -74,7 +74,7 @@ public final class FileUploadTask extends BaseApiRequest {
         }
     }
 
-    @Override // app.ui.BaseApiRequest
+    @Override // app.ui.ApiClient
     protected final void onSuccess(String code, String msg, JSONObject result) {
         if (this.callback12 != null) {
             String logText = "jsonObject: " + result;
@@ -86,14 +86,14 @@ public final class FileUploadTask extends BaseApiRequest {
         }
     }
 
-    @Override // app.ui.BaseApiRequest
+    @Override // app.ui.ApiClient
     protected final void onFailure(String code, String msg) {
         if (this.callback12 != null) {
             this.callback12.onFailure(code, msg);
         }
     }
 
-    @Override // app.ui.BaseApiRequest
+    @Override // app.ui.ApiClient
     protected final void onError(String msg) {
         if (this.callback12 != null) {
             this.callback12.onError(msg);

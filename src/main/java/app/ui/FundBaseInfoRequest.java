@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 基金类别信息请求
  * 
  */
-public final class FundBaseInfoRequest extends BaseApiRequest {
+public final class FundBaseInfoRequest extends ApiClient {
 
 	/**
 	 * When this is null, every callback is dropped.

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Requests one page of goods details and hands the parsed items to the PayListCallback. Every
  * callback is dropped when no listener is set.
  */
-public final class GoodsDetailRequest extends BaseApiRequest {
+public final class GoodsDetailRequest extends ApiClient {
 
 	private String pageSize;
 	private String pageNumber;

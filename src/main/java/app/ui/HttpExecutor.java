@@ -1,9 +1,13 @@
 package app.ui;
 
-public final class HttpExecutor {
-    private static final HttpDispatcher dispatcher = new HttpDispatcher();
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-    public static void dispatch(final HttpRequest request, final Callback callback) {
-        HttpExecutor.dispatcher.forRequest(request).enqueue(callback);
+public final class HttpExecutor {
+    private static final OkHttpClient dispatcher = new OkHttpClient();
+
+    public static void dispatch(final Request request, final Callback callback) {
+        HttpExecutor.dispatcher.newCall(request).enqueue(callback);
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Reports the install at most once per distinct parameter set. A hash of the parameters is kept in
  * prefs under "install_info_hash" and cached in AccountHelper.loginName.
  */
-public final class InstallReporter extends BaseApiRequest {
+public final class InstallReporter extends ApiClient {
 	private ReporterCallback installInfoHash;
 	private String reportInstall;
 

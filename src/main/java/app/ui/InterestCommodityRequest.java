@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class InterestCommodityRequest extends BaseApiRequest {
+public final class InterestCommodityRequest extends ApiClient {
 	private ItemListCallback callback;
 	private String pageNumber;
 	private String pageSize;

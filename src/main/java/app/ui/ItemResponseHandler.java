@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ItemResponseHandler extends BaseApiRequest
+public final class ItemResponseHandler extends ApiClient
 {
 
     private AccountInfoCallback callback10;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ItemsResultParser extends BaseApiRequest {
+public final class ItemsResultParser extends ApiClient {
 	
 	private AwardListCallback listener;
 	

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Reports request outcomes to listener, and a null listener turns every callback into a no-op.
  */
-public final class JsonCallback extends BaseApiRequest {
+public final class JsonCallback extends ApiClient {
     public String channel;
     private LoginCallback2 listener;
     public String name;

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-public final class JsonResponseHandler extends BaseApiRequest {
+public final class JsonResponseHandler extends ApiClient {
     private StatusCallback listener;
     public String url;
     public String action;

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-public final class LoginRequest extends BaseApiRequest {
+public final class LoginRequest extends ApiClient {
 
 	private String loginName;
 

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MessageListRequest extends BaseApiRequest {
+public final class MessageListRequest extends ApiClient {
     private String extra;
     private String page;
     private MessageListCallback listener;

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class NewFlagCallback extends BaseApiRequest {
+public final class NewFlagCallback extends ApiClient {
 	private ResponseCallback2 responseCallback;
 
 	public NewFlagCallback(Context context, ResponseCallback2 callback)

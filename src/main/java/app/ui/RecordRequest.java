@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fetches one page of trade records; page size and page number are passed through as strings.
  */
-public final class RecordRequest extends BaseApiRequest {
+public final class RecordRequest extends ApiClient {
     private RecordRequestCallback callback;
     private String pageSize;
     private String pageNumber;
@@ -28,7 +28,7 @@ public final class RecordRequest extends BaseApiRequest {
         request("kingdom.kfat.get_fms_bal_chg", "V2.0", params);
     }
 
-    @Override // app.ui.BaseApiRequest
+    @Override // app.ui.ApiClient
     protected final void onSuccess(String code, String msg, JSONObject result) {
         if (this.callback != null) {
             try {
@@ -59,14 +59,14 @@ public final class RecordRequest extends BaseApiRequest {
         }
     }
 
-    @Override // app.ui.BaseApiRequest
+    @Override // app.ui.ApiClient
     protected final void onFailure(String code, String msg) {
         if (this.callback != null) {
             this.callback.onFailure(code, msg);
         }
     }
 
-    @Override // app.ui.BaseApiRequest
+    @Override // app.ui.ApiClient
     protected final void onError(String msg) {
         if (this.callback != null) {
             this.callback.onError(msg);

@@ -2,7 +2,7 @@ package app.ui;
 
 import org.json.JSONObject;
 
-public final class RequestCallback extends BaseApiRequest {
+public final class RequestCallback extends ApiClient {
     private RequestListener listener;
     public String requestId;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class ResultCallbackRequest extends BaseApiRequest {
+public final class ResultCallbackRequest extends ApiClient {
     private Callback2 callback7;
     public String apiName;
     public String apiVersion;

@@ -2,7 +2,7 @@ package app.ui;
 
 import org.json.JSONObject;
 
-public final class ResultCallbackRequest2 extends BaseApiRequest {
+public final class ResultCallbackRequest2 extends ApiClient {
     public String text;
     public String detail;
     public String extra;

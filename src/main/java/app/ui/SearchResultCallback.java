@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SearchResultCallback extends BaseApiRequest
+public final class SearchResultCallback extends ApiClient
 {
 
     public String token;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class TitleRequest extends BaseApiRequest {
+public final class TitleRequest extends ApiClient {
     private ResultCallback listener;
     public String title;
 

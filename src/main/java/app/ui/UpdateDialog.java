@@ -6,17 +6,19 @@ import android.net.NetworkInfo;
 
 import java.util.TreeMap;
 
+import okhttp3.Request;
+
 import org.json.JSONObject;
 
-public final class UpdateDialog extends BaseApiRequest
+public final class UpdateDialog extends ApiClient
 {
 
     private UpdateInfo callback9;
-    private UpgradeHandler handler;
+    private ApiCallback handler;
 
     public UpdateDialog(Context context, UpdateInfo updateinfo)
     {
-        handler = new UpgradeHandler(this);
+        handler = new ApiCallback(this);
         this.context = context;
         callback9 = updateinfo;
     }
@@ -64,18 +66,14 @@ public final class UpdateDialog extends BaseApiRequest
     @Override
     protected final void post(TreeMap<String, String> treemap)
     {
-        NetworkInfo networkinfo = ((ConnectivityManager)App.appContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkinfo = ((ConnectivityManager)AppConfig2.appContext.getSystemService("connectivity")).getActiveNetworkInfo();
         // no request without an available network
         if (networkinfo == null || !networkinfo.isAvailable())
         {
             return;
         }
-        HttpRequest.RequestBuilder requestbuilder = new HttpRequest.RequestBuilder().url(getApiUrl()).method("GET", null);
-        if (requestbuilder.url == null)
-        {
-            throw new IllegalStateException("url == null");
-        }
-        currentRequest = new HttpRequest(requestbuilder, (byte)0);
+        Request.Builder requestbuilder = new Request.Builder().url(getApiUrl()).method("GET", null);
+        currentRequest = requestbuilder.build();
         HttpExecutor.dispatch(currentRequest, handler);
     }
 
@@ -83,7 +81,7 @@ public final class UpdateDialog extends BaseApiRequest
     protected final String getApiUrl()
     {
         StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(ApiConfig.getBaseUrl()).append((new StringBuilder()).append(System.currentTimeMillis()).append("&xkcuitraceid=").append(getTraceId()).toString());
+        stringbuffer.append(AppConfig.getUpgradeUrl()).append((new StringBuilder()).append(System.currentTimeMillis()).append("&xkcuitraceid=").append(getTraceId()).toString());
         return stringbuffer.toString();
     }
 }

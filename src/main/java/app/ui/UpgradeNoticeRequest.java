@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class UpgradeNoticeRequest extends BaseApiRequest {
+public final class UpgradeNoticeRequest extends ApiClient {
     private MessageSender callback;
     public UpgradeNoticeRequest(Context context, MessageSender callback) {
         this.context = context;

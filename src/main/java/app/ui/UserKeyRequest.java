@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class UserKeyRequest extends BaseApiRequest {
+public final class UserKeyRequest extends ApiClient {
     private ValidateCallback callback11;
 
     public UserKeyRequest(Context context, ValidateCallback notifyDelegatable) {

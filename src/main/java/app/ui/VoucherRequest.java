@@ -8,7 +8,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class VoucherRequest extends BaseApiRequest {
+public final class VoucherRequest extends ApiClient {
 	private RequestCallback callback4;
 	private String fundCode;
 	private String pageNumber;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Request whose outcome is passed to an optional listener.
  */
-public final class WebBridge extends BaseApiRequest {
+public final class WebBridge extends ApiClient {
 
 	private BridgeListener listener;
 	public String appId, appKey;

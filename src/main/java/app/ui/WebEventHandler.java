@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Forwards request outcomes to the callback given at construction. With a null callback every
  * outcome is dropped.
  */
-public final class WebEventHandler extends BaseApiRequest {
+public final class WebEventHandler extends ApiClient {
     private WebCallback callback6;
     public  String      title;
     public  String      summary;

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Passes ApiClient results to a SessionErrorHandler. Every callback does nothing when the listener
+ * is null.
+ */
+public final class CheckNameRequest extends ApiClient {
+
+    public String investorName;
+    public String certificateNo;
+    private SessionErrorHandler listener;
+
+    public CheckNameRequest(Context context, String investorName, String certificateNo, SessionErrorHandler listener) {
+        this.context = context;
+        this.investorName = investorName;
+        this.certificateNo = certificateNo;
+        this.listener = listener;
+    }
+
+    @Override
+    protected final void onSuccess(String status, String error, JSONObject object) {
+        if (this.listener == null)
+            return;
+        new StringBuilder("jsonObject ").append(object);
+        // Only status "1" calls onTimeout. Any other status, including null, goes to onFailure
+        // with the message.
+        if ("1".equals(status)) {
+            this.listener.onTimeout();
+        } else {
+            this.listener.onFailure(status, error);
+        }
+    }
+
+    @Override
+    protected final void onFailure(String status, String error) {
+        if (this.listener == null)
+            return;
+        this.listener.onFailure(status, error);
+    }
+
+    @Override
+    protected final void onError(String error) {
+        if (this.listener == null)
+            return;
+        this.listener.onError(error);
+    }
+}
