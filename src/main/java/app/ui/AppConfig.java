@@ -5,22 +5,24 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /**
- * Server addresses. The base comes from the system property api.base.url when set (tests, the start command),
- * else from the manifest meta-data api_base_url. ApiConfig in some callers is this class.
+ * Server settings. The base URL is the manifest meta-data api_base_url, or the Java system
+ * property api.base.url when set (tests and the start command point it at a local server).
  */
-public final class AppConfig {
+public class AppConfig {
 
     public static String getBaseUrl() {
-        String url = System.getProperty("api.base.url");
-        if (url == null && AppConfig2.appContext != null) {
-            try {
-                ApplicationInfo info = AppConfig2.appContext.getPackageManager().getApplicationInfo(
-                        AppConfig2.appContext.getPackageName(), PackageManager.GET_META_DATA);
-                url = info.metaData == null ? null : info.metaData.getString("api_base_url");
-            } catch (PackageManager.NameNotFoundException e) {
-            }
+        String url = null;
+        try {
+            url = App.appContext.getPackageManager().getApplicationInfo(App.appContext.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString("api_base_url");
+        } catch (PackageManager.NameNotFoundException e) {
+            // Suppressed.
         }
-        return url == null ? "http://127.0.0.1:8080" : url;
+        return System.getProperty("api.base.url", url);
+    }
+
+    public static boolean isDebug() {
+        return (App.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /** The request endpoint of the install and event reports, which add the trace id themselves. */

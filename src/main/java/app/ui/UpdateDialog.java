@@ -66,7 +66,7 @@ public final class UpdateDialog extends ApiClient
     @Override
     protected final void post(TreeMap<String, String> treemap)
     {
-        NetworkInfo networkinfo = ((ConnectivityManager)AppConfig2.appContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkinfo = ((ConnectivityManager)App.appContext.getSystemService("connectivity")).getActiveNetworkInfo();
         // no request without an available network
         if (networkinfo == null || !networkinfo.isAvailable())
         {

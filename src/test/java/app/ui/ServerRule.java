@@ -7,7 +7,6 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.StubServer;
 
@@ -26,10 +25,6 @@ public class ServerRule extends ExternalResource {
         server = StubServer.start(0);
         state = server.state;
         System.setProperty("api.base.url", server.baseUrl());
-        AppConfig2.appContext = RuntimeEnvironment.getApplication();
-        if (AppConstants.versionCode == null) {
-            AppConstants.init(RuntimeEnvironment.getApplication());
-        }
     }
 
     @Override
