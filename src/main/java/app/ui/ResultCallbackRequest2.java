@@ -8,7 +8,7 @@ public final class ResultCallbackRequest2 extends ApiClient {
     public String extra;
     private RequestListener listener;
 
-    public ResultCallbackRequest2(DialogOwner contextArg, String textArg, String detailArg, String extraArg, RequestListener listenerArg) {
+    public ResultCallbackRequest2(BankcardInfoActivity contextArg, String textArg, String detailArg, String extraArg, RequestListener listenerArg) {
         context = contextArg;
         text = textArg;
         detail = detailArg;
