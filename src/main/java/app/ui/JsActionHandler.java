@@ -159,7 +159,7 @@ final class JsActionHandler implements WVJBWebViewClient.MessageHandler {
 				WebPageActivity self = activity;
 				String title = json.optString("title", "");
 				String money = json.optString("money", "");
-				FinishableActivity.show(self, title, money, WebPageActivity.requestCodePassword);
+				PasswordInputActivity.show(self, title, money, WebPageActivity.requestCodePassword);
 				self.passwordCallback = result;
 			} else if ("setcache".equals(action)) {
 				String key = json.optString("key");
