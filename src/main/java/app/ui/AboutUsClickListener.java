@@ -14,7 +14,7 @@ final class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MobclickAgent.ˎ(this.activity, "total_pv");
+        MobclickAgent.onEvent(this.activity, "total_pv");
         Intent intent = new Intent(this.activity, WebPageActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("url", WebPageActivity.userAgent + "/pages/u_aboutus.html");

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class AccountManager {
 	private static AccountManager instance;
 	public boolean cleared = false;
-	public android.support.v7.recyclerview.R profile;
+	public AssetSummary profile;
 	public ArrayList<BankcardInfoBean> bankcards;
 	public boolean hasLoaded = false;
 	public zzrx session;

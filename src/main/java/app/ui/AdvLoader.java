@@ -264,7 +264,7 @@ public interface AdvLoader {
 
     static interface RecyclerCallback extends BaseCallback {
 
-        public abstract void onRecycler(android.support.v7.recyclerview.R recycler);
+        public abstract void onRecycler(AssetSummary recycler);
 
     }
 
@@ -283,7 +283,7 @@ public interface AdvLoader {
     static interface TradeListCallback extends BaseCallback {
 
         public abstract void onTradesLoaded(
-                ArrayList<FundRecord> arraylist);
+                ArrayList<TradeRecord> arraylist);
 
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -120,7 +123,7 @@ public final class AssetsFragment extends BaseFragment {
             fragment.accountBalanceView.setTextColor(0xFF666666);
             preferences.setAssetState(false);
         } else {
-            final android.support.v7.recyclerview.R summary = fragment.accountManager.profile;
+            final AssetSummary summary = fragment.accountManager.profile;
             if (summary != null) {
                 fragment.assetsNumView.setText(summary.ˊ);
                 fragment.totalYieldView.setText(summary.ॱ);
@@ -165,7 +168,7 @@ public final class AssetsFragment extends BaseFragment {
 
     /** Opens the withdraw page, or asks for a refresh when no assets are loaded. */
     static void openWithdraw(final AssetsFragment fragment, final DepositAccountBean bean) {
-        final android.support.v7.recyclerview.R summary = fragment.accountManager.profile;
+        final AssetSummary summary = fragment.accountManager.profile;
         if (summary == null) {
             final Message message = Message.obtain();
             message.what = 3003;
@@ -258,7 +261,7 @@ public final class AssetsFragment extends BaseFragment {
                 this.userIconView.setImageResource(R.drawable.user_icon_default);
             } else {
                 final ImageLoader loader = ImageLoader.getInstance();
-                loader.display(iconUrl, new ImageViewAware(this.userIconView), null, null);
+                loader.displayImage(iconUrl, new ImageViewAware(this.userIconView), null, null);
             }
         } else {
             this.userIconView.setImageResource(R.drawable.ic_user);
@@ -287,7 +290,7 @@ public final class AssetsFragment extends BaseFragment {
     }
 
     public final void refreshAssets() {
-        final android.support.v7.recyclerview.R profile = this.accountManager.profile;
+        final AssetSummary profile = this.accountManager.profile;
         final boolean gray = AccountHelper.getInstance(this.context).isAssetState();
         if (gray) {
             if (profile != null) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -13,7 +13,7 @@ final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MobclickAgent.ˎ(this.activity, "total_pv");
+        MobclickAgent.onEvent(this.activity, "total_pv");
         this.activity.finish();
     }
 }

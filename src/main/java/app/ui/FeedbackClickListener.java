@@ -13,7 +13,7 @@ final class FeedbackClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        MobclickAgent.ˎ(this.context, "total_pv");
+        MobclickAgent.onEvent(this.context, "total_pv");
         HomeActivity localContext = context;
 
         Intent localIntent = new Intent(localContext, WebPageActivity.class);

@@ -15,7 +15,7 @@ import com.selrania.zhaozhaolicai.R;
 import java.util.ArrayList;
 
 public final class FinancialAdapter extends BaseAdapter {
-	public android.support.v7.recyclerview.R summary;
+	public AssetSummary summary;
 	private final ArrayList<String> titles = new ArrayList<>();
 	FragmentActivity activity;
 	private LayoutInflater inflater;

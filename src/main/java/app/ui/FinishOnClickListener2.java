@@ -14,7 +14,7 @@ final class FinishOnClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Logs the "total_pv" event against this activity, then closes it.
-    MobclickAgent.ˎ(activity, "total_pv");
+    MobclickAgent.onEvent(activity, "total_pv");
     activity.finish();
   }
 }

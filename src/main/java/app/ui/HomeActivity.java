@@ -1,5 +1,9 @@
 package app.ui;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,7 +136,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 			this.userNameText.setText(userName);
 		String avatar = session.ॱ;
 		if (!TextUtils.isEmpty(avatar))
-			this.imageLoader.load(avatar, new ImageViewAware(this.userIcon),
+			this.imageLoader.displayImage(avatar, new ImageViewAware(this.userIcon),
 					null, null);
 
 		// Badges are drawn from the cached flags first. checkRedDots then refreshes them, and

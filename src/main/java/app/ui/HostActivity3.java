@@ -12,7 +12,7 @@ public class HostActivity3 extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_password);
-        MobclickAgent.ˎ(this, "total_pv");
+        MobclickAgent.onEvent(this, "total_pv");
         ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener3(this));
     }
 }

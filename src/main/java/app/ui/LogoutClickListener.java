@@ -14,7 +14,7 @@ final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MobclickAgent.ˎ(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         // 注销账户信息
         AccountHelper ah = AccountHelper.getInstance(activity);
         // commit() writes synchronously, so the trace id is gone from storage before the page

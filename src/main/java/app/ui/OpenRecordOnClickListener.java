@@ -15,7 +15,7 @@ final class OpenRecordOnClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Counts a "total_pv" event, then opens PersonInfoActivity on top of this activity.
-    MobclickAgent.ˎ(activity, "total_pv");
+    MobclickAgent.onEvent(activity, "total_pv");
     activity.startActivity(new Intent(activity, PersonInfoActivity.class));
   }
 }

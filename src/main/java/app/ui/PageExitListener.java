@@ -14,7 +14,7 @@ final class PageExitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Records "total_pv" through MobclickAgent.ˎ before closing the activity.
-        MobclickAgent.ˎ(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         activity.finish();
     }
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.annotation.SuppressLint;
 import android.content.ContentUris;
 import android.content.Intent;

@@ -17,7 +17,7 @@ final class PvTrackingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Logged first, so the event is counted even if the page click fails.
-        MobclickAgent.ˎ(this.activity, "total_pv");
+        MobclickAgent.onEvent(this.activity, "total_pv");
         AwardPrivilegeActivity.onPageClick(this.activity);
     }
 }

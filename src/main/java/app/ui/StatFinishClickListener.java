@@ -20,7 +20,7 @@ final class StatFinishClickListener implements View.OnClickListener {
 		/**
 		 * 点击此按钮统计点击次数
 		 */
-		MobclickAgent.ˎ(activity, "total_pv");
+		MobclickAgent.onEvent(activity, "total_pv");
 		activity.finish();
 	}
 }

@@ -13,7 +13,7 @@ final class StatSecondaryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Same total_pv event as the primary button, so the two clicks are counted together.
-		MobclickAgent.ˎ(activity, "total_pv");
+		MobclickAgent.onEvent(activity, "total_pv");
 		HomeActivity.access$2900(activity);
 	}
 }

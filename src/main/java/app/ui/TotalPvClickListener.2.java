@@ -13,7 +13,7 @@ final class TotalPvClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MobclickAgent.ˎ(this.owner, "total_pv");
+        MobclickAgent.onEvent(this.owner, "total_pv");
         MessageCenterActivity.openPayPasswordDialog(this.owner);
     }
 }

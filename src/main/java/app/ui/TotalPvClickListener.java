@@ -16,7 +16,7 @@ final class TotalPvClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MobclickAgent.ˎ(this.activity, "total_pv");
+        MobclickAgent.onEvent(this.activity, "total_pv");
         PersonInfoActivity.openChangePassword(this.activity);
     }
 }

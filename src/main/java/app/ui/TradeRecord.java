@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +42,7 @@ public final class TradeRecord {
         private final List<String> fields;
         private final Object instance;
 
-        private ToStringHelper(SafeParcelable p) {
+        private ToStringHelper(Object p) {
             if (p == null) {
                 throw new NullPointerException("null reference");
             }
@@ -57,7 +55,7 @@ public final class TradeRecord {
             return this;
         }
 
-        public ToStringHelper(SafeParcelable p, byte b) {
+        public ToStringHelper(Object p, byte b) {
             this(p);
         }
 
