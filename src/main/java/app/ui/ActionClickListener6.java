@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class ActionClickListener6 implements View.OnClickListener {
-    private PhoneFragment owner;
+    private FindPasswordFragment owner;
 
-    ActionClickListener6(PhoneFragment owner) {
+    ActionClickListener6(FindPasswordFragment owner) {
         this.owner = owner;
     }
 
@@ -13,8 +13,8 @@ final class ActionClickListener6 implements View.OnClickListener {
     public final void onClick(View v) {
         // Closes, hides the keyboard, then notifies the host. The owner's context must be a
         // HostActivity, or the final cast throws after the close has already run.
-        this.owner.onCloseAction();
-        PhoneFragment.hideKeyboard(this.owner.phoneNumberInput);
-        ((HostActivity) this.owner.context).onPageHidden();
+        this.owner.reportPageView();
+        FindPasswordFragment.hideKeyboard(this.owner.phoneNumberInput);
+        ((BaseFragmentActivity2) this.owner.context).onPageHidden();
     }
 }

@@ -15,35 +15,35 @@ final class ActivityMessageHandler2 extends Handler {
     public final void handleMessage(Message msg) {
         switch(msg.what) {
             case 1002: {
-                ProgressDialogBase base = this.activity;
-                if (base.progressDialog != null && base.progressDialog.isShowing()) {
-                    base.progressDialog.dismiss();
+                DialogState base = this.activity;
+                if (base.dialog2 != null && base.dialog2.isShowing()) {
+                    base.dialog2.dismiss();
                 }
-                this.activity.countdown.ticker.setRemaining(-1);
+                this.activity.countdown.listener.onCode(-1);
                 this.activity.countdown.handler.removeMessages(7000);
-                InputActivity.access$3500(this.activity, "");
-                ((HostActivity)this.activity.hostContext).onPageShown();
+                InputActivity.setCode(this.activity, "");
+                ((BaseFragmentActivity2)this.activity.context).onPageShown();
                 break;
             }
             case 1003: {
-                ProgressDialogBase base = this.activity;
-                if (base.progressDialog != null && base.progressDialog.isShowing()) {
-                    base.progressDialog.dismiss();
+                DialogState base = this.activity;
+                if (base.dialog2 != null && base.dialog2.isShowing()) {
+                    base.dialog2.dismiss();
                 }
-                InputActivity.access$3500(this.activity, "");
+                InputActivity.setCode(this.activity, "");
                 this.activity.showError((String)msg.obj);
                 break;
             }
             case 1004: {
-                String text = this.activity.input.getText().toString().trim();
-                Context context = this.activity.hostContext;
-                new RequestTask(context, text, this.activity.countdown.token).execute();
+                String text = this.activity.phoneInput.getText().toString().trim();
+                Context context = this.activity.context;
+                new RequestTask(context, text, this.activity.countdown.callback).execute();
                 break;
             }
             case 1005: {
-                ProgressDialogBase base = this.activity;
-                if (base.progressDialog != null && base.progressDialog.isShowing()) {
-                    base.progressDialog.dismiss();
+                DialogState base = this.activity;
+                if (base.dialog2 != null && base.dialog2.isShowing()) {
+                    base.dialog2.dismiss();
                 }
                 this.activity.showError((String)msg.obj);
                 break;

@@ -8,9 +8,9 @@ public final class ApiRequest extends ApiClient {
     public String title;
     public String url;
     public String data;
-    private ForwardingCallback listener;
+    private ResponseListener listener;
 
-    public ApiRequest(Context context, String actionbarTitle, String url, String data, ForwardingCallback listener) {
+    public ApiRequest(Context context, String actionbarTitle, String url, String data, ResponseListener listener) {
         this.context = context;
         this.title = actionbarTitle;
         this.url = url;

@@ -4,18 +4,18 @@ import android.view.View;
 
 final class CheckBoxClickListener implements View.OnClickListener {
 
-        private DialogPanel panel;
+        private InputActivity panel;
 
-        CheckBoxClickListener(DialogPanel panel) {
+        CheckBoxClickListener(InputActivity panel) {
             this.panel = panel;
         }
 
         @Override
         public final void onClick(View view) {
-            panel.clearState();
-            panel.logEvent("action","checkBox");
+            panel.checkInputs();
+            panel.trackEvent("action","checkBox");
             panel.checkBox.setChecked(!panel.checkBox.isChecked());
-            panel.refresh();
+            panel.updateSubmitState();
         }
 
     }

@@ -13,7 +13,7 @@ final class CheckBoxListener
     {
         owner.trackEvent("action", "checkBox");
         InputActivity inputactivity = owner;
-        inputactivity.onInputChanged();
+        inputactivity.checkInputs();
         inputactivity.updateSubmitState();
     }
 

@@ -15,7 +15,7 @@ public class ContentActivity extends BaseFragmentActivity {
     AccountManager appState;
     AccountHelper prefsHelper;
     final ResponseHandler resetLoginCallback = new ResponseHandler(this);
-    AlertDialogHolder confirmDialog;
+    OneButtonDialog confirmDialog;
     LoadingDialog loadingDialog;
     final GesturePasswordHandler uiHandler = new GesturePasswordHandler(this);
 
@@ -27,7 +27,7 @@ public class ContentActivity extends BaseFragmentActivity {
             activity.loadingDialog.show();
         }
         String loginName = activity.prefsHelper.prefs.getString("login_name", null);
-        new LoginCheckRequest(activity, loginName, "", activity.resetLoginCallback).send();
+        new SetVerifyRequest(activity, loginName, "", activity.resetLoginCallback).getHost();
     }
 
     static void openResetLoginPassword(ContentActivity activity) {
@@ -35,11 +35,11 @@ public class ContentActivity extends BaseFragmentActivity {
     }
 
     static void showCloseGestureDialog(ContentActivity activity) {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        CustomDialog dialog = new CustomDialog(activity);
         dialog.setCanceledOnTouchOutside(false);
         dialog.message = "\u662f\u5426\u786e\u8ba4\u5173\u95ed\u624b\u52bf\u5bc6\u7801";
-        dialog.confirmListener = new CloseGestureConfirmListener(activity, dialog);
-        dialog.cancelListener = new CloseGestureCancelListener(activity, dialog);
+        dialog.rightClickListener = new DialogDismissListener2(activity, dialog);
+        dialog.leftClickListener = new DialogConfirmClickListener(activity, dialog);
         dialog.show();
     }
 
@@ -48,7 +48,7 @@ public class ContentActivity extends BaseFragmentActivity {
     }
 
     static void openModifyGesture(ContentActivity activity) {
-        activity.startActivity(new Intent(activity, ModifyGestureActivity.class));
+        activity.startActivity(new Intent(activity, GesturePasswordActivity.class));
     }
 
     static void postMessage(ContentActivity activity, String text) {
@@ -80,7 +80,7 @@ public class ContentActivity extends BaseFragmentActivity {
         this.appState = AccountManager.getInstance();
         this.prefsHelper = AccountHelper.getInstance(this);
         this.findViewById(R.id.reset_login_pwd_view).setOnClickListener(new TotalPvClickListener4(this));
-        this.findViewById(R.id.reset_pay_pwd_view).setOnClickListener(new ResetPayClickListener(this));
+        this.findViewById(R.id.reset_pay_pwd_view).setOnClickListener(new ContentClickListener(this));
         this.gestureSwitch =  (Switch) this.findViewById(R.id.gusture_switch);
         this.gestureSwitch.setOnCheckedChangeListener(new GestureSwitchListener(this));
         ((ImageView) this.findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener10(this));

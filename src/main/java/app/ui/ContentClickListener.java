@@ -15,18 +15,18 @@ final class ContentClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MobclickAgent.ˎ(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         AccountManager manager = activity.appState;
         if (manager.userId == null || manager.userId.equals("1")) {
-            AlertDialogHolder dialog = activity.confirmDialog;
-            AlertDialogHolder alertdialogholder = new AlertDialogHolder(activity);
+            OneButtonDialog dialog = activity.confirmDialog;
+            OneButtonDialog alertdialogholder = new OneButtonDialog(activity);
             activity.confirmDialog = alertdialogholder;
-            AlertDialogHolder alertdialogholder1 = activity.confirmDialog;
+            OneButtonDialog alertdialogholder1 = activity.confirmDialog;
             String str = activity.getString(com.selrania.zhaozhaolicai.R.string.not_modify_trade_password_tip);
             alertdialogholder1.textContent = str;
             activity.confirmDialog.show();
             return;
         }
-        ContentActivity.openTradePasswordPage(activity);
+        ContentActivity.openResetPayPassword(activity);
     }
 }

@@ -2,29 +2,29 @@ package app.ui;
 
 final class DialogCallbackAdapter2 implements AdvLoader.ErrorCallback {
 
-        private DialogPanel owner;
+        private InputActivity owner;
 
-        DialogCallbackAdapter2(DialogPanel dialog) {
+        DialogCallbackAdapter2(InputActivity dialog) {
             owner = dialog;
         }
 
         @Override
         public final void onFailure(String statusToken, String data) {
-            DialogPanel.access$3100(owner, 1003, data);
+            InputActivity.postMessage(owner, 1003, data);
         }
 
         @Override
-        public final void onStatus(int statusCode, String responseBytes) {
+        public final void onError(int statusCode, String responseBytes) {
             if(statusCode == 1 && responseBytes.equals("")) {
                 owner.handler.sendEmptyMessage(1004);
             } else {
-                DialogPanel.access$3100(owner, 1003, responseBytes);
+                InputActivity.postMessage(owner, 1003, responseBytes);
             }
         }
 
         @Override
         public final void onError(String cause) {
-            DialogPanel.access$3100(owner, 1003, cause);
+            InputActivity.postMessage(owner, 1003, cause);
         }
 
     }

@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 final class DialogConfirmClickListener implements View.OnClickListener {
-    private Dialog2 dialog;
+    private CustomDialog dialog;
     private ContentActivity activity;
 
-    DialogConfirmClickListener(ContentActivity activity, Dialog2 dialog) {
+    DialogConfirmClickListener(ContentActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

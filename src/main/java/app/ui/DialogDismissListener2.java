@@ -4,10 +4,10 @@ import android.view.View;
 
 final class DialogDismissListener2 implements View.OnClickListener
 {
-    private Dialog2 dialog;
+    private CustomDialog dialog;
     private ContentActivity owner;
 
-    DialogDismissListener2(ContentActivity owner, Dialog2 dialog)
+    DialogDismissListener2(ContentActivity owner, CustomDialog dialog)
     {
         this.owner = owner;
         this.dialog = dialog;
@@ -16,7 +16,7 @@ final class DialogDismissListener2 implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ContentActivity.onConfirm(owner);
+        ContentActivity.sendLoginCheck(owner);
         this.dialog.dismiss();
     }
 }

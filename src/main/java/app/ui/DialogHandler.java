@@ -5,10 +5,10 @@ import android.os.Message;
 
 final class DialogHandler extends Handler {
 
-    private PhoneVerifyFragment owner;
+    private FindPasswordFragment owner;
 
-    DialogHandler(PhoneVerifyFragment paramPhoneVerifyFragment) {
-        owner = paramPhoneVerifyFragment;
+    DialogHandler(FindPasswordFragment paramFindPasswordFragment) {
+        owner = paramFindPasswordFragment;
     }
 
     @Override
@@ -17,12 +17,12 @@ final class DialogHandler extends Handler {
             default:
                 return;
             case 1000:
-                PhoneVerifyFragment.submitPhone(owner.phoneNumberInput);
+                FindPasswordFragment.showKeyboard(owner.phoneNumberInput);
                 return;
             case 1001: {
                 if (owner.dialog2 != null && owner.dialog2.isShowing())
                     owner.dialog2.dismiss();
-                ((HostActivity) owner.activity).onPageShown();
+                ((BaseFragmentActivity2) owner.context).onPageShown();
                 return;
             }
             case 1002: {

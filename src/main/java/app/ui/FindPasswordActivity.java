@@ -14,7 +14,7 @@ public class FindPasswordActivity extends BaseFragmentActivity2 {
 	private int step = 1;
 
 	private FragmentManager fragmentManager4;
-	private PhoneFragment phoneFragment;
+	private FindPasswordFragment phoneFragment;
 	private VerifyPhoneFragment phoneStepFragment;
 	private SettingLoginPasswordFragment verifyStepFragment;
 	private ModifyPasswordSuccessFragment resetStepFragment;
@@ -24,7 +24,7 @@ public class FindPasswordActivity extends BaseFragmentActivity2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_password);
 		fragmentManager4 = getSupportFragmentManager();
-		phoneFragment = new PhoneFragment();
+		phoneFragment = new FindPasswordFragment();
 		fragmentManager4.beginTransaction().add(R.id.fragment_container, phoneFragment).commit();
 		// Set by hand because the first page bypasses showPage, which needs a current page to
 		// hide.

@@ -29,8 +29,8 @@ public final class FindPasswordFragment extends DialogState {
             fragment.showToast("请输入正确的手机号码");
             return;
         }
-        fragment.showLoading();
-        new PhoneCheckRequest(fragment.hostActivity, phone, fragment.requestCallback).send();
+        fragment.showDialog();
+        new MobileUniqueTask(fragment.context, phone, fragment.requestCallback).check();
     }
 
     static void sendTextMessage(FindPasswordFragment fragment, String text) {
@@ -74,7 +74,7 @@ public final class FindPasswordFragment extends DialogState {
 
     final void showToast(String message) {
         if (TextUtils.isEmpty(message)) return;
-        Toast toast = Toast.makeText(hostActivity.getApplicationContext(), message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -18,7 +18,7 @@ final class FinishClickListener10
     @Override
     public final void onClick(View view)
     {
-        MobclickAgent.\u02CE(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         activity.finish();
     }
 }

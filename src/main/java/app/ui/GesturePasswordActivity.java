@@ -75,6 +75,7 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 		this.patternView = (LockPatternView) findViewById(R.id.lock_pattern);
 		this.patternView.setOnPatternListener(this);
 		this.closeButton = (Button) findViewById(R.id.close_bnt);
+		this.closeButton.setOnClickListener(this);
 		this.tipView = (TextView) findViewById(R.id.tip_view);
 		this.step = 1;
 
@@ -144,9 +145,9 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 	private void submitPattern() {
         showLoading();
         SetVerifyRequest loginja = new SetVerifyRequest(this,
-                account.preferences.getString("login_name",
+                account.prefs.getString("login_name",
                         null), LockPatternView.patternToString(pattern), loginCallback);
-        loginja.verifyPassword();
+        loginja.getHost();
 	}
 	
 	private void showLoading() {

@@ -6,9 +6,9 @@ import android.os.Message;
 import com.selrania.zhaozhaolicai.R;
 
 final class GesturePasswordHandler extends Handler {
-    private PasswordManagerActivity owner;
+    private ContentActivity owner;
 
-    GesturePasswordHandler(PasswordManagerActivity owner) {
+    GesturePasswordHandler(ContentActivity owner) {
         this.owner = owner;
     }
 
@@ -19,18 +19,18 @@ final class GesturePasswordHandler extends Handler {
         // Other codes are ignored.
         switch (msg.what) {
             case 1000:
-                PasswordManagerActivity.dismissLoadingDialog(this.owner);
-                PasswordManagerActivity.showMessage(this.owner, this.owner.getString(R.string.close_gesture_password_success));
-                this.owner.prefsHelper.setGesturePassword(false);
+                ContentActivity.dismissLoading(this.owner);
+                ContentActivity.showCenterToast(this.owner, this.owner.getString(R.string.close_gesture_password_success));
+                this.owner.prefsHelper.setLoginFlag(false);
                 return;
             case 1001:
-                PasswordManagerActivity.dismissLoadingDialog(this.owner);
+                ContentActivity.dismissLoading(this.owner);
                 this.owner.gestureSwitch.setChecked(true);
-                PasswordManagerActivity.showMessage(this.owner, (String) msg.obj);
+                ContentActivity.showCenterToast(this.owner, (String) msg.obj);
                 return;
             case 1002:
-                PasswordManagerActivity.dismissLoadingDialog(this.owner);
-                this.owner.resetGestureState();
+                ContentActivity.dismissLoading(this.owner);
+                this.owner.showSessionExpired();
                 return;
             default:
                 return;

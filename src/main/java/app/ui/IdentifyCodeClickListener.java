@@ -26,6 +26,6 @@ public final void onClick(View view)
       return;
     }
 
-    InputActivity.access$3700(this.activity, str);
+    InputActivity.sendCode(this.activity, str);
   }
 }

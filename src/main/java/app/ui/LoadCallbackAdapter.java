@@ -3,18 +3,18 @@ package app.ui;
 final class LoadCallbackAdapter
   implements AdvLoader.FailCallback
 {
-  private ProgressHost host;
+  private SettingLoginPasswordFragment host;
 
-  LoadCallbackAdapter(ProgressHost paramProgressHost)
+  LoadCallbackAdapter(SettingLoginPasswordFragment paramSettingLoginPasswordFragment)
   {
-    this.host = paramProgressHost;
+    this.host = paramSettingLoginPasswordFragment;
   }
 
   @Override
   public final void onFailure(String paramString1, String paramString2)
   {
-    this.host.progressHelper.dismiss();
-    ProgressHost.access$3800(this.host, paramString2);
+    this.host.progressHelper.clear();
+    SettingLoginPasswordFragment.access$3800(this.host, paramString2);
   }
 
   @Override
@@ -26,7 +26,7 @@ final class LoadCallbackAdapter
   @Override
   public final void onError(String paramString)
   {
-    this.host.progressHelper.dismiss();
-    ProgressHost.access$3800(this.host, paramString);
+    this.host.progressHelper.clear();
+    SettingLoginPasswordFragment.access$3800(this.host, paramString);
   }
 }

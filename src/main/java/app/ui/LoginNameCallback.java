@@ -8,7 +8,7 @@ import com.google.android.gms.internal.zzrx;
 /**
  * 获取登录名的回调
  */
-public final class LoginNameCallback implements ViewCallbacks.TokenCallback {
+public final class LoginNameCallback implements AdvLoader.TokenCallback {
 
     private SettingLoginPasswordFragment owner;
     LoginNameCallback(SettingLoginPasswordFragment owner) {
@@ -25,7 +25,7 @@ public final class LoginNameCallback implements ViewCallbacks.TokenCallback {
     @Override
     public final void onFailure(String code, String message) {
 
-        SettingLoginPasswordFragment.reportError(owner, message);
+        SettingLoginPasswordFragment.access$3800(owner, message);
     }
 
     /**
@@ -34,10 +34,10 @@ public final class LoginNameCallback implements ViewCallbacks.TokenCallback {
      * @param tokenid 登录名
      */
     @Override
-    public final void onLoginName(String tokenid) {
+    public final void onToken(String tokenid) {
 
         if (tokenid == null) {
-            SettingLoginPasswordFragment.reportError(owner, "");
+            SettingLoginPasswordFragment.access$3800(owner, "");
             return;
         }
 
@@ -45,17 +45,17 @@ public final class LoginNameCallback implements ViewCallbacks.TokenCallback {
         account.ˏ = tokenid;
         account.ˊ = tokenid;
         account.ˋ = tokenid.substring(tokenid.length() - 4);
-        owner.progressHelper.account = account;
-        owner.progressHelper.loginType = "1";
+        owner.progressHelper.session = account;
+        owner.progressHelper.userId = "1";
 
-        PrefsStore store = PrefsStore.getInstance(owner.context);
-        store.preferences.edit().putString("login_name", tokenid).commit();
-        String key = store.preferences.getString("secret_key", null);
+        AccountHelper store = AccountHelper.getInstance(owner.context);
+        store.prefs.edit().putString("login_name", tokenid).commit();
+        String key = store.prefs.getString("secret_key", null);
         // 本地没有 secret_key 时
         if (TextUtils.isEmpty(TextUtils.isEmpty(key) ? null : key)) {
-            PasswordHelper helper = owner.passwordHelper;
+            CallbackHolder helper = owner.passwordHelper;
             Context context = helper.context = owner.context;
-            new PublicKeyRequest(context, helper.listener).request();
+            new UserKeyRequest(context, helper.callback).requestUserKey();
             return;
         }
         owner.requestVerifyCode(tokenid);
@@ -69,6 +69,6 @@ public final class LoginNameCallback implements ViewCallbacks.TokenCallback {
     @Override
     public final void onError(String error) {
 
-        SettingLoginPasswordFragment.reportError(owner, error);
+        SettingLoginPasswordFragment.access$3800(owner, error);
     }
 }

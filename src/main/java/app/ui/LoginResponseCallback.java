@@ -18,7 +18,7 @@ final class LoginResponseCallback implements AdvLoader.SimpleCallback {
             this.activity.handler.sendEmptyMessage(2002);
             return;
         }
-        GesturePasswordActivity.showErrorMessage(this.activity, message);
+        GesturePasswordActivity.sendHandlerMessage(this.activity, message);
     }
 
     @Override
@@ -28,6 +28,6 @@ final class LoginResponseCallback implements AdvLoader.SimpleCallback {
 
     @Override
     public final void onError(String message) {
-        GesturePasswordActivity.showErrorMessage(this.activity, message);
+        GesturePasswordActivity.sendHandlerMessage(this.activity, message);
     }
 }

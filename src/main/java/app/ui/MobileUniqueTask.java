@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 public final class MobileUniqueTask extends ApiClient {
     private String mobile;
-    private ApiCallbacks.ErrorCallback callback3;
+    private AdvLoader.ErrorCallback callback3;
 
-    public MobileUniqueTask(Context context2, String mobile2, ApiCallbacks.ErrorCallback errorCallback) {
+    public MobileUniqueTask(Context context2, String mobile2, AdvLoader.ErrorCallback errorCallback) {
         this.context = context2;
         this.mobile = mobile2;
         this.callback3 = errorCallback;
@@ -34,7 +34,7 @@ public final class MobileUniqueTask extends ApiClient {
                 String string = jsonObject.getString("msg");
                 StringBuilder sb = new StringBuilder("jsonObject ");
                 sb.append(jsonObject);
-                this.callback3.onResult(i, string);
+                this.callback3.onError(i, string);
             } catch (Exception e) {
             }
         }

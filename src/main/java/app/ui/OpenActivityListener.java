@@ -5,10 +5,10 @@ import android.view.View;
 
 final class OpenActivityListener implements View.OnClickListener {
 	
-	private ProgressHost owner;
-	private Dialog2 dialog;
+	private SettingLoginPasswordFragment owner;
+	private CustomDialog dialog;
 	
-	OpenActivityListener(ProgressHost owner, Dialog2 dialog) {
+	OpenActivityListener(SettingLoginPasswordFragment owner, CustomDialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
@@ -16,10 +16,10 @@ final class OpenActivityListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Progress and the dialog close first, then LoginActivity3 starts from the host activity.
-		owner.hideProgress();
+		owner.reportPageView();
 		dialog.dismiss();
 		
-		Intent intent = new Intent(owner.hostActivity, LoginActivity3.class);
+		Intent intent = new Intent(owner.context, MainActivity.class);
 		owner.startActivity(intent);
 	}
 

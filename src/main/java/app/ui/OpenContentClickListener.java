@@ -14,7 +14,7 @@ final class OpenContentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MobclickAgent.ˎ(this.activity, "total_pv");
+        MobclickAgent.onEvent(this.activity, "total_pv");
         this.activity.startActivity(new Intent(this.activity, ContentActivity.class));
     }
 }

@@ -3,10 +3,10 @@ package app.ui;
 /**
  * 检查手机号是否注册的回调
  */
-final class PhoneCheckCallback implements ViewCallbacks.ErrorCallback {
+final class PhoneCheckCallback implements AdvLoader.ErrorCallback {
 
-    private PhoneNumberFragment host;
-    PhoneCheckCallback(PhoneNumberFragment host) {
+    private FindPasswordFragment host;
+    PhoneCheckCallback(FindPasswordFragment host) {
 
         this.host = host;
     }
@@ -20,7 +20,7 @@ final class PhoneCheckCallback implements ViewCallbacks.ErrorCallback {
     @Override
     public final void onFailure(String code, String message) {
 
-        PhoneNumberFragment.showToast(host, message);
+        FindPasswordFragment.sendTextMessage(host, message);
     }
 
     /**
@@ -30,14 +30,14 @@ final class PhoneCheckCallback implements ViewCallbacks.ErrorCallback {
      * @param msg   响应消息
      */
     @Override
-    public final void onResult(int isReg, String msg) {
+    public final void onError(int isReg, String msg) {
 
         if (isReg == 0) {
             host.messageHandler.sendEmptyMessage(LOGIN);
         } else if (msg.equals("")) {
-            PhoneNumberFragment.showToast(host, "该手机号未注册");
+            FindPasswordFragment.sendTextMessage(host, "该手机号未注册");
         } else {
-            PhoneNumberFragment.showToast(host, msg);
+            FindPasswordFragment.sendTextMessage(host, msg);
         }
     }
 
@@ -49,7 +49,7 @@ final class PhoneCheckCallback implements ViewCallbacks.ErrorCallback {
     @Override
     public final void onError(String error) {
 
-        PhoneNumberFragment.showToast(host, error);
+        FindPasswordFragment.sendTextMessage(host, error);
     }
 
     private static final int LOGIN = 1001;

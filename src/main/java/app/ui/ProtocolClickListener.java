@@ -3,16 +3,16 @@ package app.ui;
 import android.view.View;
 
 final class ProtocolClickListener implements View.OnClickListener {
-    private TimelineFragment fragment;
+    private InputActivity fragment;
 
-    ProtocolClickListener(TimelineFragment timelineFragment) {
+    ProtocolClickListener(InputActivity timelineFragment) {
         fragment = timelineFragment;
     }
 
     @Override
     public final void onClick(View view) {
         fragment.trackEvent("action", "protocol");
-        fragment.dismissPanel();
-        TimelineFragment.openProtocol(fragment);
+        fragment.checkInputs();
+        InputActivity.openProtocol(fragment);
     }
 }

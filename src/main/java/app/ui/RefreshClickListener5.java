@@ -6,9 +6,9 @@ final class RefreshClickListener5
     implements android.view.View.OnClickListener
 {
 
-    private PhoneNumberActivity host;
+    private FindPasswordFragment host;
 
-    RefreshClickListener5(PhoneNumberActivity phonenumberactivity)
+    RefreshClickListener5(FindPasswordFragment phonenumberactivity)
     {
         host = phonenumberactivity;
     }
@@ -16,7 +16,7 @@ final class RefreshClickListener5
     @Override
     public final void onClick(View view)
     {
-        host.resetInput();
-        PhoneNumberActivity.access$2900(host);
+        host.reportPageView();
+        FindPasswordFragment.submitPhoneNumber(host);
     }
 }

@@ -11,7 +11,7 @@ import com.selrania.zhaozhaolicai.R;
 public class RegisterActivity extends BaseFragmentActivity2 {
     private FragmentManager fragmentManager9;
     private InputActivity registerFragment;
-    private ProgressHost passwordFragment;
+    private SettingLoginPasswordFragment passwordFragment;
     private int step = 1;
 
     @Override
@@ -32,9 +32,9 @@ public class RegisterActivity extends BaseFragmentActivity2 {
         switch (step) {
             case 1:
                 if (passwordFragment == null) {
-                    passwordFragment = ProgressHost.newInstance(getString(R.string.setting_login_password), "register_password");
+                    passwordFragment = SettingLoginPasswordFragment.newInstance(getString(R.string.setting_login_password), "register_password");
                 }
-                passwordFragment.mobile = registerFragment.inputView.getText().toString().trim();
+                passwordFragment.mobile = registerFragment.phoneInput.getText().toString().trim();
                 showPage(fragmentManager9, passwordFragment);
                 step = 2;
             default:

@@ -9,52 +9,52 @@ import android.os.Message;
  */
 final class RequestHandler extends Handler {
 	
-	private ProgressHost owner;
+	private SettingLoginPasswordFragment owner;
 	
-	RequestHandler(ProgressHost owner) {
+	RequestHandler(SettingLoginPasswordFragment owner) {
 		this.owner = owner;
 	}
 	
 	public void handleMessage(Message msg) {
 		switch(msg.what) {
 		case 2000:
-			if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
-				owner.progressDialog.dismiss();
+			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
+				owner.dialog2.dismiss();
 			}
-			((HostActivity) owner.hostActivity).onPageShown();
+			((BaseFragmentActivity2) owner.context).onPageShown();
 			break;
 		case 2001:
-			ProgressHost.reportError(owner.passwordInput);
+			SettingLoginPasswordFragment.showKeyboard(owner.passwordInput);
 			break;
 		case 2002:
 			// The cancelled flag is raised before the dialog closes and before onProgressCancelled
 			// runs.
-			owner.progressHelper.cancelled = true;
-			if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
-				owner.progressDialog.dismiss();
+			owner.progressHelper.cleared = true;
+			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
+				owner.dialog2.dismiss();
 			}
-			owner.onProgressCancelled();
+			SettingLoginPasswordFragment.access$3000(owner);
 			break;
 		case 2003:
-			if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
-				owner.progressDialog.dismiss();
+			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
+				owner.dialog2.dismiss();
 			}
 			// forget the stored trace id
-			AccountHelper accountHelper = AccountHelper.getInstance(owner.hostActivity);
+			AccountHelper accountHelper = AccountHelper.getInstance(owner.context);
 			// The stored entry and the in-memory traceId are both cleared, and the account manager
 			// is reset.
-			accountHelper.preferences.edit().remove("x-kcui-traceid").commit();
-			accountHelper.traceId = null;
+			accountHelper.prefs.edit().remove("x-kcui-traceid").commit();
+			accountHelper.cachedKey = null;
 			AccountManager.getInstance().clear();
-			((HostActivity) owner.hostActivity).onPageShown();
+			((BaseFragmentActivity2) owner.context).onPageShown();
 			break;
 		case 2004:
-			if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
-				owner.progressDialog.dismiss();
+			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
+				owner.dialog2.dismiss();
 			}
 			// For code 2004, obj must be a String.
 			String content = (String) msg.obj;
-			owner.showMessageDialog(content);
+			SettingLoginPasswordFragment.access$3200(owner, content);
 			break;
 		}
 	}

@@ -3,18 +3,18 @@ package app.ui;
 import android.view.View;
 
 final class ResetClickListener2 implements View.OnClickListener {
-    private ProgressHost owner;
+    private SettingLoginPasswordFragment owner;
 
-    ResetClickListener2(ProgressHost owner) {
+    ResetClickListener2(SettingLoginPasswordFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        owner.hideKeyboard();
-        ProgressHost.clearInput(owner.passwordInput);
+        owner.reportPageView();
+        SettingLoginPasswordFragment.hideKeyboard(owner.passwordInput);
         owner.passwordInput.setText("");
         owner.checkPasswordInput.setText("");
-        ((HostActivity) owner.hostActivity).onPageHidden();
+        ((BaseFragmentActivity2) owner.context).onPageHidden();
     }
 }

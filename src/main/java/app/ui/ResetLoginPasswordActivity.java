@@ -22,7 +22,7 @@ public class ResetLoginPasswordActivity extends BaseFragmentActivity2 {
      * Holds only 1, 2 or 3. onPageShown and onPageHidden move it by one page at a time.
      */
     private int step = 1;
-    private UserSession accountManager;
+    private AccountManager accountManager;
     private zzrx user;
 
     @Override
@@ -32,7 +32,7 @@ public class ResetLoginPasswordActivity extends BaseFragmentActivity2 {
         fragmentManager = getSupportFragmentManager();
 
         resetPasswordFragment = VerifyPhoneFragment.newInstance(getString(R.string.modify_login_password), "user_phone");
-        accountManager = UserSession.getInstance();
+        accountManager = AccountManager.getInstance();
         user = accountManager.session;
         resetPasswordFragment.phoneNumber = user.ˊ;
         resetPasswordFragment.isBankPhone = false;

@@ -13,7 +13,7 @@ final class ResponseHandler implements AdvLoader.SimpleCallback {
             this.presenter.uiHandler.sendEmptyMessage(1002);
         }
         else {
-            ContentActivity.showErrorMessage(this.presenter, message);
+            ContentActivity.postMessage(this.presenter, message);
         }
     }
 
@@ -24,6 +24,6 @@ final class ResponseHandler implements AdvLoader.SimpleCallback {
 
     @Override
     public final void onError(String message) {
-        ContentActivity.showErrorMessage(this.presenter, message);
+        ContentActivity.postMessage(this.presenter, message);
     }
 }

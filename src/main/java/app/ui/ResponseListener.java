@@ -5,15 +5,15 @@ package app.ui;
  * code. Completion posts message 2000 to the owner's handler.
  */
 public final class ResponseListener implements AdvLoader.DoneCallback {
-    private ProgressHost owner;
+    private SettingLoginPasswordFragment owner;
 
-    ResponseListener(ProgressHost owner) {
+    ResponseListener(SettingLoginPasswordFragment owner) {
         this.owner = owner;
     }
 
     @Override // app.ui.AdvLoader.DoneCallback
     public final void onFailure(String code, String msg) {
-        ProgressHost.access$3800(this.owner, msg);
+        SettingLoginPasswordFragment.access$3800(this.owner, msg);
     }
 
     @Override // app.ui.AdvLoader.DoneCallback
@@ -23,6 +23,6 @@ public final class ResponseListener implements AdvLoader.DoneCallback {
 
     @Override // app.ui.AdvLoader.DoneCallback
     public final void onError(String msg) {
-        ProgressHost.access$3800(this.owner, msg);
+        SettingLoginPasswordFragment.access$3800(this.owner, msg);
     }
 }

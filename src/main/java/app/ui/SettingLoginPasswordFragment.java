@@ -21,19 +21,19 @@ import java.util.HashMap;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-public final class SettingLoginPasswordFragment extends BaseInputFragment implements ValueProvider.ErrorListener {
+public final class SettingLoginPasswordFragment extends DialogState implements ValueProvider.ErrorListener {
 
     private final LoadCallbackAdapter sendCodeCallback = new LoadCallbackAdapter(this);
     public String mobile;
     public String smsCode;
-    UserSession progressHelper;
+    AccountManager progressHelper;
     EditText checkPasswordInput;
     CallbackHolder passwordHelper;
     EditText passwordInput;
     private String title;
 
     String passwordType;
-    final ForwardingCallback resetCallback = new ForwardingCallback(this);
+    final ResponseListener resetCallback = new ResponseListener(this);
     final StatusCallback loginCallback = new StatusCallback(this);
     final LoginNameCallback registerCallback = new LoginNameCallback(this);
 
@@ -44,13 +44,13 @@ public final class SettingLoginPasswordFragment extends BaseInputFragment implem
         if (!TextUtils.isEmpty(ChannelInfo.channel)) {
             fragment.trackEvent("channel", ChannelInfo.channel);
         }
-        NoticeDialog dialog = new NoticeDialog(fragment.context);
+        CustomDialog dialog = new CustomDialog(fragment.context);
         dialog.setCancelable(false);
-        dialog.content = "\u606d\u559c\u60a8\uff0c\u6ce8\u518c\u6210\u529f";
-        dialog.leftButtonText = "";
-        dialog.rightButtonText = "";
-        dialog.leftButtonListener = new RegisterSuccessLeftClickListener(fragment, dialog);
-        dialog.rightButtonListener = new RegisterSuccessRightClickListener(fragment, dialog);
+        dialog.message = "\u606d\u559c\u60a8\uff0c\u6ce8\u518c\u6210\u529f";
+        dialog.leftText = "";
+        dialog.rightText = "";
+        dialog.leftClickListener = new OpenActivityListener(fragment, dialog);
+        dialog.rightClickListener = new BindCardListener(fragment, dialog);
         dialog.show();
     }
 
@@ -75,7 +75,7 @@ public final class SettingLoginPasswordFragment extends BaseInputFragment implem
                 fragment.showToast("\u5bc6\u7801\u5fc5\u987b\u7531\u6570\u5b57\u548c\u5b57\u6bcd\u7ec4\u6210");
                 return;
             }
-            fragment.showLoading();
+            fragment.showDialog();
             String encryptedPassword = StringCipher.instance.encrypt(password, "", "", "");
             // Each password type sends its own request.
             if (fragment.passwordType == "register_password") {
@@ -87,27 +87,27 @@ public final class SettingLoginPasswordFragment extends BaseInputFragment implem
                 map.put("referrername", "");
                 map.put("password", registerRequest.password);
                 map.put("channel", ChannelInfo.channel);
-                registerRequest.sendRequest("kingdom.kfat.set_cust_register_cmb_app", "", map);
+                registerRequest.request("kingdom.kfat.set_cust_register_cmb_app", "", map);
                 return;
             }
             if (fragment.passwordType == "login_password") {
-                ModifyPasswordRequest modifyRequest = new ModifyPasswordRequest(fragment.context, fragment.mobile,
+                JsonResponseHandler modifyRequest = new JsonResponseHandler(fragment.context, fragment.mobile,
                         encryptedPassword, fragment.smsCode, fragment.loginCallback);
                 TreeMap<String, String> map = new TreeMap<>();
-                map.put("mobile", modifyRequest.mobile);
-                map.put("npassword", modifyRequest.newPassword);
-                map.put("msgcode", modifyRequest.msgCode);
-                modifyRequest.sendRequest("kingdom.kfat.set_cust_psw_modify", "", map);
+                map.put("mobile", modifyRequest.action);
+                map.put("npassword", modifyRequest.url);
+                map.put("msgcode", modifyRequest.token);
+                modifyRequest.request("kingdom.kfat.set_cust_psw_modify", "", map);
                 return;
             }
-            FindBackPasswordRequest findBackRequest = new FindBackPasswordRequest(fragment.context, fragment.mobile,
+            ApiRequest findBackRequest = new ApiRequest(fragment.context, fragment.mobile,
                     encryptedPassword, fragment.smsCode, fragment.resetCallback);
             TreeMap<String, String> map = new TreeMap<>();
-            map.put("mobile", findBackRequest.mobile);
-            map.put("msgcode", findBackRequest.msgCode);
+            map.put("mobile", findBackRequest.title);
+            map.put("msgcode", findBackRequest.data);
             map.put("branchcode", "");
-            map.put("npassword", findBackRequest.newPassword);
-            findBackRequest.sendRequest("kingdom.kfat.set_psw_findback", "", map);
+            map.put("npassword", findBackRequest.url);
+            findBackRequest.request("kingdom.kfat.set_psw_findback", "", map);
             return;
         }
         fragment.trackEvent("set_login_password", "password_length_error");
@@ -144,7 +144,7 @@ public final class SettingLoginPasswordFragment extends BaseInputFragment implem
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_setting_login_password, container, false);
-        progressHelper = UserSession.getInstance();
+        progressHelper = AccountManager.getInstance();
         passwordHelper = new CallbackHolder(this);
 
         sureButton = (Button) rootView.findViewById(R.id.sure_button);

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * SettingLoginPasswordFragment 的请求回调
  */
-public final class StatusCallback implements ViewCallbacks.OpenCallback {
+public final class StatusCallback implements AdvLoader.EmptyCallback {
 
     private SettingLoginPasswordFragment host;
     StatusCallback(SettingLoginPasswordFragment host) {
@@ -20,7 +20,7 @@ public final class StatusCallback implements ViewCallbacks.OpenCallback {
     @Override
     public final void onFailure(String code, String message) {
 
-        SettingLoginPasswordFragment.reportError(host, message);
+        SettingLoginPasswordFragment.access$3800(host, message);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class StatusCallback implements ViewCallbacks.OpenCallback {
     @Override
     public final void onError(String message) {
 
-        SettingLoginPasswordFragment.reportError(host, message);
+        SettingLoginPasswordFragment.access$3800(host, message);
     }
 }

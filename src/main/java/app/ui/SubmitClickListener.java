@@ -16,6 +16,6 @@ public final void onClick(View view)
   {
     // checkInputs runs on every click, before access$2900.
     activity.checkInputs();
-    InputActivity.access$2900(this.activity);
+    InputActivity.submit(this.activity);
   }
 }

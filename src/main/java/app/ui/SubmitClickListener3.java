@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 
 final class SubmitClickListener3 implements View.OnClickListener {
-    private ProgressHost owner;
+    private SettingLoginPasswordFragment owner;
 
-    SubmitClickListener3(ProgressHost owner) {
+    SubmitClickListener3(SettingLoginPasswordFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        owner.hideKeyboard();
-        ProgressHost.submit(owner);
+        owner.reportPageView();
+        SettingLoginPasswordFragment.access$3500(owner);
     }
 }

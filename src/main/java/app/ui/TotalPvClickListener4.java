@@ -16,7 +16,7 @@ final class TotalPvClickListener4 implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        MobclickAgent.ˎ(this.owner, "total_pv");
-        ContentActivity.onTotalPvClick(this.owner);
+        MobclickAgent.onEvent(this.owner, "total_pv");
+        ContentActivity.openResetLoginPassword(this.owner);
     }
 }

@@ -1,20 +1,20 @@
 package app.ui;
 
-final class VerifyCodeCallback implements ViewCallbacks.ResultCallback {
-    private DialogPanel owner;
+final class VerifyCodeCallback implements AdvLoader.SimpleCallback {
+    private InputActivity owner;
 
-    VerifyCodeCallback(DialogPanel owner) {
+    VerifyCodeCallback(InputActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onFailure(String code, String message) {
-        DialogPanel.access$3100(owner, 1005, message);
+        InputActivity.postMessage(owner, 1005, message);
         owner.trackEvent("verifyMsgCode", message);
     }
 
     @Override
-    public final void onVerifySucceed() {
+    public final void onSuccess() {
         owner.trackEvent("verifyMsgCode", "verifyMsgCodeSucceed");
         owner.handler.sendEmptyMessage(1002);
     }
@@ -22,6 +22,6 @@ final class VerifyCodeCallback implements ViewCallbacks.ResultCallback {
     @Override
     public final void onError(String message) {
         owner.trackEvent("verifyMsgCode", message);
-        DialogPanel.access$3100(owner, 1005, message);
+        InputActivity.postMessage(owner, 1005, message);
     }
 }
