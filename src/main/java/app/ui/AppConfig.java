@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 /**
  * Server settings. The base URL is the manifest meta-data api_base_url, or the Java system
@@ -22,5 +23,21 @@ public class AppConfig {
 
     public static boolean isDebug() {
         return (App.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The request endpoint of the install and event reports, which add the trace id themselves. */
+    public static String getApiUrl() {
+        return getBaseUrl() + "/api";
+    }
+
+    /** The maintenance check: UpdateDialog appends the time and the trace id. */
+    public static String getUpgradeUrl() {
+        return getBaseUrl() + "/sysupgrade?t=";
+    }
+
+    /** Privileged page actions are allowed for pages of a server on this machine. */
+    public static boolean isSafeEnvironment() {
+        String host = Uri.parse(getBaseUrl()).getHost();
+        return "127.0.0.1".equals(host) || "localhost".equals(host) || "10.0.2.2".equals(host);
     }
 }
