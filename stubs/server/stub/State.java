@@ -75,10 +75,11 @@ public final class State {
         if (sent == null) {
             return null;
         }
-        if (sent.endsWith(LOGIN_SUFFIX)) {
-            sent = sent.substring(0, sent.length() - LOGIN_SUFFIX.length());
-        }
         try {
+            if (sent.endsWith(LOGIN_SUFFIX)) {   // the login screen's CmbEditText stand-in sends Base64
+                return new String(java.util.Base64.getDecoder().decode(
+                        sent.substring(0, sent.length() - LOGIN_SUFFIX.length())), "UTF-8");
+            }
             byte[] key = Arrays.copyOf(MessageDigest.getInstance("MD5").digest(new byte[0]), 8);
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "DES"));

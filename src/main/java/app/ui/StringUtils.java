@@ -44,4 +44,12 @@ public final class StringUtils {
         }
         return sb.toString();
     }
+
+    /** "138****0001" for an 11-digit phone, else null. */
+    public static String maskPhone(String phone) {
+        if (phone == null || phone.length() != 11) {
+            return null;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
 }
