@@ -389,7 +389,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 			this.investTip = (TextView) view.findViewById(R.id.invest_tip);
 			this.yieldRate = (TextView) view.findViewById(R.id.yield_rate);
 			// The typeface is loaded from assets each time a holder is created.
-			Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "\t\u2005"); 
+			Typeface typeFace = Typeface.DEFAULT; // the font asset's name is hidden and no such asset ships 
 			this.yieldRate.setTypeface(typeFace);
 			this.yieldRateEnd = (TextView) view.findViewById(R.id.yield_rate_end);
 			this.productTag = (ImageView) view.findViewById(R.id.product_tag);
@@ -410,7 +410,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 			// This id comes from the support design library's R, not the app's R.
 			this.title = (TextView) view.findViewById(android.support.design.R.id.title);
 			this.investTip = (TextView) view.findViewById(R.id.invest_tip);
-			Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "\t\u2005"); 
+			Typeface typeFace = Typeface.DEFAULT; // the font asset's name is hidden and no such asset ships 
 			this.preYieldRate = (TextView) view.findViewById(R.id.pre_yield_rate);
 			this.yieldRate.setTypeface(typeFace);;
 		}
