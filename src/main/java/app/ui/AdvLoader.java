@@ -114,7 +114,7 @@ public interface AdvLoader {
 
     static interface TextCallback extends BaseCallback {
 
-        public abstract void onText(String s);
+        public abstract void onSuccess(String s);
 
     }
 
@@ -313,6 +313,6 @@ public interface AdvLoader {
     }
 
     interface CategoryListCallback extends BaseCallback {
-        void onCategoriesLoaded(ArrayList<ProductInfo> list);
+        void onSuccess(ArrayList<ProductInfo> list);
     }
 }

@@ -114,7 +114,7 @@ public final class FundBaseInfoRequest extends ApiClient {
 				JSONObject jsonObject1 = items.getJSONObject(i);
 				new StringBuilder("i ==").append(i).append("===jsonObject1: ").append(jsonObject1);
 
-				FundProduct fundBase = new ProductInfo(jsonObject1);
+				ProductInfo fundBase = new ProductInfo(jsonObject1);
 				fundBaseList.add(fundBase);
 			}
 			return fundBaseList;
