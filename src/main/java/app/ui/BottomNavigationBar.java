@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.animation.LinearOutSlowInInterpolator;
@@ -14,11 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.selrania.zhaozhaolicai.R;
-import com.selrania.zhaozhaolicai.widget.bottomnavigation.BottomVerticalScrollBehavior;
 
 import java.util.ArrayList;
 
-@CoordinatorLayout.DefaultBehavior(BottomVerticalScrollBehavior.class)
 public class BottomNavigationBar extends FrameLayout {
     // Created once when the class loads; the instance is not kept.
     static {
@@ -32,7 +29,7 @@ public class BottomNavigationBar extends FrameLayout {
     public ArrayList<ExpandableRowView> tabViews = new ArrayList<>();
     public FrameLayout container;
     public LinearLayout itemContainer;
-    public MainActivity selectionListener;
+    public TabSelectionListener selectionListener;
     private int selectedPosition = -1;
     public int selectedTab = 0;
     private int activeColor;
@@ -69,7 +66,7 @@ public class BottomNavigationBar extends FrameLayout {
         this.overlay = (FrameLayout) content.findViewById(R.id.bottom_navigation_bar_overLay);
         this.container = (FrameLayout) content.findViewById(R.id.bottom_navigation_bar_container);
         this.itemContainer = (LinearLayout) content.findViewById(R.id.bottom_navigation_bar_item_container);
-        this.activeColor = AlertDialogParams.getDefaultColor(this.getContext());
+        this.activeColor = CardNumberMasker.getDefaultColor(this.getContext());
         this.selectedItemBackgroundColor = -1;
         this.inactiveColor = Color.LTGRAY;
         ViewCompat.setElevation(this, this.getContext().getResources().getDimension(R.dimen.bottom_navigation_elevation));
@@ -85,12 +82,12 @@ public class BottomNavigationBar extends FrameLayout {
         rowView.setInactiveWidth(inactiveWidth);
         rowView.setActiveWidth(activeWidth);
         rowView.setPosition(this.tabs.indexOf(tabItem));
-        rowView.setOnClickListener(new TabClickListener(this));
+        rowView.setOnClickListener(new TabItemClickListener(this));
         this.tabViews.add(rowView);
         Context context = this.getContext();
         rowView.setLabel(tabItem.label);
         rowView.setIcon(tabItem.iconRes != 0 ? ContextCompat.getDrawable(context, tabItem.iconRes) : null);
-        int color = tabItem.colorRes != 0 ? context.getResources().getColor(tabItem.colorRes) : -1;
+        int color = tabItem.activeColor != 0 ? context.getResources().getColor(tabItem.activeColor) : -1;
         if (color != -1) {
             rowView.setActiveColor(color);
         } else {

@@ -3,11 +3,11 @@ package app.ui;
 import android.view.View;
 
 public final class ConfirmClickListener4 implements View.OnClickListener {
-    private LoginActivity3 activity;
+    private MainActivity activity;
     private Payload item;
     private UpgradeDialog dialog;
 
-    ConfirmClickListener4(final LoginActivity3 activity, final Payload payload, final UpgradeDialog upgradeDialog) {
+    ConfirmClickListener4(final MainActivity activity, final Payload payload, final UpgradeDialog upgradeDialog) {
         this.activity = activity;
         this.item = payload;
         this.dialog = upgradeDialog;
@@ -17,7 +17,7 @@ public final class ConfirmClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         // The payload's target is handled before the dialog closes. Only flag "1" also finishes
         // the activity; any other value, or null, keeps it open.
-        LoginActivity3.handlePayload(this.activity, this.item.target);
+        MainActivity.startDownload(this.activity, this.item.target);
         this.dialog.dismiss();
         if ("1".equals(this.item.flag)) {
             this.activity.finish();

@@ -18,14 +18,14 @@ public final class CustomTitleDialog extends Dialog {
     public String rightText;
     public DialogListener listener;
     public String contentText;
-    private LoginActivity3 activity;
+    private MainActivity activity;
     private Button leftButton;
     private Button rightButton;
     private DismissClickListener5 dismissListener = new DismissClickListener5(this);
     private DismissClickListener6 dismissRightListener = new DismissClickListener6(this);
     private String title;
 
-    public CustomTitleDialog(LoginActivity3 activity, String title) {
+    public CustomTitleDialog(MainActivity activity, String title) {
         super(activity, R.style.CustomDialogStyle);
         this.activity = activity;
         this.title = title;

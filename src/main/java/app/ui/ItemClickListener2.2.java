@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class ItemClickListener2 implements View.OnClickListener {
+final class TabItemClickListener implements View.OnClickListener {
 	
 	private BottomNavigationBar owner;
 	
-	ItemClickListener2(BottomNavigationBar owner) {
+	TabItemClickListener(BottomNavigationBar owner) {
 		this.owner = owner;
 	}
 
@@ -14,9 +14,7 @@ final class ItemClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only valid on an ExpandableRowView; any other view throws ClassCastException.
 		ExpandableRowView rowView = (ExpandableRowView) view;
-		Menu menu = rowView.tabView;
-		
-		owner.selected(menu);
+		BottomNavigationBar.access$2900(owner, rowView.position);
 	}
 
 }

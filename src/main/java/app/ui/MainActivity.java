@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
 
-public class MainActivity extends BaseFragmentActivity implements BottomNavigationBar.TabSelectionListener, ReportListenerIf, ActionListener {
+public class MainActivity extends BaseFragmentActivity implements BottomNavigationBar.TabSelectionListener, ValueProvider.ErrorListener, ValueProvider.ActionListener {
 
     CustomTitleDialog exitDialog;
 
@@ -25,25 +25,25 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
     private BottomNavigationBar bottomBar;
     private BaseFragment currentFragment;
     private AdvPresenter homeFragment;
-    private DialogHost2 assetsFragment;
-    private ConfirmDialog productFragment;
+    private AssetsFragment assetsFragment;
+    private HomeProductFragment productFragment;
     private UnreadChecker pageTracker;
     private CallbackHolder updateChecker;
 
     final MainHandler mainHandler = new MainHandler(this);
     private final MessageSender pushCallback = new MessageSender(this);
 
-    static void showUpgradeDialog(MainActivity activity, UpgradeInfo info) {
+    static void showUpgradeDialog(MainActivity activity, Payload info) {
         UpgradeDialog dialog = new UpgradeDialog(activity, info.title);
         dialog.content = info.content;
         dialog.confirmText = "立即升级";
-        dialog.confirmListener = new UpgradeConfirmListener(activity, info, dialog);
+        dialog.confirmListener = new ConfirmClickListener4(activity, info, dialog);
         dialog.setCancelable(false);
         // "1" 表示强制升级，隐藏取消按钮
-        if ("1".equals(info.forceUpdate)) {
-            dialog.forced = true;
-            if (dialog.cancelButton != null) {
-                dialog.cancelButton.setVisibility(View.GONE);
+        if ("1".equals(info.flag)) {
+            dialog.closeHidden = true;
+            if (dialog.closeButton != null) {
+                dialog.closeButton.setVisibility(View.GONE);
             }
         }
         dialog.show();
@@ -66,8 +66,8 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
 
         fragmentManager6 = getSupportFragmentManager();
         homeFragment = new AdvPresenter();
-        assetsFragment = new DialogHost2();
-        productFragment = new ConfirmDialog();
+        assetsFragment = new AssetsFragment();
+        productFragment = new HomeProductFragment();
 
         fragmentManager6.beginTransaction().add(R.id.fragment_container, homeFragment)
                 .add(R.id.fragment_container, assetsFragment)
@@ -78,52 +78,52 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         TabItem homeItem = new TabItem(R.drawable.ic_home,
                 getString(R.string.tab_home_name));
         homeItem.activeColor = R.color.blue;
-        bar.items.add(homeItem);
+        bar.tabs.add(homeItem);
         TabItem productItem = new TabItem(R.drawable.ic_product,
                 getString(R.string.tab_product_name));
         productItem.activeColor = R.color.blue;
-        bar.items.add(productItem);
+        bar.tabs.add(productItem);
         TabItem assetsItem = new TabItem(R.drawable.ic_money,
                 getString(R.string.tab_assets_name));
         assetsItem.activeColor = R.color.blue;
-        bar.items.add(assetsItem);
+        bar.tabs.add(assetsItem);
         bar.selectedTab = 0;
-        if (bar.items.size() > 0) {
-            bar.tabContainer.removeAllViews();
+        if (bar.tabs.size() > 0) {
+            bar.itemContainer.removeAllViews();
             if (bar.labelMode == 0) {
-                if (bar.items.size() <= 3) {
+                if (bar.tabs.size() <= 3) {
                     bar.labelMode = 1;
                 } else {
                     bar.labelMode = 2;
                 }
             }
-            if (bar.backgroundStyle == 0) {
+            if (bar.mode == 0) {
                 if (bar.labelMode == 1) {
-                    bar.backgroundStyle = 1;
+                    bar.mode = 1;
                 } else {
-                    bar.backgroundStyle = 2;
+                    bar.mode = 2;
                 }
             }
-            if (bar.backgroundStyle == 1) {
-                bar.backgroundOverlay.setBackgroundColor(bar.backgroundColor);
-                bar.container.setBackgroundColor(bar.backgroundColor);
+            if (bar.mode == 1) {
+                bar.overlay.setBackgroundColor(bar.selectedItemBackgroundColor);
+                bar.container.setBackgroundColor(bar.selectedItemBackgroundColor);
             }
             int screenWidth = CardNumberMasker.getScreenWidth(bar.getContext());
             if (bar.labelMode == 1) {
                 Context context = bar.getContext();
-                int size = bar.items.size();
+                int size = bar.tabs.size();
                 int[] widths = new int[2];
                 context.getResources().getDimension(R.dimen.classic_min_width_small_views);
                 int minWidth = (int) context.getResources().getDimension(R.dimen.classic_min_width);
                 int itemWidth = screenWidth / size;
                 widths[0] = itemWidth > minWidth ? minWidth : itemWidth;
                 int tabWidth = widths[0];
-                for (TabItem item : bar.items) {
+                for (TabItem item : bar.tabs) {
                     bar.setUpTab(new ClassicTab(bar.getContext()), item, tabWidth, tabWidth);
                 }
             } else if (bar.labelMode == 2) {
                 Context context = bar.getContext();
-                int size = bar.items.size();
+                int size = bar.tabs.size();
                 int[] widths = new int[2];
                 int minWidth = (int) context.getResources()
                         .getDimension(R.dimen.shifting_min_width_inactive);
@@ -155,13 +155,13 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
                 widths[1] = activeWidth;
                 int inactive = widths[0];
                 int active = widths[1];
-                for (TabItem item : bar.items) {
+                for (TabItem item : bar.tabs) {
                     bar.setUpTab(new ShiftingTab(bar.getContext()), item, inactive, active);
                 }
             }
-            if (bar.tabs.size() > 0) {
+            if (bar.tabViews.size() > 0) {
                 bar.selectTab(0, true);
-            } else if (bar.tabs.size() > 0) {
+            } else if (bar.tabViews.size() > 0) {
                 bar.selectTab(0, true);
             }
         }
@@ -171,7 +171,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         updateChecker = new CallbackHolder(this);
         CallbackHolder holder = updateChecker;
         holder.listener = this;
-        new ProtocolCheckRequest(this, holder.callback).send();
+        new UserKeyRequest(this, holder.callback).requestUserKey();
 
         SplashAdManager adManager = SplashAdManager.getInstance(appContext);
         if (!adManager.imageChecked) {
@@ -224,9 +224,9 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
     public void onBackPressed() {
         if (exitDialog == null) {
             exitDialog = new CustomTitleDialog(this, "退出提示");
-            exitDialog.message = "您确定要退出示例应用？";
-            exitDialog.confirmText = "退出";
-            exitDialog.cancelText = "取消";
+            exitDialog.contentText = "您确定要退出示例应用？";
+            exitDialog.leftText = "退出";
+            exitDialog.rightText = "取消";
             exitDialog.listener = new DialogListener(this);
         }
         exitDialog.show();
@@ -243,7 +243,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
                 startActivityForResult(new Intent(MainActivity.this, LoginActivity2.class), 1000);
             } else if (flag.equals("bind_bankcard")) {
                 bottomBar.selectTab(0, false);
-                startActivity(new Intent(this, BankCardAddActivity.class));
+                startActivity(new Intent(this, AddBankCardActivity.class));
             } else if (flag.equals("product")) {
                 bottomBar.selectTab(1, false);
             } else if (flag.equals("set_guesture")) {
@@ -306,7 +306,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
                 break;
             case 2:
                 if (currentFragment != assetsFragment && assetsFragment != null) {
-                    DialogHost2 assets = assetsFragment;
+                    AssetsFragment assets = assetsFragment;
                     if (assets.account.info == null) {
                         assets.showEmpty();
                     } else {
@@ -347,7 +347,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
     public final void onTabSelected(int position) {
         selectedTab = position;
         showSelectedFragment();
-        MobclickAgent.ˎ(this, "total_pv");
+        MobclickAgent.onEvent(this, "total_pv");
         pageTracker.checkRedDots();
         if (currentFragment != null) {
             String pageID = currentFragment.getClass().toString();
@@ -357,7 +357,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
             } else {
                 pageName = pageID;
             }
-            CardNumberMasker.trackEvent(appContext, pageName, "pageshow", null);
+            CardNumberMasker.trackPageEvent(appContext, pageName, "pageshow", null);
         }
     }
 

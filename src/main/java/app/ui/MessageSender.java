@@ -7,14 +7,14 @@ import android.os.Message;
  * callbacks are ignored.
  */
 public final class MessageSender implements AdvLoader.ItemCallback {
-    private LoginActivity3 owner;
+    private MainActivity owner;
 
-    MessageSender(LoginActivity3 activity) {
+    MessageSender(MainActivity activity) {
         this.owner = activity;
     }
 
     @Override
-    public final void postResult(final Payload payload) {
+    public final void onItemLoaded(final Payload payload) {
         Message message = Message.obtain();
         message.what = 3001;
         message.obj = payload;

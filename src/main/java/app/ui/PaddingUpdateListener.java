@@ -15,8 +15,8 @@ final class PaddingUpdateListener implements ValueAnimator.AnimatorUpdateListene
 		// The animator must produce Integer values. Only the top padding changes; the other sides
 		// keep their current values.
 		int paddingTop = (Integer) valueAnimator.getAnimatedValue();
-		owner.contentView.setPadding(owner.contentView.getPaddingLeft(), paddingTop,
-			owner.contentView.getPaddingRight(), owner.contentView.getPaddingBottom());
+		owner.container.setPadding(owner.container.getPaddingLeft(), paddingTop,
+			owner.container.getPaddingRight(), owner.container.getPaddingBottom());
 	}
 
 }

@@ -25,20 +25,20 @@ public final class ShiftingNavItem extends ExpandableRowView {
     }
 
     @Override
-    final void initViews() {
-        this.activeTopPadding =
+    final void initView() {
+        this.activePaddingTop =
             (int)this.getResources().getDimension(R.dimen.shifting_height_top_padding_active);
-        this.inactiveTopPadding =
+        this.inactivePaddingTop =
             (int)this.getResources().getDimension(R.dimen.shifting_height_top_padding_inactive);
 
         final View layout = LayoutInflater.from(this.getContext()).inflate(
             R.layout.shifting_bottom_navigation_item, this, true);
         this.container = layout.findViewById(R.id.shifting_bottom_navigation_container);
 
-        this.title = (TextView)layout.findViewById(R.id.shifting_bottom_navigation_title);
-        this.icon = (ImageView)layout.findViewById(R.id.shifting_bottom_navigation_icon);
+        this.titleView = (TextView)layout.findViewById(R.id.shifting_bottom_navigation_title);
+        this.iconView = (ImageView)layout.findViewById(R.id.shifting_bottom_navigation_icon);
 
-        super.initViews();
+        super.initView();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ShiftingNavItem extends ExpandableRowView {
         final WidthAnimation animation = new WidthAnimation(this, this.activeWidth);
         animation.setDuration(duration);
         this.startAnimation(animation);
-        this.title.animate().scaleY(1.0F).scaleX(1.0F).setDuration(duration).start();
+        this.titleView.animate().scaleY(1.0F).scaleX(1.0F).setDuration(duration).start();
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class ShiftingNavItem extends ExpandableRowView {
         final WidthAnimation animation = new WidthAnimation(this, this.inactiveWidth);
         animation.setDuration(duration);
         this.startAnimation(animation);
-        this.title.setScaleY(0.0F);
-        this.title.setScaleX(0.0F);
+        this.titleView.setScaleY(0.0F);
+        this.titleView.setScaleX(0.0F);
     }
 
     @Override
-    public final void setActive(final boolean isActive) {
-        super.setActive(isActive);
+    public final void updateState(final boolean isActive) {
+        super.updateState(isActive);
     }
 
     public final class WidthAnimation extends Animation {

@@ -38,11 +38,11 @@ public final class UpdateDownloadCallback extends RequestCallBack<File> {
     public final void onSuccess(ResponseInfo<File> responseInfo) {
         UpdateService.getNotification(this.service).contentView.setViewVisibility(R.id.less_app_update_progress_block, 8);
         UpdateService.getNotification(this.service).defaults = 1;
-        UpdateService.getNotification(this.service).contentIntent = UpdateService.getContentIntent(this.service);
+        UpdateService.getNotification(this.service).contentIntent = UpdateService.getPendingIntent(this.service);
         UpdateService.getNotification(this.service).contentView.setTextViewText(R.id.less_app_update_progress_text, this.service.getText(R.string.less_app_download_notification_success));
         UpdateService.getNotificationManager(this.service).notify(3956, UpdateService.getNotification(this.service));
-        if (UpdateService.getApkFile(this.service).exists() && UpdateService.getApkFile(this.service).isFile() && AlertDialogParams.verify(UpdateService.getApkFile(this.service).getPath(), this.service)) {
-            UpdateService.installApk(this.service);
+        if (UpdateService.getDownloadFile(this.service).exists() && UpdateService.getDownloadFile(this.service).isFile() && CardNumberMasker.verify(UpdateService.getDownloadFile(this.service).getPath(), this.service)) {
+            UpdateService.sendStatusMessage(this.service);
         }
         UpdateService.getNotificationManager(this.service).cancel(3956);
     }

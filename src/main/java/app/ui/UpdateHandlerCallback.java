@@ -26,8 +26,8 @@ public final class UpdateHandlerCallback implements Handler.Callback {
             case 0:
                 Toast.makeText(this.service.getApplicationContext(), "新版本下载成功，开始安装。", 1).show();
                 Context context = this.service;
-                if (UpdateService.getApkFile(this.service).exists() && UpdateService.getApkFile(this.service).isFile() && AlertDialogParams.verify(UpdateService.getApkFile(this.service).getPath(), this.service)) {
-                    Uri fromFile = Uri.fromFile(UpdateService.getApkFile(this.service));
+                if (UpdateService.getDownloadFile(this.service).exists() && UpdateService.getDownloadFile(this.service).isFile() && CardNumberMasker.verify(UpdateService.getDownloadFile(this.service).getPath(), this.service)) {
+                    Uri fromFile = Uri.fromFile(UpdateService.getDownloadFile(this.service));
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setFlags(268435456);
                     intent.setDataAndType(fromFile, "application/vnd.android.package-archive");

@@ -11,7 +11,7 @@ import com.selrania.zhaozhaolicai.R;
 
 public final class UpgradeDialog extends Dialog {
 
-    private LoginActivity3 host;
+    private MainActivity host;
 
     private String title;
     private TextView titleView;
@@ -40,7 +40,7 @@ public final class UpgradeDialog extends Dialog {
 
     public boolean closeHidden = false;
 
-    public UpgradeDialog(LoginActivity3 host, String title) {
+    public UpgradeDialog(MainActivity host, String title) {
         super(host, R.style.CustomUpdateDialogStyle);
         this.host = host;
         this.title = title;

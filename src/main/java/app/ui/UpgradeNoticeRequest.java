@@ -29,7 +29,7 @@ public final class UpgradeNoticeRequest extends BaseApiRequest {
         if(callback == null) return;
         try {
             if("1".equals(code)) {
-                UpgradeNotice upgradeNotice = null;
+                Payload upgradeNotice = null;
                 // isNull is true for a missing or JSON-null "items". In that case, as with an
                 // empty array, null is posted.
                 if(!objData.isNull("items")) {
@@ -37,10 +37,10 @@ public final class UpgradeNoticeRequest extends BaseApiRequest {
                     if(arr_items != null && arr_items.length() > 0) {
                         // Only the first item is used; any others are ignored.
                         JSONObject firstItem = arr_items.getJSONObject(0);
-                        upgradeNotice = new UpgradeNotice(firstItem);
+                        upgradeNotice = new Payload(firstItem);
                     }
                 }
-                callback.postResult(upgradeNotice);
+                callback.onItemLoaded(upgradeNotice);
             } else {
                 callback.onFailure(code, message);
             }

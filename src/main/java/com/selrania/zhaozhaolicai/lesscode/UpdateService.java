@@ -131,7 +131,7 @@ public class UpdateService extends Service
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         if (httpUtils == null)
         {
-            httpUtils = new HttpUtils(pm);
+            httpUtils = new HttpUtils();
         }
         httpUtils.configRequestThreadPoolSize(1);
         httpUtils.download(downloadUrl, downloadFile.getAbsolutePath(), true, false, new UpdateDownloadCallback(this));

@@ -15,7 +15,7 @@ import com.igexin.sdk.PushManager;
 
 import app.ui.AppInfo;
 import app.ui.InstallReporter;
-import app.ui.LoginActivity3;
+import app.ui.MainActivity;
 import app.ui.AccountHelper;
 
 import org.json.JSONObject;
@@ -53,12 +53,12 @@ public class PushGetuiReceiver extends BroadcastReceiver
 
                         if ("startup".equals(action))
                         {
-                            intent1 = new Intent(context, LoginActivity3.class);
+                            intent1 = new Intent(context, MainActivity.class);
                         }
 
                         if ("url".equals(action))
                         {
-                            intent1 = new Intent(context, LoginActivity3.class);
+                            intent1 = new Intent(context, MainActivity.class);
                         }
 
                         if (intent1 != null)
