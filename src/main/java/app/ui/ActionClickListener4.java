@@ -13,6 +13,6 @@ final class ActionClickListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes "total_pv" with the host before the host's own click action runs.
         MobclickAgent.ˎ(host, "total_pv");
-        BankcardInfoActivity.access$2900(host);
+        BankcardInfoActivity.showUnbindDialog(host);
     }
 }

@@ -21,7 +21,7 @@ final class ActivityMessageHandler extends Handler {
                 BankcardInfoActivity activity = this.activity;
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
                     activity.loadingDialog.dismiss();
-                this.activity.onRequestSucceeded();
+                BankcardInfoActivity.showLimits(this.activity);
                 break;
             case 6001:
                 activity = this.activity;
@@ -36,17 +36,17 @@ final class ActivityMessageHandler extends Handler {
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
                     activity.loadingDialog.dismiss();
                 // msg.obj must be a String here, or the cast throws ClassCastException.
-                BankcardInfoActivity.access$3000(this.activity, (String) msg.obj);
+                BankcardInfoActivity.showUnbindError(this.activity, (String) msg.obj);
                 break;
             case 6003:
                 activity = this.activity;
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
                     activity.loadingDialog.dismiss();
-                BankcardInfoActivity.access$3400(this.activity, (String) msg.obj);
+                BankcardInfoActivity.showToast(this.activity, (String) msg.obj);
                 break;
             case 6000:
                 // 6000 leaves the loading dialog as it is.
-                BankcardInfoActivity.access$3300(this.activity);
+                BankcardInfoActivity.showLimits(this.activity);
                 break;
         }
     }

@@ -91,12 +91,12 @@ public final class AddBankcardSuccessFragment extends BaseFragment {
     private final BankcardListCallback2 resultCallback = new BankcardListCallback2(this);
 
     private void loadBankcard() {
-        CifInfoLoader cifInfoLoader = new CifInfoLoader(context, resultCallback);
+        AccountInfoRequest cifInfoLoader = new AccountInfoRequest(context, resultCallback);
         cifInfoLoader.bankAccount = bankAccount;
         cifInfoLoader.load();
     }
 
-    private final ZzrxResultCallback netCallback = new ZzrxResultCallback(this);
+    private final GmsResultCallback netCallback = new GmsResultCallback(this);
 
     final MessageHandler2 messageHandler = new MessageHandler2(this);
 
@@ -118,7 +118,7 @@ public final class AddBankcardSuccessFragment extends BaseFragment {
     // Styles the card view after the bank code of the first bound card
     static void showBankcard(AddBankcardSuccessFragment fragment) {
         BankcardInfoBean bean = fragment.bankcards.get(0);
-        String cardNumber = bean.cardNumber;
+        String cardNumber = bean.bankAccount;
         if (bean.bankCode.equals("0308")) {
             fragment.bankCardItem.setBackgroundResource(R.drawable.red_bankcard_bg);
             fragment.bankCardMark.setImageResource(R.drawable.bank_zs);
@@ -182,7 +182,7 @@ public final class AddBankcardSuccessFragment extends BaseFragment {
         }
         fragment.bankCardName.setText(bean.bankName);
         fragment.bankCardType.setText("");
-        fragment.userNameText.setText(bean.userName);
+        fragment.userNameText.setText(bean.custName);
         if (!TextUtils.isEmpty(cardNumber)) {
             fragment.bankCardNum.setText(CardNumberMasker.mask(cardNumber));
             String lastDigits = cardNumber.substring(cardNumber.length() - 4);

@@ -29,7 +29,7 @@ public final class ApiCallback extends ApiClient {
         // Only status "1" calls onTimeout. Any other status, including null, goes to onFailure
         // with the message.
         if ("1".equals(status)) {
-            this.listener.onTimeout();
+            this.listener.onSuccess();
         } else {
             this.listener.onFailure(status, error);
         }

@@ -4,7 +4,7 @@ package app.ui;
  * A "401" sends message 1004 and a timeout sends 1001 to the owner's handler. Other failures show
  * the message.
  */
-public final class ApiErrorListener implements AdvLoader.ClickCallback {
+public final class ApiErrorListener implements AdvLoader.SimpleCallback {
     private VerifyBankcardFragment owner;
 
     ApiErrorListener(VerifyBankcardFragment owner2) {
@@ -17,17 +17,17 @@ public final class ApiErrorListener implements AdvLoader.ClickCallback {
         if ("401".equals(errorCode)) {
             this.owner.handler.sendEmptyMessage(1004);
         } else {
-            VerifyBankcardFragment.handleError(this.owner, errorMessage);
+            VerifyBankcardFragment.postMessage(this.owner, errorMessage);
         }
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onSuccess() {
         this.owner.handler.sendEmptyMessage(1001);
     }
 
     @Override
     public final void onError(String errorMessage) {
-        VerifyBankcardFragment.handleError(this.owner, errorMessage);
+        VerifyBankcardFragment.postMessage(this.owner, errorMessage);
     }
 }

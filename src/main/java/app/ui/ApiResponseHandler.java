@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class ApiResponseHandler extends BaseApiRequest {
+public final class ApiResponseHandler extends ApiClient {
     private DialogCallbackAdapter                  callback;
 
     public String payload;     

@@ -10,7 +10,7 @@ final class BackClickListener2 implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        fragment.hideInput();
+        fragment.reportPageView();
         RechargeFragment.hideKeyboard(fragment.moneyAmount);
         ((BaseFragmentActivity2)fragment.context).onPageHidden();
     }

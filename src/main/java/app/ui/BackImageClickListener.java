@@ -12,10 +12,10 @@ final class BackImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.hideInput();
+		fragment.reportPageView();
 		VerifyNameFragment.hideKeyboard(fragment.nameInput);
 		// The fragment's context must be a BaseFragmentActivity2, or this cast throws ClassCastException.
 		BaseFragmentActivity2 host = (BaseFragmentActivity2) fragment.context;
-		host.goBack();
+		host.onPageHidden();
 	}
 }

@@ -35,7 +35,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
         if (activity.unbindDialog == null) {
             activity.unbindDialog = new ExitDialog(activity);
             activity.unbindDialog.message = activity.getString(R.string.unbind_bankcard);
-            activity.unbindDialog.confirmListener = new UnbindConfirmListener(activity);
+            activity.unbindDialog.exitListener = new DialogDismissListener(activity);
         }
         activity.unbindDialog.show();
     }
@@ -50,33 +50,33 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
 
     static void showLimits(BankcardInfoActivity activity) {
         if (activity.bankcardDetail != null) {
-            activity.oneTimeLimitText.setText(activity.bankcardDetail.oneTimeLimit);
-            activity.dayLimitText.setText(activity.bankcardDetail.dayLimit);
+            activity.oneTimeLimitText.setText(activity.bankcardDetail.maxOneTimeIn);
+            activity.dayLimitText.setText(activity.bankcardDetail.maxOneDayIn);
         }
     }
 
     static void showUnbindError(BankcardInfoActivity activity, String s) {
         if (!TextUtils.isEmpty(s)) {
             if (s.contains("") || s.contains("")) {
-                PromptDialog dialog = new PromptDialog(activity);
-                dialog.positiveText = "";
+                CustomDialog dialog = new CustomDialog(activity);
+                dialog.rightText = "";
                 dialog.message = s;
-                dialog.positiveListener = new ErrorConfirmListener(activity, dialog);
+                dialog.rightClickListener = new DismissDialogOnClickListener(activity, dialog);
                 dialog.show();
                 return;
             }
             if (s.contains("")) {
-                PromptDialog dialog = new PromptDialog(activity);
-                dialog.positiveText = "";
-                dialog.negativeText = "";
+                CustomDialog dialog = new CustomDialog(activity);
+                dialog.rightText = "";
+                dialog.leftText = "";
                 dialog.message = s;
-                dialog.positiveListener = new ErrorPositiveListener(activity, dialog);
-                dialog.negativeListener = new ErrorNegativeListener(activity, dialog);
+                dialog.rightClickListener = new DismissDialogOnClickListener(activity, dialog);
+                dialog.leftClickListener = new DismissClickListener(activity, dialog);
                 dialog.show();
                 return;
             }
-            MessageDialog dialog = new MessageDialog(activity);
-            dialog.message = s;
+            OneButtonDialog dialog = new OneButtonDialog(activity);
+            dialog.textContent = s;
             dialog.show();
         }
     }
@@ -116,10 +116,10 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
             this.loadingDialog.show();
             ResultCallbackRequest2 request = new ResultCallbackRequest2(this, this.bankcardInfo.depositAccount, this.bankcardDetail.channelNo, stringExtra, this.pwdCallback);
             TreeMap map = new TreeMap<>();
-            map.put("depositaccount", request.depositAccount);
-            map.put("channelno", request.channelNo);
-            map.put("password", request.password);
-            request.sendRequest("kingdom.kfat.set_bex_bankaccount_unbind_zy", "", map);
+            map.put("depositaccount", request.text);
+            map.put("channelno", request.detail);
+            map.put("password", request.extra);
+            request.request("kingdom.kfat.set_bex_bankaccount_unbind_zy", "", map);
         }
     }
 
@@ -209,7 +209,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
         }
         this.cardNameText.setText(this.bankcardInfo.bankName);
         this.cardTypeText.setText("");
-        this.cardNumText.setText(CardNumberMasker.mask(this.bankcardInfo.cardNo));
+        this.cardNumText.setText(CardNumberMasker.mask(this.bankcardInfo.bankAccount));
         new ChannelConfigLoader(this, this.bankcardInfo.bankName, this.bankcardInfo.bankCode, this.bindCallback).getInstallId();
     }
 }

@@ -12,11 +12,11 @@ final class BankcardListCallback2 implements AdvLoader.BankcardListCallback {
     }
 
     @Override public final void onFailure(String errorCode, String errorMsg){
-        AddBankcardSuccessFragment.access$3300(host, errorMsg);
+        AddBankcardSuccessFragment.postMessage(host, errorMsg);
     }
 
-    @Override public final void onSuccess(ArrayList<BankcardInfoBean> bankcardInfoBeans){
-        host.userManager.bankcardList = bankcardInfoBeans;
+    @Override public final void onBankcardsLoaded(ArrayList<BankcardInfoBean> bankcardInfoBeans){
+        host.userManager.bankcards = bankcardInfoBeans;
         if(bankcardInfoBeans != null && bankcardInfoBeans.size() > 0){
             host.bankcards = bankcardInfoBeans;
             host.messageHandler.sendEmptyMessage(3001);
@@ -26,6 +26,6 @@ final class BankcardListCallback2 implements AdvLoader.BankcardListCallback {
 
     @Override
     public final void onError(String msg) {
-        AddBankcardSuccessFragment.access$3300(host, msg);
+        AddBankcardSuccessFragment.postMessage(host, msg);
     }
 }

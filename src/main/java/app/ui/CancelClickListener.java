@@ -14,7 +14,7 @@ final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logged before closing. The context must be an Activity, and -1 is RESULT_OK for the
         // caller.
-        this.host.logClick();
+        this.host.reportPageView();
         ((Activity) this.host.context).setResult(-1);
         ((Activity) this.host.context).finish();
     }

@@ -40,7 +40,7 @@ public final class ChannelConfigLoader extends ApiClient {
                         limitInfo = new BankLimitInfo(item);
                     }
                 }
-                this.listener.onSuccess(limitInfo);
+                this.listener.onProduct(limitInfo);
             } else {
                 String errorMessage = message + " ( " + code + " ) ";
                 this.listener.onFailure(code, errorMessage);

@@ -13,7 +13,7 @@ final class CloseClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The input is hidden before the page closes.
-        activity.hideInput();
-        VerifyPhoneFragment.closePage(activity);
+        activity.reportPageView();
+        VerifyPhoneFragment.submitCode(activity);
     }
 }

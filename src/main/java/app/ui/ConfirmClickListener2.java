@@ -44,9 +44,9 @@ final class ConfirmClickListener2 implements View.OnClickListener {
                 // included, takes the reset path.
                 return;
             }
-            ResetPasswordRequest request = new ResetPasswordRequest(owner.context, decrypt, owner.resetCallback);
+            TitleRequest request = new TitleRequest(owner.context, decrypt, owner.resetCallback);
             TreeMap<String, String> parameters2 = new TreeMap<>();
-            parameters2.put("newcapitalpassword", request.newPassword);
+            parameters2.put("newcapitalpassword", request.title);
             request.request("kingdom.kfat.set_bex_capitalpsw_reset", "V2.0", parameters2);
         }
     }

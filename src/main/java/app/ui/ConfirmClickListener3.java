@@ -14,6 +14,6 @@ final class ConfirmClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BankcardListActivity.onConfirm(this.host);
+        BankcardListActivity.openAddCard(this.host);
     }
 }

@@ -13,9 +13,9 @@ final class ConfirmClickListener5 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Inputs are cleared first, so saveInputPassword sees the value left after clearing.
-		owner.clearInputs();
-		SettingPayPasswordFragment.saveInputPassword(owner.inputPassword);
-		((BaseFragmentActivity2) owner.hostActivity).onPageHidden();
+		owner.reportPageView();
+		SettingPayPasswordFragment.hideKeyboard(owner.inputPassword);
+		((BaseFragmentActivity2) owner.context).onPageHidden();
 	}
 
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Message;
 
-public final class CountdownCallback implements AdvLoader.CountdownApiCallback
+public final class CountdownCallback implements AdvLoader.SimpleCallback
 {
   private CountdownController owner;
   

@@ -21,12 +21,12 @@ final class CountdownHandler extends Handler
     case 7000: 
       if (this.owner.remaining <= 0)
       {
-        this.owner.view.setSeconds(-1);
+        this.owner.listener.onCode(-1);
         this.owner.handler.removeMessages(7000);
       }
       else
       {
-        this.owner.view.setSeconds(this.owner.remaining);
+        this.owner.listener.onCode(this.owner.remaining);
         this.owner.remaining--;
         this.owner.handler.sendEmptyMessageDelayed(7000, 1000L);
       }
@@ -38,7 +38,7 @@ final class CountdownHandler extends Handler
       this.owner.handler.sendEmptyMessage(7000);
       break;
     case 7002: 
-      this.owner.view.showError((String)paramMessage.obj);
+      this.owner.listener.onText((String)paramMessage.obj);
       break;
     }
   }

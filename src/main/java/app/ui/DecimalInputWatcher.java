@@ -30,6 +30,6 @@ final class DecimalInputWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
 		// Runs on every change, including the trims made in afterTextChanged.
-		this.fragment.updateState();
+		this.fragment.onInit();
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-final class DelegatingCallback implements Callback {
+final class DelegatingCallback implements ActionListenerHost.Callback {
 
 	private VerifyBankcardFragment owner;
 
@@ -13,6 +13,6 @@ final class DelegatingCallback implements Callback {
 	 */
 	@Override
 	public final void onAction() {
-		this.owner.submit();
+		this.owner.onInit();
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class DialogCallbackAdapter implements ViewCallbacks.EmptyCallback
+public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
 {
   private DialogHost dialogHost;
 

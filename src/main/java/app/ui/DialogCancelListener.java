@@ -13,8 +13,8 @@ final class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.refreshData();
-        WithdrawDepositFragment.handleDialogCancel(this.activity);
+        this.activity.reportPageView();
+        WithdrawDepositFragment.withdrawInputAmount(this.activity);
         this.dialog2.dismiss();
     }
 

@@ -13,8 +13,8 @@ final class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.refreshData();
-        WithdrawDepositFragment.handleDialogConfirm(this.activity);
+        this.activity.reportPageView();
+        WithdrawDepositFragment.openResetPassword(this.activity);
         this.dialog.dismiss();
     }
 

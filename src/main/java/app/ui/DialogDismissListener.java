@@ -15,7 +15,7 @@ final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         MobclickAgent.ˎ(host, "total_pv");
         host.unbindDialog.dismiss();
-        BankcardInfoActivity.onUnbindDialogDismissed(host);
+        BankcardInfoActivity.openPasswordInput(host);
     }
 
 }

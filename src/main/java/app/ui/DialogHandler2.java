@@ -18,7 +18,7 @@ final class DialogHandler2 extends Handler
     switch (msg.what)
     {
     case 1000:
-      DialogHost.showDialog(dialogHost.dialogInfo);
+      DialogHost.showKeyboard(dialogHost.dialogInfo);
       break;
     // Messages 1004, 1005 and 1003 all dismiss dialog2 first when it is showing.
     case 1004:
@@ -35,7 +35,7 @@ final class DialogHandler2 extends Handler
         if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
             fragment.dialog2.dismiss();
         }
-    	dialogHost.showSessionExpired();
+    	dialogHost.checkLogin();
     	break;
     case 1003:
         fragment = dialogHost;

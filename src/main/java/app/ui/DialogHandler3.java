@@ -25,17 +25,17 @@ final class DialogHandler3 extends Handler {
 			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
 				this.fragment.dialog2.dismiss();
 			}
-			((BaseFragmentActivity2) this.fragment.context).returnToPrevious();
+			((BaseFragmentActivity2) this.fragment.context).onPageShown();
 			return;
 		case 5001:
 			// 5001 leaves dialog2 open.
-			RechargeFragment.formatAmount(this.fragment.moneyAmount);
+			RechargeFragment.showKeyboard(this.fragment.moneyAmount);
 			return;
 		case 1004:
 			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
 				this.fragment.dialog2.dismiss();
 			}
-			this.fragment.onRequestDone();
+			this.fragment.checkLogin();
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class DialogHandler4 extends Handler {
                 if (host.dialog2 != null && host.dialog2.isShowing()) {
                     host.dialog2.dismiss();
                 }
-                host.resetState();
+                host.checkLogin();
                 break;
             case 2000:
                 if (host.dialog2 != null && host.dialog2.isShowing()) {
@@ -25,13 +25,13 @@ final class DialogHandler4 extends Handler {
                 ((BaseFragmentActivity2)host.context).onPageShown();
                 return;
             case 2001:
-                SettingPayPasswordFragment.newInstance(host.inputPassword);
+                SettingPayPasswordFragment.showKeyboard(host.inputPassword);
                 return;
             case 2002:
                 if (host.dialog2 != null && host.dialog2.isShowing()) {
                     host.dialog2.dismiss();
                 }
-                host.createDialog1();
+                SettingPayPasswordFragment.showSuccessDialog(host);
                 return;
             case 2003:
                 if (host.dialog2 != null && host.dialog2.isShowing()) {

@@ -18,28 +18,28 @@ final class DialogHandler5 extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1000:
-                VerifyBankcardFragment.startRequest(this.owner.cardNumber);
+                VerifyBankcardFragment.showKeyboard(this.owner.bankCardInput);
                 return;
             case 1001:
                 // The dialog is dismissed only if it exists and is showing. Both 1002 and 1004
                 // repeat this guard.
-                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
-                    this.owner.dialog.dismiss();
+                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
+                    this.owner.dialog2.dismiss();
                 }
                 ((BaseFragmentActivity2) this.owner.context).onPageShown();
                 return;
             case 1002:
-                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
-                    this.owner.dialog.dismiss();
+                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
+                    this.owner.dialog2.dismiss();
                 }
                 // msg.obj must be a String or null, or the cast throws.
-                VerifyBankcardFragment.showError(this.owner, (String) msg.obj);
+                VerifyBankcardFragment.showToast(this.owner, (String) msg.obj);
                 return;
             case 1004:
-                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
-                    this.owner.dialog.dismiss();
+                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
+                    this.owner.dialog2.dismiss();
                 }
-                this.owner.onLoginRequired();
+                this.owner.checkLogin();
                 return;
             default:
                 return;

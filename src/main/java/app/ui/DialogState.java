@@ -7,7 +7,7 @@ import android.widget.EditText;
 public class DialogState extends BaseFragment
 {
 
-    protected PresenterHelper helper;
+    protected SearchTextWatcher2 helper;
     LoadingDialog dialog2;
 
     @Override
@@ -46,6 +46,6 @@ public class DialogState extends BaseFragment
 
     public DialogState()
     {
-        helper = new PresenterHelper(this);
+        helper = new SearchTextWatcher2(this);
     }
 }

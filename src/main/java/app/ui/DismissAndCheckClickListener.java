@@ -4,9 +4,9 @@ import android.view.View;
 
 final class DismissAndCheckClickListener implements View.OnClickListener {
     private RechargeFragment owner;
-    private Dialog2 dialog;
+    private CustomDialog dialog;
 
-    DismissAndCheckClickListener(RechargeFragment fragment, Dialog2 dialog) {
+    DismissAndCheckClickListener(RechargeFragment fragment, CustomDialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

@@ -13,7 +13,7 @@ final class DismissAndFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        controller.clearInput();
+        controller.reportPageView();
         dialog.dismiss();
         ((BaseFragmentActivity2)controller.context).finish();
     }

@@ -14,7 +14,7 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The host's dialog owner is cleared before the dialog is dismissed.
-        BankcardInfoActivity.clearDialogOwner(this.host);
+        BankcardInfoActivity.openPasswordInput(this.host);
         this.dialog.dismiss();
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class DismissClickListener3 implements View.OnClickListener {
     private RechargeFragment owner;
-    private Dialog2 dialog;
+    private CustomDialog dialog;
 
-    DismissClickListener3(RechargeFragment fragment, Dialog2 dialog) {
+    DismissClickListener3(RechargeFragment fragment, CustomDialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

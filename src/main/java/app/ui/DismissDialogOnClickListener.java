@@ -15,7 +15,7 @@ final class DismissDialogOnClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
 	  // access$3800 runs on the activity before this dialog is dismissed.
-	  BankcardInfoActivity.access$3800(activity);
+	  BankcardInfoActivity.openFollowUpActivity(activity);
 	  dialog.dismiss();
   }
 }

@@ -16,9 +16,9 @@ final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Calls getCodeButton, then passes codeInput to onText, then notifies the host activity.
-        fragment.getCodeButton();
+        fragment.reportPageView();
 
-        VerifyPhoneFragment.onText(fragment.codeInput);
+        VerifyPhoneFragment.hideKeyboard(fragment.codeInput);
 
         // The fragment must be attached to a BaseFragmentActivity2, or the cast or call fails.
         BaseFragmentActivity2 activity = (BaseFragmentActivity2) fragment.getActivity();

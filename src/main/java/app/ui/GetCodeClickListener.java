@@ -11,7 +11,7 @@ final class GetCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.prepareSend();
+        fragment.reportPageView();
         VerifyPhoneFragment.requestCode(fragment);
     }
 }

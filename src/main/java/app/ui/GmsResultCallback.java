@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.gms.internal.zzrx;
 
-final class GmsResultCallback implements ApiCallbacks.GmsCallback {
+final class GmsResultCallback implements AdvLoader.ParcelCallback {
   private AddBankcardSuccessFragment owner;
 
   GmsResultCallback(AddBankcardSuccessFragment addBankcardSuccessFragment) {
@@ -16,8 +16,8 @@ final class GmsResultCallback implements ApiCallbacks.GmsCallback {
   public final void onFailure(String code, String msg) {}
 
   @Override
-  public final void onResultReceived(zzrx result) {
+  public final void onParcel(zzrx result) {
     // Only the result is kept, on owner.userManager. Errors and failures are ignored.
-    this.owner.userManager.result = result;
+    this.owner.userManager.session = result;
   }
 }

@@ -14,6 +14,6 @@ final class ItemClickTracker implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Passes "total_pv" with the owner first, then hands the clicked position to the activity.
         MobclickAgent.ˎ(owner, "total_pv");
-        BankcardListActivity.access$3000(owner, position);
+        BankcardListActivity.openCardDetail(owner, position);
     }
 }

@@ -15,13 +15,13 @@ public final class LoginCallback2 implements AdvLoader.FailCallback {
         if ("401".equals(code)) {
             owner.handler.sendEmptyMessage(1004);
         } else {
-            owner.showErrorMessage(message);
+            WithdrawDepositFragment.sendResultMessage(owner, message);
         }
     }
 
     @Override
     public final void onError(String message) {
-        owner.showErrorMessage(message);
+        WithdrawDepositFragment.sendResultMessage(owner, message);
     }
 
     @Override

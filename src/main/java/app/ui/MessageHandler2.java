@@ -19,16 +19,16 @@ final class MessageHandler2 extends Handler {
                 if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
                     this.owner.loadingDialog.dismiss();
                 }
-                AddBankcardSuccessFragment.showMessage(this.owner, (String)msg.obj);
+                AddBankcardSuccessFragment.showToast(this.owner, (String)msg.obj);
                 break;
             case 3001:
                 if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
                     this.owner.loadingDialog.dismiss();
                 }
                 if (!TextUtils.isEmpty(AppConstants.channel)) {
-                    AddBankcardSuccessFragment.addParam(this.owner, "channel", AppConstants.channel);
+                    AddBankcardSuccessFragment.reportBindEvent(this.owner, "channel", AppConstants.channel);
                 }
-                AddBankcardSuccessFragment.loadBankCards(this.owner);
+                AddBankcardSuccessFragment.showBankcard(this.owner);
                 break;
             default:
                 break;

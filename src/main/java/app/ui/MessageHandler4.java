@@ -36,7 +36,7 @@ final class MessageHandler4 extends Handler {
                 if (owner.dialog2 != null && owner.dialog2.isShowing()) {
                     owner.dialog2.dismiss();
                 }
-                owner.showToast((String) message.obj);
+                WithdrawDepositFragment.showWithdrawError(owner, (String) message.obj);
                 break;
         }
 

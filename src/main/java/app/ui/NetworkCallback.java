@@ -4,7 +4,7 @@ package app.ui;
  * Maps outcomes to controller messages. Code "401" posts 1004, success posts 2002, and any other
  * failure shows its message.
  */
-public final class NetworkCallback implements AdvLoader.SignalCallback {
+public final class NetworkCallback implements AdvLoader.SimpleCallback {
     private SettingPayPasswordFragment controller;
 
     NetworkCallback(SettingPayPasswordFragment controller) {
@@ -18,7 +18,7 @@ public final class NetworkCallback implements AdvLoader.SignalCallback {
             this.controller.messageHandler.sendEmptyMessage(1004);
             return;
         }
-        SettingPayPasswordFragment.showErrorMessage(this.controller, message);
+        SettingPayPasswordFragment.sendHandlerMessage(this.controller, message);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class NetworkCallback implements AdvLoader.SignalCallback {
 
     @Override
     public final void onError(String message) {
-        SettingPayPasswordFragment.showErrorMessage(this.controller, message);
+        SettingPayPasswordFragment.sendHandlerMessage(this.controller, message);
     }
 }

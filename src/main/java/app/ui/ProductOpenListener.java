@@ -14,6 +14,6 @@ final class ProductOpenListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BankcardListActivity.openPage(owner);
+        BankcardListActivity.openAddCard(owner);
     }
 }

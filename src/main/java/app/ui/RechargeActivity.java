@@ -68,7 +68,7 @@ public class RechargeActivity extends BaseFragmentActivity2 {
                     promptFragment = new DialogHost();
                 }
                 promptFragment.resource = resource;
-                promptFragment.accountNumber = depositAccount.accountNumber;
+                promptFragment.accountNumber = depositAccount.depositAccount;
                 showPage(fragmentManager7, promptFragment);
             }
             step = 2;

@@ -72,25 +72,25 @@ public final class RechargeFragment extends DialogState {
     static void access$3400(RechargeFragment fragment, String message) {
         if (!TextUtils.isEmpty(message)) {
             if (message.contains("") || message.contains("")) {
-                MessageDialog dialog = new MessageDialog(fragment.context);
-                dialog.primaryText = "";
+                CustomDialog dialog = new CustomDialog(fragment.context);
+                dialog.rightText = "";
                 dialog.message = message;
-                dialog.primaryListener = new RechargeNoticeListener(fragment, dialog);
+                dialog.rightClickListener = new DismissAndCheckClickListener(fragment, dialog);
                 dialog.show();
                 return;
             }
             if (message.contains("")) {
-                MessageDialog dialog = new MessageDialog(fragment.context);
-                dialog.primaryText = "";
-                dialog.secondaryText = "";
+                CustomDialog dialog = new CustomDialog(fragment.context);
+                dialog.rightText = "";
+                dialog.leftText = "";
                 dialog.message = message;
-                dialog.primaryListener = new RechargePrimaryListener(fragment, dialog);
-                dialog.secondaryListener = new RechargeSecondaryListener(fragment, dialog);
+                dialog.rightClickListener = new DismissAndCheckClickListener(fragment, dialog);
+                dialog.leftClickListener = new DismissClickListener3(fragment, dialog);
                 dialog.show();
                 return;
             }
-            NoticeDialog notice = new NoticeDialog(fragment.context);
-            notice.message = message;
+            OneButtonDialog notice = new OneButtonDialog(fragment.context);
+            notice.textContent = message;
             notice.show();
         }
     }
@@ -100,7 +100,7 @@ public final class RechargeFragment extends DialogState {
         ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(input.getWindowToken(), 0);
         Intent intent = new Intent(fragment.context, WebPageActivity.class);
-        intent.putExtra("url", WebPageActivity.userAgent + "/pages/a_withdraw_intro.html?from=recharge");
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/a_withdraw_intro.html?from=recharge");
         intent.putExtra("title", "");
         fragment.startActivity(intent);
     }
@@ -144,7 +144,7 @@ public final class RechargeFragment extends DialogState {
     {
         View localView = paramLayoutInflater.inflate(R.layout.fragment_recharge, paramViewGroup, false);
         bankNameView = ((TextView)localView.findViewById(R.id.bank_name));
-        String str1 = depositAccount.accountNo;
+        String str1 = depositAccount.bankAccount;
         String str2 = depositAccount.bankName + "(" + str1.substring(str1.length() - 4) + ") ";
         bankNameView.setText(str2);
         limitTip = ((TextView)localView.findViewById(R.id.limit_tip));
@@ -163,7 +163,7 @@ public final class RechargeFragment extends DialogState {
         moneyAmount = ((EditText)localView.findViewById(R.id.money_amount));
         moneyAmount.addTextChangedListener(amountWatcher);
         rechargeButton = ((Button)localView.findViewById(R.id.recharge_bnt));
-        rechargeButton.setOnClickListener(new RechargeClickListener(this));
+        rechargeButton.setOnClickListener(new FundFragmentClickListener(this));
         ImageView imageView = (ImageView) localView.findViewById(R.id.backImage);
         imageView.setOnClickListener(new BackClickListener2(this));
         Button serviceButton = (Button) localView.findViewById(R.id.recharge_explain);
@@ -194,7 +194,7 @@ public final class RechargeFragment extends DialogState {
             float localFloat = Float.parseFloat(str1);
             DecimalFormat localDecimalFormat = new DecimalFormat("##0.00");
             String moneyAmount = localDecimalFormat.format(localFloat);
-            SearchResultCallback FinishBindCardRequest = new SearchResultCallback(context, depositAccount.accountId,
+            SearchResultCallback FinishBindCardRequest = new SearchResultCallback(context, depositAccount.depositAccount,
                     Phone_transpassword_encry_code,moneyAmount,paymentCallback);
 
             TreeMap<String, String> tempHashMap = new TreeMap<>();

@@ -11,7 +11,7 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.reloadData();
+        this.owner.reportPageView();
         RechargeFragment.access$3500(this.owner);
     }
 }

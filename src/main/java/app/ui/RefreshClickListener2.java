@@ -14,8 +14,8 @@ final class RefreshClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The form is reset and the input fields cleared before the host is told the page is
 		// hidden.
-		fragment.resetForm();
-		VerifyBankcardFragment.clearFields(fragment.inputView);
+		fragment.reportPageView();
+		VerifyBankcardFragment.hideKeyboard(fragment.bankCardInput);
 		((BaseFragmentActivity2) this.fragment.getActivity()).onPageHidden();
 	}
 }

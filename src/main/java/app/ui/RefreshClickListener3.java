@@ -13,7 +13,7 @@ final class RefreshClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // submit runs first, then handleSubmitClick with the same fragment.
-        owner.submit();
-        VerifyNameFragment.handleSubmitClick(owner);
+        owner.reportPageView();
+        VerifyNameFragment.submit(owner);
     }
 }

@@ -14,7 +14,7 @@ final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.clearInput();
-        WithdrawDepositFragment.restartFlow(this.owner);
+        this.owner.reportPageView();
+        WithdrawDepositFragment.openWithdrawIntro(this.owner);
     }
 }

@@ -6,9 +6,9 @@ public final class ResultCallbackRequest2 extends ApiClient {
     public String text;
     public String detail;
     public String extra;
-    private RequestListener listener;
+    private AdvLoader.SimpleCallback listener;
 
-    public ResultCallbackRequest2(BankcardInfoActivity contextArg, String textArg, String detailArg, String extraArg, RequestListener listenerArg) {
+    public ResultCallbackRequest2(BankcardInfoActivity contextArg, String textArg, String detailArg, String extraArg, AdvLoader.SimpleCallback listenerArg) {
         context = contextArg;
         text = textArg;
         detail = detailArg;

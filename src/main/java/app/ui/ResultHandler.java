@@ -18,26 +18,26 @@ final class ResultHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1000:
-                VerifyNameFragment.startRequest(this.owner.nameInput);
+                VerifyNameFragment.showKeyboard(this.owner.nameInput);
                 return;
             case 1001:
-                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
-                    this.owner.dialog.dismiss();
+                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
+                    this.owner.dialog2.dismiss();
                 }
                 ((BaseFragmentActivity2) this.owner.context).onPageShown();
                 return;
             case 1002:
-                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
-                    this.owner.dialog.dismiss();
+                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
+                    this.owner.dialog2.dismiss();
                 }
                 // msg.obj must be a String or null for this cast to succeed.
-                VerifyNameFragment.showError(this.owner, (String) msg.obj);
+                VerifyNameFragment.showToast(this.owner, (String) msg.obj);
                 return;
             case 1004:
-                if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
-                    this.owner.dialog.dismiss();
+                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
+                    this.owner.dialog2.dismiss();
                 }
-                this.owner.onLoginRequired();
+                this.owner.checkLogin();
                 return;
             default:
                 return;

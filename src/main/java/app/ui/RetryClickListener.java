@@ -12,7 +12,7 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The view is reset before the new request starts, so the old state is cleared first.
-        this.owner.resetView();
-        VerifyBankcardFragment.requestBankcard(this.owner);
+        this.owner.reportPageView();
+        VerifyBankcardFragment.checkBankcard(this.owner);
     }
 }

@@ -20,7 +20,7 @@ public final class ServerRequest extends ApiClient {
     protected final void onSuccess(String response, String s2, JSONObject obj) {
         if (this.callback != null) {
             if ("1".equals(response)) {
-                this.callback.onTimeout();
+                this.callback.onSuccess();
             } else {
                 this.callback.onFailure(response, s2);
             }

@@ -4,7 +4,7 @@ package app.ui;
  * A "401" sends message 1004 to the host's handler and a timeout sends 1001. Other failures and
  * errors go to handleError.
  */
-public final class SessionErrorHandler implements AdvLoader.RefreshCallback {
+public final class SessionErrorHandler implements AdvLoader.SimpleCallback {
     private VerifyNameFragment host;
 
     SessionErrorHandler(VerifyNameFragment host2) {
@@ -17,17 +17,17 @@ public final class SessionErrorHandler implements AdvLoader.RefreshCallback {
         if ("401".equals(errorCode)) {
             this.host.handler.sendEmptyMessage(1004);
         } else {
-            VerifyNameFragment.handleError(this.host, errorMessage);
+            VerifyNameFragment.sendResultMessage(this.host, errorMessage);
         }
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onSuccess() {
         this.host.handler.sendEmptyMessage(1001);
     }
 
     @Override
     public final void onError(String errorMessage) {
-        VerifyNameFragment.handleError(this.host, errorMessage);
+        VerifyNameFragment.sendResultMessage(this.host, errorMessage);
     }
 }

@@ -39,12 +39,12 @@ public final class SettingPayPasswordFragment extends DialogState {
     }
 
     static void showSuccessDialog(SettingPayPasswordFragment fragment) {
-        TipDialog dialog = new TipDialog(fragment.context);
+        OneButtonDialog dialog = new OneButtonDialog(fragment.context);
         // Not cancelable, so back and outside touches do not close it. Only its confirm action
         // proceeds.
         dialog.setCancelable(false);
-        dialog.message = "\u606d\u559c\u60a8\uff0c\u4fee\u6539\u4ea4\u6613\u5bc6\u7801\u6210\u529f\uff01";
-        dialog.onConfirmListener = new PasswordSuccessListener(fragment, dialog);
+        dialog.textContent = "\u606d\u559c\u60a8\uff0c\u4fee\u6539\u4ea4\u6613\u5bc6\u7801\u6210\u529f\uff01";
+        dialog.clickListener = new DismissAndFinishListener(fragment, dialog);
         dialog.show();
     }
 

@@ -10,9 +10,9 @@ public final class SmsCodeTask extends ApiClient {
     private String mobile;
     private String msgCode;
     private boolean deleteFlagEnabled;
-    private ApiCallbacks.ResultCallback listener;
+    private AdvLoader.SimpleCallback listener;
 
-    public SmsCodeTask(Context context2, String mobile2, String msgCode2, boolean deleteFlagEnabledNew, ApiCallbacks.ResultCallback resultCallback) {
+    public SmsCodeTask(Context context2, String mobile2, String msgCode2, boolean deleteFlagEnabledNew, AdvLoader.SimpleCallback resultCallback) {
         this.context = context2;
         this.mobile = mobile2;
         this.msgCode = msgCode2;

@@ -5,10 +5,10 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public final class TitleRequest extends ApiClient {
-    private ResultCallback listener;
+    private AdvLoader.SimpleCallback listener;
     public String title;
 
-    public TitleRequest(Context context, String title, ResultCallback callback) {
+    public TitleRequest(Context context, String title, AdvLoader.SimpleCallback callback) {
         this.context = context;
         this.title = title;
         this.listener = callback;

@@ -35,17 +35,17 @@ public final class VerifyBankcardFragment extends DialogState {
         View view = fragment.bankCardInput;
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
-        fragment.showLoading();
+        fragment.showDialog();
         // Spaces are removed from the card number, so "6222 0000 1111" becomes "622200001111". The
         // phone number is only trimmed.
         String cardNumber = fragment.bankCardInput.getText().toString().replace(" ", "");
         String phone = fragment.phoneInput.getText().toString().trim();
-        BankCardCheckRequest request = new BankCardCheckRequest(fragment.activity, phone, cardNumber, fragment.apiErrorListener);
+        ServerRequest request = new ServerRequest(fragment.context, phone, cardNumber, fragment.apiErrorListener);
         // Parameter values are read back from the request object.
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("bankmobile", request.bankMobile);
-        params.put("openbankcardno", request.cardNumber);
-        request.sendRequest("kingdom.kfat.get_check_BankNoAndBankMobile", "V2.0", params);
+        params.put("bankmobile", request.url);
+        params.put("openbankcardno", request.params);
+        request.request("kingdom.kfat.get_check_BankNoAndBankMobile", "V2.0", params);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class VerifyBankcardFragment extends DialogState {
      */
     static void showToast(VerifyBankcardFragment fragment, String message) {
         if (!TextUtils.isEmpty(message)) {
-            Toast toast = Toast.makeText(fragment.activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(fragment.context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             toast.setGravity(17, 0, 0);
             toast.show();
         }

@@ -41,19 +41,19 @@ public final class VerifyNameFragment extends DialogState {
 		View view = fragment.nameInput;
 		((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(view.getWindowToken(), 0);
-		fragment.showLoading();
+		fragment.showDialog();
 		// Both inputs are trimmed, so leading or trailing spaces are never sent.
 		String name = fragment.nameInput.getText().toString().trim();
 		String idCard = fragment.idCardInput.getText().toString().trim();
-		CheckNameRequest request = new CheckNameRequest(fragment.context, name, idCard, fragment.callback);
+		ApiCallback request = new ApiCallback(fragment.context, name, idCard, fragment.callback);
 		// A TreeMap keeps the parameters in sorted key order when iterated.
 		TreeMap<String, String> params = new TreeMap<>();
 		// Values are taken from the request's fields, not straight from the trimmed inputs.
-		params.put("certificateno", request.certificateNo);
-		params.put("investorname", request.investorName);
+		params.put("certificateno", request.tag);
+		params.put("investorname", request.url);
 		// The certificate type is always sent as "0".
 		params.put("certificatetype", "0");
-		request.sendRequest("kingdom.kfat.get_check_NameAndCert", "V2.0", params);
+		request.request("kingdom.kfat.get_check_NameAndCert", "V2.0", params);
 	}
 
 	/**

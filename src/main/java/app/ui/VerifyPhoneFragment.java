@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
 
-public final class VerifyPhoneFragment extends DialogState implements ValueListener {
+public final class VerifyPhoneFragment extends DialogState implements ValueProvider.ValueListener {
 
     private Button nextButton;
     public boolean isBankPhone = true;
@@ -52,9 +52,9 @@ public final class VerifyPhoneFragment extends DialogState implements ValueListe
         ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(input.getWindowToken(), 0);
         String code = fragment.codeInput.getText().toString().trim();
-        fragment.showLoading();
-        new VerifyCodeRequest(fragment.context, fragment.phoneNumber, code, fragment.isBankPhone,
-                fragment.verifyCallback).send();
+        fragment.showDialog();
+        new SmsCodeTask(fragment.context, fragment.phoneNumber, code, fragment.isBankPhone,
+                fragment.verifyCallback).verify();
     }
 
     static void displayToast(VerifyPhoneFragment fragment, String text) {

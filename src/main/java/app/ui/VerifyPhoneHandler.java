@@ -40,7 +40,7 @@ final class VerifyPhoneHandler extends Handler {
                 if (state2.dialog2 != null && state2.dialog2.isShowing()) {
                     state2.dialog2.dismiss();
                 }
-                fragment.resetCode();
+                fragment.checkLogin();
                 return;
             default:
         }

@@ -79,7 +79,7 @@ public final class WithdrawDepositFragment extends DialogState {
         // A limit under 10000 is shown in 元; a larger one goes through CardNumberMasker.format
         // with a 万 suffix. An empty limit shows 5万, matching the 50000 fallback used in
         // getSuperTradeTip and submitWithdraw. A non-numeric limit throws NumberFormatException.
-        String quota = depositAccount.limit;
+        String quota = depositAccount.dayBigamtLimit;
         String money;
         if (!TextUtils.isEmpty(quota)) {
             if (Float.parseFloat(quota) < 10000) {
@@ -92,12 +92,12 @@ public final class WithdrawDepositFragment extends DialogState {
         }
         tipView.setText(context.getString(R.string.once_withdraw_tip, money, money));
         // singleLimit stays 0 when the account gives no value.
-        String quotaAll = depositAccount.singleLimit;
+        String quotaAll = depositAccount.transferAmt;
         if (!TextUtils.isEmpty(quotaAll)) {
             singleLimit = Float.parseFloat(quotaAll);
         }
 
-        String cardNumber = depositAccount.cardNumber;
+        String cardNumber = depositAccount.bankAccount;
         // cardNumber must have at least four characters, or substring throws.
         cardLabel = depositAccount.bankName + "(" + cardNumber.substring(cardNumber.length() - 4) + ") ";
         titleView.setText(cardLabel);
@@ -113,7 +113,7 @@ public final class WithdrawDepositFragment extends DialogState {
 
         // If the real-time balance is empty, the field stays 0 and its view is left unset. Any
         // positive amount then counts as exceeding it in submitWithdraw.
-        String realTimeBalance = depositAccount.realTimeBalance;
+        String realTimeBalance = depositAccount.rwLeft;
         if (!TextUtils.isEmpty(realTimeBalance)) {
             this.realTimeBalance = Float.parseFloat(realTimeBalance);
             // Whole amounts drop the decimals and others keep two, e.g. 1200.0 shows "1200" and
@@ -130,11 +130,11 @@ public final class WithdrawDepositFragment extends DialogState {
 
         amountInput.addTextChangedListener(textWatcher);
         withdrawButton = (Button) view.findViewById(R.id.withdraw_bnt);
-        withdrawButton.setOnClickListener(new WithdrawClickListener(this));
+        withdrawButton.setOnClickListener(new FundFragmentClickListener(this));
         Button withdrawExplain = (Button) view.findViewById(R.id.withdraw_explain);
         withdrawExplain.setOnClickListener(new ResetClickListener(this));
         ImageView backButton = (ImageView) view.findViewById(R.id.backImage);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new FundFragmentClickListener(this));
         return view;
     }
 
@@ -146,7 +146,7 @@ public final class WithdrawDepositFragment extends DialogState {
     /**
      * Request code 100 must match the check in onActivityResult.
      */
-    private void startPasswordActivity(String amount) {
+    void startPasswordActivity(String amount) {
         Intent intent = new Intent(context, PasswordInputActivity.class);
         intent.putExtra("password_title", "提现");
         intent.putExtra("password_money_amount", context.getString(R.string.money_amount, amount));
@@ -164,8 +164,8 @@ public final class WithdrawDepositFragment extends DialogState {
             String amount = amountInput.getText().toString();
             DecimalFormat df = new DecimalFormat("##0.00");
             String money = df.format(Float.parseFloat(amount));
-            JsonCallback callback = new JsonCallback(context, money, depositAccount.cardNumber, payPassword,
-                    depositAccount.accountId, requestCallback);
+            JsonCallback callback = new JsonCallback(context, money, depositAccount.bankAccount, payPassword,
+                    depositAccount.depositAccount, requestCallback);
             // TreeMap keeps the request parameters sorted by key.
             TreeMap<String, Object> params = new TreeMap<>();
             params.put("applicationamount", callback.name);
@@ -211,13 +211,13 @@ public final class WithdrawDepositFragment extends DialogState {
     public String getSuperTradeTip() {
         String amount = amountInput.getText().toString();
         float limitAll;
-        String limit = depositAccount.limit;
+        String limit = depositAccount.dayBigamtLimit;
         if (!TextUtils.isEmpty(limit)) {
             limitAll = Float.parseFloat(limit);
         } else {
             limitAll = 50000F;
         }
-        String cardNumber = depositAccount.cardNumber;
+        String cardNumber = depositAccount.bankAccount;
         String cardLabel = depositAccount.bankName + "卡(" + cardNumber.substring(cardNumber.length() - 4) + ") ";
 
         if (Float.parseFloat(amount) > limitAll || Float.parseFloat(amount) > realTimeBalance) {
@@ -253,25 +253,25 @@ public final class WithdrawDepositFragment extends DialogState {
         if (!TextUtils.isEmpty(message)) {
             // 账户或密码被锁定时提示重置密码
             if (message.contains("账户已锁定") || message.contains("密码锁定")) {
-                ConfirmDialog dialog = new ConfirmDialog(fragment.context);
-                dialog.confirmText = "重置密码";
+                CustomDialog dialog = new CustomDialog(fragment.context);
+                dialog.rightText = "重置密码";
                 dialog.message = message;
-                dialog.confirmListener = new ResetPasswordListener(fragment, dialog);
+                dialog.rightClickListener = new DialogConfirmListener(fragment, dialog);
                 dialog.show();
                 return;
             }
             if (message.contains("密码错误")) {
-                ConfirmDialog dialog = new ConfirmDialog(fragment.context);
-                dialog.confirmText = "忘记密码";
-                dialog.cancelText = "重试";
+                CustomDialog dialog = new CustomDialog(fragment.context);
+                dialog.rightText = "忘记密码";
+                dialog.leftText = "重试";
                 dialog.message = message;
-                dialog.confirmListener = new ForgotPasswordListener(fragment, dialog);
-                dialog.cancelListener = new RetryPasswordListener(fragment, dialog);
+                dialog.rightClickListener = new DialogConfirmListener(fragment, dialog);
+                dialog.leftClickListener = new DialogCancelListener(fragment, dialog);
                 dialog.show();
                 return;
             }
-            TipDialog tipDialog = new TipDialog(fragment.context);
-            tipDialog.message = message;
+            OneButtonDialog tipDialog = new OneButtonDialog(fragment.context);
+            tipDialog.textContent = message;
             tipDialog.show();
         }
     }
@@ -319,14 +319,14 @@ public final class WithdrawDepositFragment extends DialogState {
             String money = new DecimalFormat("##0.00").format(Float.parseFloat(input));
             // 超出实时到账余额时先提示用户确认
             if (Float.parseFloat(input) > fragment.realTimeBalance) {
-                float limit = !TextUtils.isEmpty(fragment.depositAccount.limit)
-                        ? Float.parseFloat(fragment.depositAccount.limit) : 50000.0F;
-                ConfirmDialog dialog = new ConfirmDialog(fragment.context);
+                float limit = !TextUtils.isEmpty(fragment.depositAccount.dayBigamtLimit)
+                        ? Float.parseFloat(fragment.depositAccount.dayBigamtLimit) : 50000.0F;
+                CustomDialog dialog = new CustomDialog(fragment.context);
                 dialog.message = fragment.context.getString(R.string.real_time_arrival,
                         limit > 1000.0F ? (int) (limit / 1000.0F) + ",000" : "" + (int) limit);
-                dialog.confirmText = "继续提现";
-                dialog.cancelText = "重新输入";
-                dialog.confirmListener = new ContinueWithdrawListener(fragment, dialog, money);
+                dialog.rightText = "继续提现";
+                dialog.leftText = "重新输入";
+                dialog.rightClickListener = new DialogActionListener(fragment, dialog, money);
                 dialog.show();
                 return;
             }

@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * 校验短信验证码的回调：通过后进入下一步，失败时提示
+ */
+final class VerifyResultCallback implements AdvLoader.SimpleCallback {
+    private VerifyPhoneFragment fragment;
+
+    VerifyResultCallback(VerifyPhoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess() {
+        fragment.handler.sendEmptyMessage(1001);
+    }
+
+    @Override
+    public final void onFailure(String code, String message) {
+        if ("401".equals(code)) {
+            fragment.handler.sendEmptyMessage(1004);
+            return;
+        }
+        VerifyPhoneFragment.sendToastMessage(fragment, message);
+    }
+
+    @Override
+    public final void onError(String message) {
+        VerifyPhoneFragment.sendToastMessage(fragment, message);
+    }
+}
