@@ -11,53 +11,47 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 /**
- * 查询已绑定的银行卡；bankAccount 不为空时只查这张卡
+ * The customer's bound bank cards (kingdom.kfat.get_cust_bankcard_list), optionally only the one
+ * of bankAccount.
  */
 public final class AccountInfoRequest extends ApiClient {
+    private AdvLoader.BankcardListCallback callback;
     public String bankAccount;
-    private AdvLoader.BankcardListCallback listener;
 
-    public AccountInfoRequest(Context context, AdvLoader.BankcardListCallback listener) {
+    public AccountInfoRequest(Context context, AdvLoader.BankcardListCallback callback) {
         this.context = context;
-        this.listener = listener;
+        this.callback = callback;
     }
 
     public final void load() {
-        TreeMap<String, String> params = new TreeMap<>();
+        TreeMap<String, String> map = new TreeMap<>();
         if (bankAccount != null) {
-            params.put("bankaccount", bankAccount);
+            map.put("bankaccount", bankAccount);
         }
-        request("kingdom.kfat.get_cust_bankaccount_list", "V2.0", params);
+        request("kingdom.kfat.get_cust_bankcard_list", "", map);
     }
 
     @Override
-    protected final void onSuccess(String code, String message, JSONObject data) {
-        if (listener == null) {
-            return;
-        }
+    protected final void onSuccess(String code, String message, JSONObject payload) {
         if (!"1".equals(code)) {
-            listener.onFailure(code, message);
+            callback.onFailure(code, message);
             return;
         }
         ArrayList<BankcardInfoBean> cards = new ArrayList<>();
-        JSONArray items = data.optJSONArray("items");
+        JSONArray items = payload.optJSONArray("items");
         for (int i = 0; items != null && i < items.length(); i++) {
             cards.add(new BankcardInfoBean(items.optJSONObject(i)));
         }
-        listener.onBankcardsLoaded(cards);
+        callback.onBankcardsLoaded(cards);
     }
 
     @Override
     protected final void onFailure(String code, String message) {
-        if (listener != null) {
-            listener.onFailure(code, message);
-        }
+        callback.onFailure(code, message);
     }
 
     @Override
     protected final void onError(String message) {
-        if (listener != null) {
-            listener.onError(message);
-        }
+        callback.onError(message);
     }
 }
