@@ -12,7 +12,7 @@ final class ActionClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes "total_pv" with the host before the host's own click action runs.
-        MobclickAgent.ˎ(host, "total_pv");
+        MobclickAgent.onEvent(host, "total_pv");
         BankcardInfoActivity.showUnbindDialog(host);
     }
 }

@@ -231,7 +231,7 @@ public final class BankcardAdapter extends BaseAdapter {
         holder.nameView.setText(s30);
         String s31 = "";
         holder.typeView.setText(s31);
-        String s32 = bankcardinfobean.cardNumber;
+        String s32 = bankcardinfobean.bankAccount;
         String s33 = CardNumberMasker.mask(s32);
         holder.numberView.setText(s33);
         return view;

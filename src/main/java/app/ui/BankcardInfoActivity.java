@@ -34,7 +34,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     static void showUnbindDialog(BankcardInfoActivity activity) {
         if (activity.unbindDialog == null) {
             activity.unbindDialog = new ExitDialog(activity);
-            activity.unbindDialog.message = activity.getString(R.string.unbind_bankcard);
+            activity.unbindDialog.exitText = activity.getString(R.string.unbind_bankcard);
             activity.unbindDialog.exitListener = new DialogDismissListener(activity);
         }
         activity.unbindDialog.show();
@@ -42,7 +42,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
 
     static void showToast(BankcardInfoActivity activity, String s) {
         if (!TextUtils.isEmpty(s)) {
-            Toast toast = Toast.makeText(activity.context.getApplicationContext(), s, 0);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), s, 0);
             toast.setGravity(17, 0, 0);
             toast.show();
         }
@@ -82,7 +82,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     }
 
     static void openPasswordInput(BankcardInfoActivity activity) {
-        Intent intent = new Intent(activity.context, PasswordInputActivity.class);
+        Intent intent = new Intent(activity, PasswordInputActivity.class);
         intent.putExtra("password_title", "");
         activity.startActivityForResult(intent, 100);
     }
@@ -95,7 +95,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     }
 
     static void openFollowUpActivity(BankcardInfoActivity activity) {
-        activity.startActivity(new Intent(activity.context, ResetPayPasswordActivity.class));
+        activity.startActivity(new Intent(activity, ResetPayPasswordActivity.class));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
      * Request code 0 sends the result back to onActivityResult.
      */
     static void openAddCard(BankcardListActivity activity) {
-        MobclickAgent.ˎ(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         activity.startActivityForResult(new Intent(activity, AddBankCardActivity.class), 0);
     }
 

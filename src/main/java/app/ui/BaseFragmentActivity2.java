@@ -100,7 +100,7 @@ public class BaseFragmentActivity2 extends BaseFragmentActivity {
 				BaseFragment fragment = (BaseFragment) currentFragment;
 				pageName = fragment.getPageName();
 			}
-			CardNumberMasker.trackEvent(appContext, pageName, "pageshow", null);
+			CardNumberMasker.trackPageEvent(appContext, pageName, "pageshow", null);
 		}
 	}
 	

@@ -1,8 +1,6 @@
 package app.ui;
 
-/**
- * 获取验证码后的倒计时：每秒把剩余秒数交给 listener，结束时交 -1
- */
+/** The resend-code countdown of an SMS code page: 90 seconds after a code was sent. */
 final class CountdownController {
     final ValueProvider.ValueListener listener;
     int remaining;

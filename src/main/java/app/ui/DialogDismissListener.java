@@ -13,7 +13,7 @@ final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MobclickAgent.ˎ(host, "total_pv");
+        MobclickAgent.onEvent(host, "total_pv");
         host.unbindDialog.dismiss();
         BankcardInfoActivity.openPasswordInput(host);
     }

@@ -17,7 +17,7 @@ final class FinishClickListener8 implements View.OnClickListener {
     @Override
     public final void onClick(View view)
 	{
-	   MobclickAgent.ˎ(activity, "total_pv");
+	   MobclickAgent.onEvent(activity, "total_pv");
 	   activity.finish();
 	}
 }

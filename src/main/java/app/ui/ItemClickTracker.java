@@ -13,7 +13,7 @@ final class ItemClickTracker implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Passes "total_pv" with the owner first, then hands the clicked position to the activity.
-        MobclickAgent.ˎ(owner, "total_pv");
+        MobclickAgent.onEvent(owner, "total_pv");
         BankcardListActivity.openCardDetail(owner, position);
     }
 }

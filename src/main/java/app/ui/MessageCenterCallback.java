@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class MessageCenterCallback implements ItemDetailRequest.ItemDetailCallback {
+public final class MessageCenterCallback implements AdvLoader.ItemDetailCallback {
     private RechargeFragment owner;
 
     MessageCenterCallback(RechargeFragment fragment) {
@@ -17,7 +17,7 @@ public final class MessageCenterCallback implements ItemDetailRequest.ItemDetail
     }
 
     @Override
-    public final void onSuccess(com.google.android.gms.appindexing.R resource) {
+    public final void onItemDetail(com.google.android.gms.appindexing.R resource) {
         this.owner.resourceRef = resource;
         this.owner.messageHandler.sendEmptyMessage(5002);
     }

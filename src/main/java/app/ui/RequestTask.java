@@ -6,48 +6,39 @@ import org.json.JSONObject;
 
 import java.util.TreeMap;
 
-/**
- * 向手机号发送短信验证码
- */
-public final class RequestTask extends ApiClient {
-    public String mobile;
-    private AdvLoader.SimpleCallback listener;
+/** Sends an SMS code to the mobile (kingdom.kfat.set_send_msgcode). */
+final class RequestTask extends ApiClient {
+    private String mobile;
+    private AdvLoader.SimpleCallback callback;
 
-    public RequestTask(Context context, String mobile, AdvLoader.SimpleCallback listener) {
+    RequestTask(Context context, String mobile, AdvLoader.SimpleCallback callback) {
         this.context = context;
         this.mobile = mobile;
-        this.listener = listener;
+        this.callback = callback;
     }
 
-    public final void execute() {
-        TreeMap<String, String> params = new TreeMap<>();
-        params.put("mobile", mobile);
-        request("kingdom.kfat.set_send_msgcode_byPhone", "V2.0", params);
+    final void execute() {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("mobile", mobile);
+        request("kingdom.kfat.set_send_msgcode", "V2.0", map);
     }
 
     @Override
-    protected final void onSuccess(String code, String message, JSONObject data) {
-        if (listener == null) {
-            return;
-        }
+    protected final void onSuccess(String code, String message, JSONObject payload) {
         if ("1".equals(code)) {
-            listener.onSuccess();
+            callback.onSuccess();
         } else {
-            listener.onFailure(code, message);
+            callback.onFailure(code, message);
         }
     }
 
     @Override
     protected final void onFailure(String code, String message) {
-        if (listener != null) {
-            listener.onFailure(code, message);
-        }
+        callback.onFailure(code, message);
     }
 
     @Override
     protected final void onError(String message) {
-        if (listener != null) {
-            listener.onError(message);
-        }
+        callback.onError(message);
     }
 }

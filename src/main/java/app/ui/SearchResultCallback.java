@@ -41,7 +41,7 @@ public final class SearchResultCallback extends ApiClient
                         item = new com.google.android.gms.appindexing.R(first);
                     }
                 }
-                listener.onItemFound(item);
+                listener.onItemDetail(item);
                 return;
             }
             listener.onFailure(s, s1);

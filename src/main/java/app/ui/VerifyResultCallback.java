@@ -1,8 +1,6 @@
 package app.ui;
 
-/**
- * 校验短信验证码的回调：通过后进入下一步，失败时提示
- */
+/** Result of the SMS code check of VerifyPhoneFragment. */
 final class VerifyResultCallback implements AdvLoader.SimpleCallback {
     private VerifyPhoneFragment fragment;
 
@@ -19,9 +17,9 @@ final class VerifyResultCallback implements AdvLoader.SimpleCallback {
     public final void onFailure(String code, String message) {
         if ("401".equals(code)) {
             fragment.handler.sendEmptyMessage(1004);
-            return;
+        } else {
+            VerifyPhoneFragment.sendToastMessage(fragment, message);
         }
-        VerifyPhoneFragment.sendToastMessage(fragment, message);
     }
 
     @Override

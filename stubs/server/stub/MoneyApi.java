@@ -1,0 +1,296 @@
+package stub;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in backend, money area: account opening with the bank card and the pay password, the card
+ * list, the channel limits, unbinding, recharge (with an SMS confirmation for large amounts),
+ * withdrawal and the pay password checks and reset. Each customer's money lives in
+ * MoneyApi.of(user) (balance, cards, trade records), which the assets area reads too.
+ * Pay passwords come from the keypad (CmbEditText stand-in: Base64) or from StringCipher (account
+ * opening, reset); three wrong ones in a row lock the password until it is reset.
+ */
+public final class MoneyApi {
+
+    /** One customer's deposit account. */
+    public static final class Money {
+        public String depositAccount, realName, certificateNo, payPassword;
+        public BigDecimal balance = BigDecimal.ZERO;
+        /** Bound cards, as the app reads them (BankcardInfoBean keys). */
+        public final List<JSONObject> cards = new ArrayList<JSONObject>();
+        /** Balance changes, newest first, as get_fms_bal_chg answers them (TradeRecord keys). */
+        public final List<JSONObject> records = new ArrayList<JSONObject>();
+        public int wrongPasswords;
+        public BigDecimal rechargedToday = BigDecimal.ZERO, withdrawnToday = BigDecimal.ZERO;
+        /** A large recharge waiting for its SMS code: amount, or null. */
+        public BigDecimal pendingRecharge;
+    }
+
+    static final String[][] BANKS = {{"6225", "0308", "招商银行"}, {"6214", "0308", "招商银行"},
+            {"6222", "0102", "工商银行"}, {"6228", "0103", "农业银行"}, {"6013", "0104", "中国银行"},
+            {"6217", "0105", "建设银行"}};
+    /** Per bank code: one-time and one-day recharge limit. */
+    static final String[][] LIMITS = {{"0308", "50000", "200000"}, {"0102", "20000", "50000"}};
+    static final BigDecimal LARGE = new BigDecimal("10000");
+    static final BigDecimal REALTIME_DAY = new BigDecimal("50000");
+
+    public static Money of(State.User user) {
+        Money money = (Money) user.extra.get("money");
+        if (money == null) {
+            money = new Money();
+            user.extra.put("money", money);
+        }
+        return money;
+    }
+
+    public static void register(final StubServer server) {
+        server.handleLoggedIn("kingdom.kfat.set_custaccountopen_zy", (session, p) -> {
+            Money money = of(session.user);
+            String name = p.optString("certificatename").trim(), cert = p.optString("certificateno").trim();
+            String card = p.optString("bankaccount").replace(" ", ""), mobile = p.optString("mobileno").trim();
+            String password = State.plainPassword(p.optString("password"));
+            if (money.depositAccount != null) {
+                return StubServer.fail("0", "您已开户");
+            }
+            if (name.isEmpty() || !cert.matches("\\d{17}[\\dXx]")) {
+                return StubServer.fail("0", "请输入正确的姓名和身份证号");
+            }
+            if (!card.matches("\\d{16,19}")) {
+                return StubServer.fail("0", "请输入正确的银行卡号");
+            }
+            if (!mobile.matches("1\\d{10}")) {
+                return StubServer.fail("0", "请输入正确的手机号码");
+            }
+            if (password == null || !password.matches("\\d{6}")) {
+                return StubServer.fail("0", "请输入长度为六位的数字密码");
+            }
+            money.realName = name;
+            money.certificateNo = cert.toUpperCase();
+            money.payPassword = password;
+            money.depositAccount = "8" + session.user.custNo + "01";
+            money.cards.add(card(money, card, mobile));
+            session.user.visitor = "0";
+            return StubServer.ok();
+        });
+        server.handleLoggedIn("kingdom.kfat.get_cust_bankcard_list", (session, p) -> {
+            JSONArray items = new JSONArray();
+            for (JSONObject card : of(session.user).cards) {
+                if (!p.has("bankaccount") || card.getString("bankaccount").equals(p.optString("bankaccount"))) {
+                    items.put(card);
+                }
+            }
+            return StubServer.ok(items);
+        });
+        server.handleLoggedIn("kingdom.kfat.get_cust_deposit_account", (session, p) -> {
+            Money money = of(session.user);
+            if (money.depositAccount == null || money.cards.isEmpty()) {
+                return StubServer.ok(new JSONArray());
+            }
+            JSONObject card = money.cards.get(0);
+            BigDecimal left = REALTIME_DAY.subtract(money.withdrawnToday).min(money.balance).max(BigDecimal.ZERO);
+            return StubServer.ok(new JSONObject().put("depositaccount", money.depositAccount)
+                    .put("certificateno", money.certificateNo).put("certificatetype", "0")
+                    .put("depositacctname", money.realName).put("bankaccount", card.get("bankaccount"))
+                    .put("bankname", card.get("bankname")).put("bankcode", card.get("bankcode"))
+                    .put("bankmobile", card.get("bankmobile")).put("channelno", card.get("channelno"))
+                    .put("signstatus", "1").put("capitalaccount", money.depositAccount)
+                    .put("transferamt", limits(card.getString("bankcode"))[1])
+                    .put("day_bigamt_limit", REALTIME_DAY.toPlainString()).put("rw_left", left.toPlainString()));
+        });
+        server.handle("kingdom.kfat.get_channel_config", (session, p) -> {
+            String[] limits = limits(p.optString("bankcode"));
+            return StubServer.ok(new JSONObject().put("bankcode", p.optString("bankcode"))
+                    .put("bankname", p.optString("bankname")).put("channelno", "ZY01")
+                    .put("maxonetimein", limits[1]).put("maxonedayin", limits[2])
+                    .put("maxonetimeout", REALTIME_DAY.toPlainString()).put("maxonedayout", REALTIME_DAY.toPlainString()));
+        });
+        server.handleLoggedIn("kingdom.kfat.set_bex_bankaccount_unbind_zy", (session, p) -> {
+            Money money = of(session.user);
+            JSONObject refused = checkPayPassword(money, keypad(p.optString("password")));
+            if (refused != null) {
+                return refused;
+            }
+            for (Iterator<JSONObject> it = money.cards.iterator(); it.hasNext(); ) {
+                if (it.next().getString("depositaccount").equals(p.optString("depositaccount"))) {
+                    it.remove();
+                    return StubServer.ok();
+                }
+            }
+            return StubServer.fail("0", "未找到该银行卡");
+        });
+        server.handleLoggedIn("kingdom.kfat.set_app_deposit", (session, p) -> {
+            Money money = of(session.user);
+            JSONObject refused = checkAccount(money, p);
+            if (refused == null) {
+                refused = checkPayPassword(money, keypad(p.optString("transpwd")));
+            }
+            if (refused != null) {
+                return refused;
+            }
+            BigDecimal amount = new BigDecimal(p.optString("applicationamount"));
+            String[] limits = limits(money.cards.get(0).getString("bankcode"));
+            if (amount.signum() <= 0) {
+                return StubServer.fail("0", "请输入正确的充值金额");
+            }
+            if (amount.compareTo(new BigDecimal(limits[1])) > 0) {
+                return StubServer.fail("0", "您的充值金额已超出单次最高金额");
+            }
+            if (money.rechargedToday.add(amount).compareTo(new BigDecimal(limits[2])) > 0) {
+                return StubServer.fail("0", "您的充值金额已超出单日最高金额");
+            }
+            if (amount.compareTo(LARGE) >= 0) {
+                money.pendingRecharge = amount;
+                server.state.sendSmsCode(money.cards.get(0).getString("bankmobile"));
+                return StubServer.ok(new JSONObject().put("status", "1").put("retcode", "04"));
+            }
+            recharge(money, amount);
+            return StubServer.ok(new JSONObject().put("status", "2").put("retcode", "00"));
+        });
+        server.handleLoggedIn("kingdom.kfat.set_app_deposit_confirm", (session, p) -> {
+            Money money = of(session.user);
+            if (money.pendingRecharge == null || !p.optString("depositaccount").equals(money.depositAccount)) {
+                return StubServer.fail("0", "没有待确认的充值");
+            }
+            if (!server.state.checkSmsCode(money.cards.get(0).getString("bankmobile"), p.optString("msgcode"))) {
+                return StubServer.fail("0", "验证码错误");
+            }
+            recharge(money, money.pendingRecharge);
+            money.pendingRecharge = null;
+            return StubServer.ok();
+        });
+        server.handleLoggedIn("kingdom.kfat.set_f_app_withdraw_deposit", (session, p) -> {
+            Money money = of(session.user);
+            JSONObject refused = checkAccount(money, p);
+            if (refused == null) {
+                refused = checkPayPassword(money, keypad(p.optString("transpwd")));
+            }
+            if (refused != null) {
+                return refused;
+            }
+            BigDecimal amount = new BigDecimal(p.optString("applicationamount"));
+            if (amount.signum() <= 0) {
+                return StubServer.fail("0", "请输入正确的提现金额");
+            }
+            if (amount.compareTo(money.balance) > 0) {
+                return StubServer.fail("0", "提现金额超出可用限额");
+            }
+            money.balance = money.balance.subtract(amount);
+            money.withdrawnToday = money.withdrawnToday.add(amount);
+            record(money, amount.negate(), p.optString("specification"));
+            return StubServer.ok();
+        });
+        server.handleLoggedIn("kingdom.kfat.get_check_NameAndCert", (session, p) -> {
+            Money money = of(session.user);
+            boolean match = money.realName != null && money.realName.equals(p.optString("investorname").trim())
+                    && money.certificateNo.equalsIgnoreCase(p.optString("certificateno").trim());
+            session.data.put("nameChecked", match);
+            return match ? StubServer.ok() : StubServer.fail("0", "姓名与身份证号不匹配");
+        });
+        server.handleLoggedIn("kingdom.kfat.get_check_BankNoAndBankMobile", (session, p) -> {
+            for (JSONObject card : of(session.user).cards) {
+                if (card.getString("bankaccount").equals(p.optString("openbankcardno").replace(" ", ""))
+                        && card.getString("bankmobile").equals(p.optString("bankmobile").trim())) {
+                    return StubServer.ok();
+                }
+            }
+            return StubServer.fail("0", "银行卡号与预留手机号不匹配");
+        });
+        server.handleLoggedIn("kingdom.kfat.set_bex_capitalpsw_reset", (session, p) -> {
+            Money money = of(session.user);
+            String password = State.plainPassword(p.optString("newcapitalpassword"));
+            if (!Boolean.TRUE.equals(session.data.get("nameChecked"))) {
+                return StubServer.fail("0", "请先完成身份验证");
+            }
+            if (password == null || !password.matches("\\d{6}")) {
+                return StubServer.fail("0", "请输入长度为六位的数字密码");
+            }
+            money.payPassword = password;
+            money.wrongPasswords = 0;
+            return StubServer.ok();
+        });
+    }
+
+    /** The plain pay password from the keypad's text (Base64 of the digits). */
+    static String keypad(String sent) {
+        try {
+            return new String(Base64.getDecoder().decode(sent), "UTF-8");
+        } catch (Exception e) {
+            return sent;
+        }
+    }
+
+    static JSONObject checkPayPassword(Money money, String password) throws Exception {
+        if (money.payPassword == null) {
+            return StubServer.fail("0", "您尚未设置交易密码");
+        }
+        if (money.wrongPasswords >= 3) {
+            return StubServer.fail("0", "交易密码锁定，请重置交易密码");
+        }
+        if (!money.payPassword.equals(password)) {
+            money.wrongPasswords++;
+            return StubServer.fail("0", money.wrongPasswords >= 3 ? "交易密码锁定，请重置交易密码"
+                    : "交易密码错误，还可输入" + (3 - money.wrongPasswords) + "次");
+        }
+        money.wrongPasswords = 0;
+        return null;
+    }
+
+    static JSONObject checkAccount(Money money, JSONObject p) throws Exception {
+        if (money.depositAccount == null || money.cards.isEmpty()) {
+            return StubServer.fail("0", "请先绑定银行卡");
+        }
+        if (!money.depositAccount.equals(p.optString("depositaccount"))) {
+            return StubServer.fail("0", "资金账户不存在");
+        }
+        return null;
+    }
+
+    static JSONObject card(Money money, String number, String mobile) throws Exception {
+        String[] bank = {"", "0308", "招商银行"};
+        for (String[] b : BANKS) {
+            if (number.startsWith(b[0])) {
+                bank = b;
+                break;
+            }
+        }
+        return new JSONObject().put("depositaccount", money.depositAccount).put("bankaccount", number)
+                .put("bankcode", bank[1]).put("bankname", bank[2]).put("bankmobile", mobile)
+                .put("custname", money.realName).put("ismain", "1").put("channelno", "ZY01");
+    }
+
+    static String[] limits(String bankCode) {
+        for (String[] l : LIMITS) {
+            if (l[0].equals(bankCode)) {
+                return l;
+            }
+        }
+        return new String[]{bankCode, "5000", "20000"};
+    }
+
+    static void recharge(Money money, BigDecimal amount) throws Exception {
+        money.balance = money.balance.add(amount);
+        money.rechargedToday = money.rechargedToday.add(amount);
+        record(money, amount, "充值");
+    }
+
+    static void record(Money money, BigDecimal amount, String specification) throws Exception {
+        Date now = new Date();
+        int n = money.records.size() + 1;
+        money.records.add(0, new JSONObject().put("APPSHEETSERIALNO", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + n)
+                .put("amount", amount.setScale(2).toPlainString()).put("FUNDNAME", amount.signum() > 0 ? "充值" : "提现")
+                .put("FUNDCODE", "").put("specification", specification)
+                .put("actiondate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))
+                .put("curdate", new SimpleDateFormat("yyyyMMdd").format(now))
+                .put("monthdate", new SimpleDateFormat("yyyy-MM").format(now))
+                .put("weekdate", new SimpleDateFormat("EEEE").format(now)));
+    }
+}
