@@ -45,7 +45,7 @@ public final class VerifyNameFragment extends DialogState {
 		// Both inputs are trimmed, so leading or trailing spaces are never sent.
 		String name = fragment.nameInput.getText().toString().trim();
 		String idCard = fragment.idCardInput.getText().toString().trim();
-		ApiCallback request = new ApiCallback(fragment.context, name, idCard, fragment.callback);
+		CheckNameRequest request = new CheckNameRequest(fragment.context, name, idCard, fragment.callback);
 		// A TreeMap keeps the parameters in sorted key order when iterated.
 		TreeMap<String, String> params = new TreeMap<>();
 		// Values are taken from the request's fields, not straight from the trimmed inputs.
