@@ -2,9 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-/**
- * OneButtonDialog 的默认按钮：关闭对话框
- */
+/** OneButtonDialog's button when no listener is given: it closes the dialog. */
 final class DefaultClickListener implements View.OnClickListener {
     private OneButtonDialog dialog;
 
@@ -13,7 +11,7 @@ final class DefaultClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         dialog.dismiss();
     }
 }
