@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -109,7 +112,7 @@ public final class AwardListAdapter extends BaseAdapter {
         // drawable, and only "0" and "1" set one.
         if (!TextUtils.isEmpty(ci.ˎ)) {
 
-            imageLoader.load(ci.ˎ, new CircleImageTarget(holder.icon), null, null);
+            imageLoader.load(ci.ˎ, new ImageViewAware(holder.icon), null, null);
 
         } else {
 
