@@ -41,7 +41,7 @@ public final class VerifyNameFragment extends DialogState {
 		View view = fragment.nameInput;
 		((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(view.getWindowToken(), 0);
-		fragment.showLoading();
+		fragment.showDialog();
 		// Both inputs are trimmed, so leading or trailing spaces are never sent.
 		String name = fragment.nameInput.getText().toString().trim();
 		String idCard = fragment.idCardInput.getText().toString().trim();
@@ -49,11 +49,11 @@ public final class VerifyNameFragment extends DialogState {
 		// A TreeMap keeps the parameters in sorted key order when iterated.
 		TreeMap<String, String> params = new TreeMap<>();
 		// Values are taken from the request's fields, not straight from the trimmed inputs.
-		params.put("certificateno", request.certificateNo);
-		params.put("investorname", request.investorName);
+		params.put("certificateno", request.tag);
+		params.put("investorname", request.url);
 		// The certificate type is always sent as "0".
 		params.put("certificatetype", "0");
-		request.sendRequest("kingdom.kfat.get_check_NameAndCert", "V2.0", params);
+		request.request("kingdom.kfat.get_check_NameAndCert", "V2.0", params);
 	}
 
 	/**

@@ -3,7 +3,8 @@ package com.selrania.zhaozhaolicai.lesscode;
 import org.json.JSONObject;
 
 /**
- * One fixed-term purchase in process (items of kingdom.kfat.get_f_qry_cust_buy_fund).
+ * One fixed-term purchase in process (items of kingdom.kfat.get_f_qry_cust_buy_fund); NetworkType is
+ * the kind and speed of the active connection, as the page events report it.
  */
 public class NetworkLess {
     public String name;
@@ -18,5 +19,9 @@ public class NetworkLess {
         this.leftValue = json.optString("amount", null);
         this.rightValue = json.optString("applydate", null);
         this.url = json.optString("url", null);
+    }
+
+    public enum NetworkType {
+        WIRED_FAST, WIFI_FAST, MOBILE_FAST, MOBILE_MIDDLE, MOBILE_SLOW, NONE
     }
 }
