@@ -22,7 +22,7 @@ public final class ApiRequest extends ApiClient {
     protected final void onSuccess(String message, String strResponse, JSONObject responseBody) {
         if (this.listener != null) {
             if ("1".equals(message)) {
-                this.listener.onComplete();
+                this.listener.onDone();
             } else {
                 this.listener.onFailure(message, strResponse);
             }

@@ -17,7 +17,7 @@ public final class ResponseListener implements AdvLoader.DoneCallback {
     }
 
     @Override // app.ui.AdvLoader.DoneCallback
-    public final void onComplete() {
+    public final void onDone() {
         this.owner.handler.sendEmptyMessage(2000);
     }
 
