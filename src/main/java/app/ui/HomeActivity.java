@@ -1,5 +1,9 @@
 package app.ui;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +26,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 	private View bankCardFrame;
 	private TextView bankCardNumText;
 	private TextView userNameText;
-	private ImageFetcher imageLoader;
+	private ImageLoader imageLoader;
 	private View redPacketFrame;
 	private TextView telText;
 	private CircleImageView userIcon;
@@ -36,7 +40,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 
 	static void openRedPackets(HomeActivity activity) {
 		// Request code 0. onActivityResult ignores the code and checks only resultCode.
-		activity.startActivityForResult(new Intent(activity, RedPacketActivity.class), 0);
+		activity.startActivityForResult(new Intent(activity, AwardFragment.class), 0);
 	}
 
 	static void openInviteFriend(HomeActivity activity) {
@@ -48,7 +52,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 	}
 
 	static void openMessages(HomeActivity activity) {
-		activity.startActivity(new Intent(activity.context, MessageActivity.class));
+		activity.startActivity(new Intent(activity.context, MessageCenterActivity.class));
 	}
 
 	@Override
@@ -65,7 +69,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 
 		setContentView(R.layout.activity_my);
 		this.userInfo = AccountManager.getInstance();
-		this.imageLoader = ImageFetcher.getInstance();
+		this.imageLoader = ImageLoader.getInstance();
 		this.presenter = new UnreadChecker(this, this);
 
 		this.userFrame = findViewById(R.id.user_frame);
@@ -132,7 +136,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 			this.userNameText.setText(userName);
 		String avatar = session.ॱ;
 		if (!TextUtils.isEmpty(avatar))
-			this.imageLoader.load(avatar, new CircleImageTarget(this.userIcon),
+			this.imageLoader.displayImage(avatar, new ImageViewAware(this.userIcon),
 					null, null);
 
 		// Badges are drawn from the cached flags first. checkRedDots then refreshes them, and
