@@ -176,7 +176,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         SplashAdManager adManager = SplashAdManager.getInstance(appContext);
         if (!adManager.imageChecked) {
             adManager.imageChecked = true;
-            new AdImageRequest(adManager.context, "155", "1", "999", adManager.callback).send();
+            new AdvRequest(adManager.context, "155", "1", "999", adManager.cacheListener).request();
         }
         new UpgradeNoticeRequest(appContext, pushCallback).requestUpgradeNotice();
         if (loginState.isLoginFlag()) {
