@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
+import okhttp3.FormBody;
+import okhttp3.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +25,7 @@ public final class EventReportRequest
   extends ApiClient
 {
   private String eventName;
-  private EventListener listener = new EventListener(this);
+  private ApiCallback listener = new ApiCallback(this);
   private String productId;
   private JSONObject data;
   
@@ -165,7 +168,7 @@ public final class EventReportRequest
   {
     StringBuffer comj = new StringBuffer();
     // The trace id travels in the query string as xkcuitraceid, besides the sid parameter.
-    comj.append(ApiConfig.baseUrl()).append("?xkcuitraceid=" + getTraceId());
+    comj.append(ApiConfig.getApiUrl()).append("?xkcuitraceid=" + getTraceId());
     return comj.toString();
   }
   
@@ -182,21 +185,17 @@ public final class EventReportRequest
     if (bool) {
       return;
     }
-    HttpClientProvider.init();
-    FormBody.FormBuilder localGetBuilder = new FormBody.FormBuilder();
+    FormBody.Builder localGetBuilder = new FormBody.Builder();
     // Form fields follow the TreeMap's key order.
     Iterator<String> localKeyIterator = paramTreeMap.keySet().iterator();
     while (localKeyIterator.hasNext()) {
       String paramString2 = localKeyIterator.next();
       localGetBuilder.add(paramString2, (String)paramTreeMap.get(paramString2));
     }
-    FormBody ex = new FormBody(localGetBuilder.names, localGetBuilder.values, (byte) 0);
-    HttpRequest.RequestBuilder localRequestBuilder = new HttpRequest.RequestBuilder().url(getApiUrl()).method("POST", ex);
-    if (localRequestBuilder.url == null) {
-      throw new IllegalStateException("url == null");
-    }
+    FormBody ex = localGetBuilder.build();
+    Request.Builder localRequestBuilder = new Request.Builder().url(getApiUrl()).method("POST", ex);
     // The request is kept in currentRequest before dispatch, and listener receives its result.
-    this.currentRequest = new HttpRequest(localRequestBuilder, (byte) 0);
+    this.currentRequest = localRequestBuilder.build();
     HttpExecutor.dispatch(this.currentRequest, this.listener);
   }
 }

@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeMap;
 
+import okhttp3.FormBody;
+import okhttp3.Request;
+
 import org.json.JSONObject;
 
 /**
@@ -123,20 +126,15 @@ public final class InstallReporter extends ApiClient {
 		if ((localNetworkInfo == null) || (!localNetworkInfo.isAvailable())) {
 			return;
 		}
-		EncodedFormBody.FormBuilder localFormBuilder = new EncodedFormBody.FormBuilder();
+		FormBody.Builder localFormBuilder = new FormBody.Builder();
 		// Form fields are added in the TreeMap's sorted key order.
 		Iterator localIterator = paramTreeMap.keySet().iterator();
 		while (true) {
 			if (!localIterator.hasNext()) {
-				EncodedFormBody localFormBody = new EncodedFormBody(
-						localFormBuilder.encodedNames,
-						localFormBuilder.encodedValues, (byte) 0);
-				HttpRequest.RequestBuilder localRequestBuilder = new HttpRequest.RequestBuilder()
+				FormBody localFormBody = localFormBuilder.build();
+				Request.Builder localRequestBuilder = new Request.Builder()
 						.url(getApiUrl()).method("POST", localFormBody);
-				if (localRequestBuilder.url == null) {
-					throw new IllegalStateException("url == null");
-				}
-				this.currentRequest = new HttpRequest(localRequestBuilder, (byte) 0);
+				this.currentRequest = localRequestBuilder.build();
 				HttpExecutor.dispatch(this.currentRequest, this.installInfoHash);
 				return;
 			}

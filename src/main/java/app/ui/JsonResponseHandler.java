@@ -4,6 +4,10 @@ import android.content.Context;
 
 import java.nio.charset.Charset;
 
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 
 public final class JsonResponseHandler extends ApiClient {
@@ -21,24 +25,24 @@ public final class JsonResponseHandler extends ApiClient {
     }
 
     @Override
-    protected final void onResponse(HttpResponse httpResponse) {
+    protected final void onResponse(Response httpResponse) {
         if (this.listener == null) return;
         try {
             boolean bool;
-            if (httpResponse.statusCode < 200 || httpResponse.statusCode >= 300) {
+            if (httpResponse.code() < 200 || httpResponse.code() >= 300) {
                 bool = false;
             } else {
                 bool = true;
             }
 
             if (bool) {
-                ResponseBody responseBody = httpResponse.body;
+                ResponseBody responseBody = httpResponse.body();
                 byte[] bytes = responseBody.bytes();
                 MediaType contentType = responseBody.contentType();
 
-                Charset charset = Charsets.utf8;
-                if (contentType != null && contentType.charsetName != null) {
-                    charset = Charset.forName(contentType.charsetName);
+                Charset charset = Charsets.UTF_8;
+                if (contentType != null) {
+                    charset = contentType.charset(charset);
                 }
 
                 JSONObject parseResponse = parseResponse(new String(bytes, charset.name()));
@@ -54,8 +58,8 @@ public final class JsonResponseHandler extends ApiClient {
                     this.listener.onEmpty();
                 }
             } else {
-                String int_statusCode = httpResponse.statusCode + "";
-                String message = httpResponse.message + " ( " + int_statusCode + " ) ";
+                String int_statusCode = httpResponse.code() + "";
+                String message = httpResponse.message() + " ( " + int_statusCode + " ) ";
                 this.listener.onFailure(int_statusCode, message);
             }
 

@@ -33,7 +33,7 @@ public final class LoginRequest extends ApiClient {
 	}
 	
 	@Override
-	protected final void request(String op, String param, TreeMap<String, String> paramMap) 
+	protected final void request(String op, String param, TreeMap paramMap) 
 	{
 		String body = StringUtils.mapToString(addCommonParams(paramMap));
 		paramMap = buildParams(op, param, body);

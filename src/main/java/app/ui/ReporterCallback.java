@@ -2,10 +2,14 @@ package app.ui;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Passes HTTP responses on to the reporter; failures never reach the reporter.
  */
-final class ReporterCallback implements ResponseCallback {
+final class ReporterCallback implements Callback {
 	private InstallReporter reporter;
 
 	ReporterCallback(InstallReporter paramInstallReporter) {
@@ -13,13 +17,13 @@ final class ReporterCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(IOException paramIOException) {
+	public final void onFailure(Call call, IOException paramIOException) {
 		new StringBuilder("request: ").append(this.reporter.currentRequest)
 				.append(" e: ").append(paramIOException);
 	}
 
 	@Override
-	public final void onResponse(HttpResponse response) throws IOException {
+	public final void onResponse(Call call, Response response) throws IOException {
 		this.reporter.onResponse(response);
 	}
 }

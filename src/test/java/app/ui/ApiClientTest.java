@@ -1,7 +1,12 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -19,10 +24,11 @@ public class ApiClientTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Records what reaches the request's three callbacks. */
+    /** Records what reaches the request's three callbacks; can spoil the signature before posting. */
     static class Probe extends ApiClient {
         String flag, msg, error;
         JSONObject json;
+        boolean badSign;
 
         Probe() {
             context = RuntimeEnvironment.getApplication();
@@ -43,24 +49,93 @@ public class ApiClientTest {
             this.error = msg;
         }
 
-        Callable<Boolean> done() {
-            return new Callable<Boolean>() {
+        protected void post(TreeMap<String, String> params) {
+            if (badSign) {
+                for (String sign : new String[] {"_0x1001", "kINGDOM", "js"}) {
+                    if (params.containsKey(sign)) {
+                        params.put(sign, StringUtils.hash("other"));
+                    }
+                }
+            }
+            super.post(params);
+        }
+
+        /** The steps of LoginRequest.request: common params, envelope, encryption. */
+        Probe login(String name, String password) {
+            TreeMap map = new TreeMap();
+            map.put("loginname", name);
+            map.put("password", password);
+            post(encryptParams(buildParams("kingdom.kfat.get_cust_login", "",
+                    StringUtils.mapToString(addCommonParams(map)))));
+            return this;
+        }
+
+        Probe send(String name) {
+            request(name, "V2.0", new TreeMap());
+            return this;
+        }
+
+        Probe await() throws Exception {
+            ServerRule.await(new Callable<Boolean>() {
                 public Boolean call() {
                     return flag != null || error != null;
                 }
-            };
+            });
+            return this;
         }
+    }
+
+    private String fetchKey() throws Exception {
+        Probe probe = new Probe().send("kingdom.ifrs.get_user_key").await();
+        assertEquals("1", probe.flag);
+        String key = probe.json.getJSONArray("items").getJSONObject(0).getString("vField");
+        AccountHelper.getInstance(probe.context).prefs.edit().putString("secret_key", key).commit();
+        return key;
     }
 
     @Test
     public void requestIsDecodedAndAnswered() throws Exception {
-        for (int i = 0; i < 6; i++) {   // the layout is picked at random: each of the three in turn
-            Probe probe = new Probe();
-            probe.request("kingdom.ifrs.get_user_key", "", new TreeMap());
-            ServerRule.await(probe.done());
-            assertEquals("1", probe.flag);
-            String key = probe.json.getJSONArray("items").getJSONObject(0).getString("vField");
-            assertTrue(RsaKeyParser.parsePublicKey(key) != null);
+        for (int i = 0; i < 6; i++) {   // the layout is picked at random
+            assertNotNull(RsaKeyParser.parsePublicKey(fetchKey()));
         }
+    }
+
+    @Test
+    public void loginEncryptionRoundTrips() throws Exception {
+        server.state.addUser("13800138000", "abc123");
+        fetchKey();
+        String sent = StringCipher.instance.encrypt("abc123", "", "", "") + "%iMissjJ==%1";
+        assertEquals("0", new Probe().login("13800138000", StringCipher.instance.encrypt("abc999", "", "", "")).await().flag);
+        assertEquals("401", new Probe().send("kingdom.kfat.get_cif_full_info").await().flag);
+        assertEquals("1", new Probe().login("13800138000", sent).await().flag);
+        Probe info = new Probe().send("kingdom.kfat.get_cif_full_info").await();
+        assertEquals("13800138000", info.json.getJSONArray("items").getJSONObject(0).getString("mobile"));
+    }
+
+    @Test
+    public void foreignKeyFailsDecryption() throws Throwable {
+        server.state.addUser("13800138000", "abc123");
+        fetchKey();
+        server.after();
+        server.before();   // a new server with a new key pair: the app's key no longer fits
+        Probe probe = new Probe().login("13800138000", "abc123").await();
+        assertTrue(probe.msg, probe.msg.contains("解密失败"));
+    }
+
+    @Test
+    public void badSignatureAndNetworkErrors() throws Throwable {
+        Probe probe = new Probe();
+        probe.badSign = true;
+        assertEquals("签名错误 ( 0 ) ", probe.send("kingdom.ifrs.get_user_key").await().msg);
+
+        server.after();   // nothing listens any more: the connection fails
+        assertNotNull(new Probe().send("kingdom.ifrs.get_user_key").await().error);
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Probe offline = new Probe().send("kingdom.ifrs.get_user_key");
+        assertEquals("亲，您的网络不给力喔！", offline.error);
+        server.before();
     }
 }
