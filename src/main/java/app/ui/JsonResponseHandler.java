@@ -41,8 +41,8 @@ public final class JsonResponseHandler extends ApiClient {
                 MediaType contentType = responseBody.contentType();
 
                 Charset charset = Charsets.UTF_8;
-                if (contentType != null) {
-                    charset = contentType.charset(charset);
+                if (contentType != null && contentType.charset() != null) {
+                    charset = contentType.charset();
                 }
 
                 JSONObject parseResponse = parseResponse(new String(bytes, charset.name()));

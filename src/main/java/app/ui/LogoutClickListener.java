@@ -6,15 +6,15 @@ import com.umeng.analytics.MobclickAgent;
 
 final class LogoutClickListener implements View.OnClickListener {
 
-    private SettingsActivity activity;
+    private PersonInfoActivity activity;
 
-    LogoutClickListener(SettingsActivity activity) {
+    LogoutClickListener(PersonInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        MobclickAgent.ˎ(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         // 注销账户信息
         AccountHelper ah = AccountHelper.getInstance(activity);
         // commit() writes synchronously, so the trace id is gone from storage before the page
@@ -33,6 +33,6 @@ final class LogoutClickListener implements View.OnClickListener {
         activity.pickerDialog.dismiss();
 
         // Runs last, after the stored state and user data are cleared.
-        SettingsActivity.finishLogout(activity);
+        PersonInfoActivity.finishLogout(activity);
     }
 }

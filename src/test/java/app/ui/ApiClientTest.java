@@ -104,7 +104,7 @@ public class ApiClientTest {
     public void loginEncryptionRoundTrips() throws Exception {
         server.state.addUser("13800138000", "abc123");
         fetchKey();
-        String sent = StringCipher.instance.encrypt("abc123", "", "", "") + "%iMissjJ==%1";
+        String sent = Base64Encoder.encode("abc123".getBytes()) + "%iMissjJ==%1";   // as CmbEditText sends it
         assertEquals("0", new Probe().login("13800138000", StringCipher.instance.encrypt("abc999", "", "", "")).await().flag);
         assertEquals("401", new Probe().send("kingdom.kfat.get_cif_full_info").await().flag);
         assertEquals("1", new Probe().login("13800138000", sent).await().flag);
