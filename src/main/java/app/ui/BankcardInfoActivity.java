@@ -34,15 +34,15 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     static void showUnbindDialog(BankcardInfoActivity activity) {
         if (activity.unbindDialog == null) {
             activity.unbindDialog = new ExitDialog(activity);
-            activity.unbindDialog.message = activity.getString(R.string.unbind_bankcard);
-            activity.unbindDialog.confirmListener = new UnbindConfirmListener(activity);
+            activity.unbindDialog.exitText = activity.getString(R.string.unbind_bankcard);
+            activity.unbindDialog.exitListener = new DialogDismissListener(activity);
         }
         activity.unbindDialog.show();
     }
 
     static void showToast(BankcardInfoActivity activity, String s) {
         if (!TextUtils.isEmpty(s)) {
-            Toast toast = Toast.makeText(activity.context.getApplicationContext(), s, 0);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), s, 0);
             toast.setGravity(17, 0, 0);
             toast.show();
         }
@@ -50,39 +50,39 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
 
     static void showLimits(BankcardInfoActivity activity) {
         if (activity.bankcardDetail != null) {
-            activity.oneTimeLimitText.setText(activity.bankcardDetail.oneTimeLimit);
-            activity.dayLimitText.setText(activity.bankcardDetail.dayLimit);
+            activity.oneTimeLimitText.setText(activity.bankcardDetail.maxOneTimeIn);
+            activity.dayLimitText.setText(activity.bankcardDetail.maxOneDayIn);
         }
     }
 
     static void showUnbindError(BankcardInfoActivity activity, String s) {
         if (!TextUtils.isEmpty(s)) {
             if (s.contains("") || s.contains("")) {
-                PromptDialog dialog = new PromptDialog(activity);
-                dialog.positiveText = "";
+                CustomDialog dialog = new CustomDialog(activity);
+                dialog.rightText = "";
                 dialog.message = s;
-                dialog.positiveListener = new ErrorConfirmListener(activity, dialog);
+                dialog.rightClickListener = new DismissDialogOnClickListener(activity, dialog);
                 dialog.show();
                 return;
             }
             if (s.contains("")) {
-                PromptDialog dialog = new PromptDialog(activity);
-                dialog.positiveText = "";
-                dialog.negativeText = "";
+                CustomDialog dialog = new CustomDialog(activity);
+                dialog.rightText = "";
+                dialog.leftText = "";
                 dialog.message = s;
-                dialog.positiveListener = new ErrorPositiveListener(activity, dialog);
-                dialog.negativeListener = new ErrorNegativeListener(activity, dialog);
+                dialog.rightClickListener = new DismissDialogOnClickListener(activity, dialog);
+                dialog.leftClickListener = new DismissClickListener(activity, dialog);
                 dialog.show();
                 return;
             }
-            MessageDialog dialog = new MessageDialog(activity);
-            dialog.message = s;
+            OneButtonDialog dialog = new OneButtonDialog(activity);
+            dialog.textContent = s;
             dialog.show();
         }
     }
 
     static void openPasswordInput(BankcardInfoActivity activity) {
-        Intent intent = new Intent(activity.context, PasswordInputActivity.class);
+        Intent intent = new Intent(activity, PasswordInputActivity.class);
         intent.putExtra("password_title", "");
         activity.startActivityForResult(intent, 100);
     }
@@ -95,7 +95,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     }
 
     static void openFollowUpActivity(BankcardInfoActivity activity) {
-        activity.startActivity(new Intent(activity.context, ResetPayPasswordActivity.class));
+        activity.startActivity(new Intent(activity, ResetPayPasswordActivity.class));
     }
 
     @Override
@@ -116,10 +116,10 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
             this.loadingDialog.show();
             ResultCallbackRequest2 request = new ResultCallbackRequest2(this, this.bankcardInfo.depositAccount, this.bankcardDetail.channelNo, stringExtra, this.pwdCallback);
             TreeMap map = new TreeMap<>();
-            map.put("depositaccount", request.depositAccount);
-            map.put("channelno", request.channelNo);
-            map.put("password", request.password);
-            request.sendRequest("kingdom.kfat.set_bex_bankaccount_unbind_zy", "", map);
+            map.put("depositaccount", request.text);
+            map.put("channelno", request.detail);
+            map.put("password", request.extra);
+            request.request("kingdom.kfat.set_bex_bankaccount_unbind_zy", "", map);
         }
     }
 
@@ -209,7 +209,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
         }
         this.cardNameText.setText(this.bankcardInfo.bankName);
         this.cardTypeText.setText("");
-        this.cardNumText.setText(CardNumberMasker.mask(this.bankcardInfo.cardNo));
+        this.cardNumText.setText(CardNumberMasker.mask(this.bankcardInfo.bankAccount));
         new ChannelConfigLoader(this, this.bankcardInfo.bankName, this.bankcardInfo.bankCode, this.bindCallback).getInstallId();
     }
 }

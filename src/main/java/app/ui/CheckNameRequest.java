@@ -5,19 +5,19 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /**
- * Passes ApiClient results to a SessionErrorHandler. Every callback does nothing when the listener
+ * The real-name check (kingdom.kfat.get_check_NameAndCert); passes ApiClient results to a SessionErrorHandler. Every callback does nothing when the listener
  * is null.
  */
 public final class CheckNameRequest extends ApiClient {
 
-    public String investorName;
-    public String certificateNo;
+    public String url;
+    public String tag;
     private SessionErrorHandler listener;
 
-    public CheckNameRequest(Context context, String investorName, String certificateNo, SessionErrorHandler listener) {
+    public CheckNameRequest(Context context, String url, String tag, SessionErrorHandler listener) {
         this.context = context;
-        this.investorName = investorName;
-        this.certificateNo = certificateNo;
+        this.url = url;
+        this.tag = tag;
         this.listener = listener;
     }
 
@@ -29,7 +29,7 @@ public final class CheckNameRequest extends ApiClient {
         // Only status "1" calls onTimeout. Any other status, including null, goes to onFailure
         // with the message.
         if ("1".equals(status)) {
-            this.listener.onTimeout();
+            this.listener.onSuccess();
         } else {
             this.listener.onFailure(status, error);
         }
