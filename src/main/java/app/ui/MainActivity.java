@@ -119,7 +119,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
                 widths[0] = itemWidth > minWidth ? minWidth : itemWidth;
                 int tabWidth = widths[0];
                 for (TabItem item : bar.tabs) {
-                    bar.setUpTab(new ClassicTab(bar.getContext()), item, tabWidth, tabWidth);
+                    bar.setUpTab(new BottomNavigationItem(bar.getContext()), item, tabWidth, tabWidth);
                 }
             } else if (bar.labelMode == 2) {
                 Context context = bar.getContext();
@@ -156,7 +156,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
                 int inactive = widths[0];
                 int active = widths[1];
                 for (TabItem item : bar.tabs) {
-                    bar.setUpTab(new ShiftingTab(bar.getContext()), item, inactive, active);
+                    bar.setUpTab(new ShiftingNavItem(bar.getContext()), item, inactive, active);
                 }
             }
             if (bar.tabViews.size() > 0) {
@@ -176,7 +176,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         SplashAdManager adManager = SplashAdManager.getInstance(appContext);
         if (!adManager.imageChecked) {
             adManager.imageChecked = true;
-            new AdImageRequest(adManager.context, "155", "1", "999", adManager.callback).send();
+            new AdvRequest(adManager.context, "155", "1", "999", adManager.cacheListener).request();
         }
         new UpgradeNoticeRequest(appContext, pushCallback).requestUpgradeNotice();
         if (loginState.isLoginFlag()) {
@@ -307,12 +307,12 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
             case 2:
                 if (currentFragment != assetsFragment && assetsFragment != null) {
                     AssetsFragment assets = assetsFragment;
-                    if (assets.account.info == null) {
-                        assets.showEmpty();
+                    if (assets.accountManager.profile == null) {
+                        assets.clearAssets();
                     } else {
-                        assets.showData();
+                        assets.refreshAssets();
                     }
-                    assets.refreshView();
+                    assets.requestCategories();
                     if (currentFragment != null) {
                         fragmentManager6.beginTransaction().show(assetsFragment).hide(currentFragment).commit();
                     } else {
