@@ -25,7 +25,7 @@ public final class EventReportRequest
   extends ApiClient
 {
   private String eventName;
-  private EventListener listener = new EventListener(this);
+  private ApiCallback listener = new ApiCallback(this);
   private String productId;
   private JSONObject data;
   
