@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import java.util.TreeMap;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -29,6 +31,7 @@ public class ApiClientTest {
         String flag, msg, error;
         JSONObject json;
         boolean badSign;
+        String path = "/api";
 
         Probe() {
             context = RuntimeEnvironment.getApplication();
@@ -58,6 +61,10 @@ public class ApiClientTest {
                 }
             }
             super.post(params);
+        }
+
+        protected String getApiUrl() {
+            return super.getApiUrl().replace("/api?", path + "?");
         }
 
         /** The steps of LoginRequest.request: common params, envelope, encryption. */
@@ -128,6 +135,10 @@ public class ApiClientTest {
         probe.badSign = true;
         assertEquals("签名错误 ( 0 ) ", probe.send("kingdom.ifrs.get_user_key").await().msg);
 
+        Probe lost = new Probe();
+        lost.path = "/nothing";
+        assertEquals("404", lost.send("kingdom.ifrs.get_user_key").await().flag);
+
         server.after();   // nothing listens any more: the connection fails
         assertNotNull(new Probe().send("kingdom.ifrs.get_user_key").await().error);
 
@@ -137,5 +148,23 @@ public class ApiClientTest {
         Probe offline = new Probe().send("kingdom.ifrs.get_user_key");
         assertEquals("亲，您的网络不给力喔！", offline.error);
         server.before();
+    }
+
+    @Test
+    public void maintenanceAnswerOpensUpgradeScreen() throws Exception {
+        UpdateGate.checkStarted = false;
+        server.state.maintenanceTitle = "系统升级";
+        server.state.maintenanceTips = "预计10点恢复";
+        assertEquals("302", new Probe().send("kingdom.ifrs.get_user_key").await().flag);
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ServerRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return app.peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = app.getNextStartedActivity();
+        assertEquals("app.ui.SystemUpgradeActivity", intent.getComponent().getClassName());
+        assertEquals("系统升级", intent.getStringExtra("TITLE"));
+        assertEquals("预计10点恢复", intent.getStringExtra("Tips"));
     }
 }
