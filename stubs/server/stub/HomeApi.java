@@ -65,7 +65,7 @@ public final class HomeApi {
             List<JSONObject> list = new ArrayList<JSONObject>();
             for (JSONObject p : products) {
                 if (p.optString("cat_varieties").equals(params.optString("cat_varieties"))
-                        && (!params.has("fundexttype") || params.optString("fundexttype").equals(p.optString("fundexttype")))
+                        && params.optString("fundexttype").equals(p.optString("fundexttype"))
                         && (!"4".equals(params.optString("qryType")) || p.optBoolean("recommend"))) {
                     list.add(p);
                 }
