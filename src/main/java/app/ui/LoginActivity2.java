@@ -155,7 +155,6 @@ public class LoginActivity2 extends BaseFragmentActivity implements ValueProvide
             // key result can reach it. This path returns without calling attemptLogin.
             CallbackHolder holder = activity.loginHelper;
             holder.listener = activity;
-            holder.context = activity;
             new UserKeyRequest(activity, holder.callback).requestUserKey();
             return;
         }
