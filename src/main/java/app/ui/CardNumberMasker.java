@@ -43,4 +43,17 @@ public final class CardNumberMasker {
     public static boolean verify(String path, Context context) {
         return context.getPackageManager().getPackageArchiveInfo(path, 0) != null;
     }
+
+    /** A card number with all but its last four digits hidden: "**** **** **** 5678". */
+    public static String mask(String cardNumber) {
+        if (cardNumber == null || cardNumber.length() < 4) {
+            return cardNumber;
+        }
+        return "**** **** **** " + cardNumber.substring(cardNumber.length() - 4);
+    }
+
+    /** An amount in 万 (ten thousand yuan), at most two decimals: 50000 gives "5", 5000 gives "0.5". */
+    public static String format(float amount) {
+        return new java.text.DecimalFormat("#.##").format(amount / 10000);
+    }
 }
