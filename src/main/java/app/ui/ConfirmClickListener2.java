@@ -29,7 +29,7 @@ final class ConfirmClickListener2 implements View.OnClickListener {
             // The dialog is shown before the request goes out.
             owner.showDialog();
             // Only this encrypted value is passed on, never the plain password.
-            String decrypt = StringCipher.Encryptor.encrypt(password, "", "", "");
+            String decrypt = StringCipher.instance.encrypt(password, "", "", "");
             if ("set_pay_password".equals(owner.passwordType)) {
                 WebEventHandler handler = new WebEventHandler(owner.context, owner.bankAccount, owner.mobileNo, owner.certificateNo, owner.certificateName, decrypt, owner.requestCallback);
                 TreeMap<String, String> parameters = new TreeMap<>();
