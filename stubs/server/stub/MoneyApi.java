@@ -254,7 +254,7 @@ public final class MoneyApi {
         return null;
     }
 
-    static JSONObject card(Money money, String number, String mobile) throws Exception {
+    public static JSONObject card(Money money, String number, String mobile) throws Exception {
         String[] bank = {"", "0308", "招商银行"};
         for (String[] b : BANKS) {
             if (number.startsWith(b[0])) {
