@@ -119,9 +119,16 @@ public final class MoneyApi {
             if (refused != null) {
                 return refused;
             }
+            if (money.balance.signum() != 0) {
+                return StubServer.fail("0", "账户余额不为零，不能解绑银行卡");
+            }
             for (Iterator<JSONObject> it = money.cards.iterator(); it.hasNext(); ) {
                 if (it.next().getString("depositaccount").equals(p.optString("depositaccount"))) {
                     it.remove();
+                    if (money.cards.isEmpty()) {   // without a card the account is closed: a visitor again
+                        money.depositAccount = null;
+                        session.user.visitor = "1";
+                    }
                     return StubServer.ok();
                 }
             }

@@ -28,7 +28,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     private TextView cardTypeText;
     private ImageView cardBgImage;
     private TextView cardNumText;
-    private BankcardInfoBean bankcardInfo;
+    BankcardInfoBean bankcardInfo;
     ExitDialog unbindDialog;
 
     static void showUnbindDialog(BankcardInfoActivity activity) {
