@@ -11,9 +11,9 @@ final class ActionClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.host.hideKeyboard();
+        this.host.reportPageView();
         if (this.host.accountManager.session != null) {
-            this.host.refreshAssets();
+            AssetsFragment.openUserCenter(this.host);
         } else {
             this.host.requestCategories();
         }

@@ -19,42 +19,42 @@ final class ActionHandler extends Handler {
 		case 3000:
 			activity.refreshAssets();
 			if (activity.pullRefreshing) {
-				activity.refreshView.stopRefreshing();
+				activity.refreshView.refreshComplete();
 				// Resetting the flag keeps a later message from stopping the refresh again.
 				activity.pullRefreshing = false;
 				return;
 			}
 			break;
 		case 3003:
-			AssetsFragment.access$3900(activity);
-			AssetsFragment.access$4300(activity, (String) message.obj);
+			AssetsFragment.dismissLoadingDialog(activity);
+			AssetsFragment.showToast(activity, (String) message.obj);
 			return;
 		case 3004:
 			if (activity.pullRefreshing) {
-				activity.refreshView.stopRefreshing();
+				activity.refreshView.refreshComplete();
 				activity.pullRefreshing = false;
 				return;
 			}
 			break;
 		case 3001:
-			AssetsFragment.access$3900(activity);
+			AssetsFragment.dismissLoadingDialog(activity);
 			// This needs DepositAccountCallback to have set depositAccount before sending 3001.
-			AssetsFragment.access$4100(activity, activity.depositAccount);
+			AssetsFragment.openWithdraw(activity, activity.depositAccount);
 			return;
 		case 3002:
-			AssetsFragment.access$3900(activity);
+			AssetsFragment.dismissLoadingDialog(activity);
 			// This needs OperationCallback to have set bindingHelper before sending 3002.
-			AssetsFragment.access$4400(activity, activity.bindingHelper.maxOneTimeIn,
+			AssetsFragment.openRecharge(activity, activity.bindingHelper.maxOneTimeIn,
 					activity.bindingHelper.maxOneDayIn);
 			return;
 		case 1004:
 			if (activity.pullRefreshing) {
-				activity.refreshView.stopRefreshing();
+				activity.refreshView.refreshComplete();
 				activity.pullRefreshing = false;
 			}
-			AssetsFragment.access$3900(activity);
+			AssetsFragment.dismissLoadingDialog(activity);
 			activity.clearAssets();
-			activity.refreshYields();
+			activity.checkLogin();
 			break;
 		default:
 			break;

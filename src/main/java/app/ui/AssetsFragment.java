@@ -160,9 +160,9 @@ public final class AssetsFragment extends BaseFragment {
     }
 
     static void showUnbindBankDialog(final AssetsFragment fragment) {
-        final ConfirmDialog dialog = new ConfirmDialog(fragment.context);
+        final CustomDialog dialog = new CustomDialog(fragment.context);
         dialog.message = fragment.getString(R.string.unbind_bank_operation_tip);
-        dialog.listener = new UnbindBankConfirmListener(fragment, dialog);
+        dialog.rightClickListener = new UnbindBankConfirmListener(fragment, dialog);
         dialog.show();
     }
 
@@ -199,7 +199,7 @@ public final class AssetsFragment extends BaseFragment {
     }
 
     static void requestBankLimit(final AssetsFragment fragment) {
-        new ChannelConfigLoader(fragment.context, fragment.depositAccount.bankCode, fragment.depositAccount.accountNo, fragment.balanceCallback).start();
+        new ChannelConfigLoader(fragment.context, fragment.depositAccount.bankName, fragment.depositAccount.bankCode, fragment.balanceCallback).getInstallId();
     }
 
     static boolean clearCategoryRequested(final AssetsFragment fragment) {
@@ -222,7 +222,7 @@ public final class AssetsFragment extends BaseFragment {
         this.switchButton.setOnClickListener(new SwitchClickListener(this));
         final Button tradeRecordButton = (Button) view.findViewById(R.id.trade_record);
         tradeRecordButton.setOnClickListener(new DetailRefreshClickListener(this));
-        final Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "");
+        final Typeface typeface = Typeface.DEFAULT;
         this.assetsNumView = (TextView) headerView.findViewById(R.id.assets_num);
         this.assetsNumView.setTypeface(typeface);
         this.listView = (ListView) view.findViewById(R.id.list_view);

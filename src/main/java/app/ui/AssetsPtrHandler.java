@@ -2,9 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import com.selrania.zhaozhaolicai.widget.PagerSlidingTabStrip;
 
-final class AssetsPtrHandler implements PagerSlidingTabStrip.PtrHandler {
+final class AssetsPtrHandler implements PtrFrame.Handler {
 
     private AssetsFragment fragment;
 
@@ -19,12 +18,12 @@ final class AssetsPtrHandler implements PagerSlidingTabStrip.PtrHandler {
     }
 
     @Override
-    public final boolean canPullDown(final View target) {
+    public final boolean canRefresh(final View target) {
         return !ViewFilter.canScrollUp(target);
     }
 
     @Override
-    public final void onRefreshComplete() {
+    public final void onLoadMore() {
         // NOOP
     }
 }

@@ -1,12 +1,10 @@
 package app.ui;
 
 final class CallbackAdapter
-    implements PullRefreshListView.RequestCallback
 {
 
     private AssetsFragment owner;
 
-    @Override
     public final void onLoadComplete()
     {
         AssetsFragment dialoghost2 = owner;

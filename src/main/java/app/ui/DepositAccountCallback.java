@@ -23,15 +23,15 @@ public final class DepositAccountCallback implements AdvLoader.DepositCallback {
       return;
     }
     
-    AssetsFragment.access$3500(activity, s1);
+    AssetsFragment.sendTipMessage(activity, s1);
   }
   
-  public final void onSuccess(DepositAccountBean bean)
+  public final void onDeposit(DepositAccountBean bean)
   {
     // A null bean shows a data error and leaves depositAccount unchanged.
     if (bean == null)
     {
-      AssetsFragment.access$3500(activity, "数据异常");
+      AssetsFragment.sendTipMessage(activity, "数据异常");
       return;
     }
     
@@ -43,12 +43,12 @@ public final class DepositAccountCallback implements AdvLoader.DepositCallback {
       return;
     }
     
-    AssetsFragment.access$5200(activity);
+    AssetsFragment.requestBankLimit(activity);
   }
   
   public final void onError(String s)
   {
-    AssetsFragment.access$3500(activity, s);
+    AssetsFragment.sendTipMessage(activity, s);
   }
   
 }

@@ -36,7 +36,7 @@ public final class DepositAccountCallback2 extends ApiClient {
                         bean = new DepositAccountBean(objects);
                     }
                 }
-                listener.onDepositAccount(bean);
+                listener.onDeposit(bean);
 
             } else {
                 listener.onFailure(state, message);

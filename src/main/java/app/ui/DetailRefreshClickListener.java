@@ -11,7 +11,7 @@ final class DetailRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.reloadData();
-        AssetsFragment.access$3800(this.owner);
+        this.owner.reportPageView();
+        AssetsFragment.openTradeRecord(this.owner);
     }
 }

@@ -13,11 +13,11 @@ final class ItemClickListener2
     @Override
     public final void onClick(View view)
     {
-        MobclickAgent.\u02CE(owner.activity, "total_pv");
+        MobclickAgent.onEvent(owner.activity, "total_pv");
         FinancialAdapter.ViewHolder holder = (FinancialAdapter.ViewHolder)view.getTag();
         if (holder.position == 1)
         {
-            FinancialAdapter.access$3100(owner);
+            FinancialAdapter.openAssetActivity(owner);
             return;
         }
         if (holder.position == 0)
@@ -27,7 +27,7 @@ final class ItemClickListener2
                 return;
             }
             String key = owner.summary.key;
-            FinancialAdapter.access$3200(owner, key);
+            FinancialAdapter.openProductDetail(owner, key);
             return;
         } else
         {

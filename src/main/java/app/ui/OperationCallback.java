@@ -11,10 +11,10 @@ final class OperationCallback implements AdvLoader.ProductCallback {
 		if ("401".equals(s)) {
 			activity.messageHandler.sendEmptyMessage(1004);
 		} else
-			AssetsFragment.access$3500(activity, s1);
+			AssetsFragment.sendTipMessage(activity, s1);
 	}
 
-	public final void onSuccess(BankLimitInfo info) {
+	public final void onProduct(BankLimitInfo info) {
 		// A null info is dropped without any message.
 		if (info == null)
 			return;
@@ -24,6 +24,6 @@ final class OperationCallback implements AdvLoader.ProductCallback {
 	}
 
 	public final void onError(String s) {
-		AssetsFragment.access$3500(activity, s);
+		AssetsFragment.sendTipMessage(activity, s);
 	}
 }

@@ -10,14 +10,14 @@ final class RechargeClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		this.activity.clearInput();
-		AccountInfo accountInfo = this.activity.accountManager;
+		this.activity.reportPageView();
+		AccountManager accountInfo = this.activity.accountManager;
 		//判断是否有绑卡
-		if (accountInfo.bankCards != null && accountInfo.bankCards.size() > 0) {
+		if (accountInfo.bankcards != null && accountInfo.bankcards.size() > 0) {
 			this.activity.pendingTip = "recharge_operation";
-			AssetsFragment.access$2900(this.activity);
+			AssetsFragment.requestDepositAccount(this.activity);
 			return;
 		}
-		AssetsFragment.access$4000(this.activity);
+		AssetsFragment.openBindBankCard(this.activity);
 	}
 }

@@ -11,7 +11,7 @@ final class WithdrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.dismissDialog();
+        this.activity.reportPageView();
         boolean hasBankcard = false;
         AccountManager accountManager = this.activity.accountManager;
         if (accountManager.bankcards != null && accountManager.bankcards.size() > 0) {
@@ -19,9 +19,9 @@ final class WithdrawClickListener implements View.OnClickListener {
         }
         if (hasBankcard) {
             this.activity.pendingTip = "withdraw_operation";
-            AssetsFragment.startOperation(this.activity);
+            AssetsFragment.requestDepositAccount(this.activity);
             return;
         }
-        AssetsFragment.showAddBankcard(this.activity);
+        AssetsFragment.showUnbindBankDialog(this.activity);
     }
 }
