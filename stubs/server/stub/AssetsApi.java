@@ -73,7 +73,7 @@ public final class AssetsApi {
     }
 
     @SuppressWarnings("unchecked")
-    static synchronized Map<String, String> redStatus(State.User user) {
+    public static synchronized Map<String, String> redStatus(State.User user) {
         Map<String, String> map = (Map<String, String>) user.extra.get("redstatus");
         if (map == null) {
             user.extra.put("redstatus", map = new HashMap<String, String>());
