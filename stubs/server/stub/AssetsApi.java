@@ -13,17 +13,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in backend, assets area: the balance and its changes (trade records), the asset summary,
- * the messages and the red dots. Per customer in User.extra: "balance" (BigDecimal, shared with the
- * money area), "records" (balance changes, newest first), "messages", "redstatus" (business code to
- * "1" when a red dot shows). balanceChange and message are how other areas and tests add to them.
+ * Stand-in backend, assets area: the trade records and the asset summary (read from the money area's
+ * MoneyApi.of(user): balance, records), the messages and the red dots. Per customer in User.extra:
+ * "messages", "redstatus" (business code to "1" while its red dot shows). balanceChange and message
+ * are how other areas and tests add to them.
  */
 public final class AssetsApi {
 
     public static void register(final StubServer server) {
+        registerAccount(server);
         server.handleLoggedIn("kingdom.kfat.get_fms_bal_chg", new StubServer.Api() {
             public JSONObject answer(StubServer.Session session, JSONObject params) throws Exception {
-                return page(list(session.user, "records"), params.optString("pageNumber"), params.optString("pageSize"));
+                return page(MoneyApi.of(session.user).records, params.optString("pageNumber"), params.optString("pageSize"));
             }
         });
         server.handleLoggedIn("kingdom.ifrs-business.get_user_messagelist", new StubServer.Api() {
@@ -51,6 +52,65 @@ public final class AssetsApi {
                 return StubServer.ok(items);
             }
         });
+    }
+
+    static void registerAccount(final StubServer server) {
+        server.handleLoggedIn("kingdom.kfat.get_fms_interest_commdity_category_cmb", (session, p) -> {
+            String balance = MoneyApi.of(session.user).balance.setScale(2).toPlainString();
+            return StubServer.ok(new JSONObject().put("totalassets", balance).put("balance", balance)
+                    .put("totalyield", "0.00").put("lastyield", "0.00").put("cashamount", "0.00").put("cashyield", "0.00")
+                    .put("fixamount", "0.00").put("fixyield", "0.00").put("fixratio", "0").put("fundcode", ""));
+        });
+        server.handleLoggedIn("kingdom.kfat.set_cust_photo", (session, p) -> {
+            if (!server.state.uploads.containsKey(p.optString("businessid"))) {
+                return StubServer.fail("0", "头像未上传");
+            }
+            session.user.avatar = "/upload/" + p.optString("businessid");
+            return StubServer.ok();
+        });
+        server.handleLoggedIn("kingdom.isp-outbound.api_get_award_list", (session, p) -> {
+            return StubServer.ok(new JSONObject().put("type", "0").put("name", "抵扣券").put("count", unused(session.user, "vouchers")).put("unit", "张"),
+                    new JSONObject().put("type", "1").put("name", "红包").put("count", unused(session.user, "redpackets")).put("unit", "个"));
+        });
+        server.handleLoggedIn(RED_PACKETS, (session, p) -> page(list(session.user, "redpackets"), p.optString("pageNumber"), p.optString("pageSize")));
+        server.handleLoggedIn("kingdom.isp-outbound.get_fms_voucher", (session, p) -> page(list(session.user, "vouchers"), p.optString("pageNumber"), p.optString("pageSize")));
+        server.handleLoggedIn("kingdom.kfat.set_app_drawRedPaper", (session, p) -> {
+            for (JSONObject packet : list(session.user, "redpackets")) {
+                if (packet.optString("awardid").equals(p.optString("awardid"))) {
+                    if (!"0".equals(packet.optString("status"))) {
+                        return StubServer.fail("0", "该红包已领取");
+                    }
+                    if (MoneyApi.of(session.user).cards.isEmpty()) {
+                        return StubServer.fail("0", "您还未绑卡，还不能领取红包");
+                    }
+                    packet.put("status", "1");
+                    balanceChange(session.user, packet.optString("amount"), "红包");
+                    return StubServer.ok();
+                }
+            }
+            return StubServer.fail("0", "红包不存在");
+        });
+    }
+
+    /** The red-packet list's interface: its name is not in the app's code (RedPacketRequest). */
+    public static final String RED_PACKETS = "kingdom.isp-outbound.get_fms_redpaper";
+
+    static int unused(State.User user, String kind) {
+        int n = 0;
+        for (JSONObject award : list(user, kind)) {
+            n += "0".equals(award.optString("status")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Gives the customer a red packet ("redpackets") or voucher ("vouchers") and lights its prize dot. */
+    public static synchronized String award(State.User user, String kind, String amount, String name) throws Exception {
+        List<JSONObject> awards = list(user, kind);
+        String id = kind.charAt(0) + "" + (awards.size() + 1);
+        awards.add(0, new JSONObject().put("awardid", id).put("status", "0").put("amount", amount).put("name", name)
+                .put("expiredate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 30L * 86400000))));
+        redStatus(user).put("award_" + ("vouchers".equals(kind) ? "0" : "1"), "1");
+        return id;
     }
 
     /** One page (numbered from 1) of a list, each item with the row count the app reads. */
@@ -81,22 +141,12 @@ public final class AssetsApi {
         return map;
     }
 
-    public static synchronized BigDecimal balance(State.User user) {
-        BigDecimal balance = (BigDecimal) user.extra.get("balance");
-        return balance == null ? BigDecimal.ZERO.setScale(2) : balance;
-    }
-
     /** Changes the balance by amount (negative: out) and records it as a trade record. */
-    public static synchronized String balanceChange(State.User user, String amount, String specification, String fundName)
-            throws Exception {
+    public static synchronized void balanceChange(State.User user, String amount, String specification) throws Exception {
+        MoneyApi.Money money = MoneyApi.of(user);
         BigDecimal change = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
-        user.extra.put("balance", balance(user).add(change));
-        List<JSONObject> records = list(user, "records");
-        String serial = user.custNo + String.format("%06d", records.size() + 1);
-        records.add(0, new JSONObject().put("APPSHEETSERIALNO", serial).put("amount", change.toPlainString())
-                .put("FUNDNAME", fundName).put("specification", specification)
-                .put("actiondate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
-        return serial;
+        money.balance = money.balance.add(change);
+        MoneyApi.record(money, change, specification);
     }
 
     /** Sends the customer a message (msgType "00" an announcement) and lights the message-center dot. */
