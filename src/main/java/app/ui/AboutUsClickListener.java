@@ -17,7 +17,7 @@ final class AboutUsClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(this.activity, "total_pv");
         Intent intent = new Intent(this.activity, WebPageActivity.class);
         intent.putExtra("title", "");
-        intent.putExtra("url", WebPageActivity.userAgent + "/pages/u_aboutus.html");
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/u_aboutus.html");
         this.activity.startActivity(intent);
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.safeparcel.zza;
 
 import java.util.ArrayList;
 
-public final class AwardListCallback implements AdvLoader.ListCallback {
+public final class AwardListCallback implements AdvLoader.CardListCallback {
     private AwardFragment fragment;
 
     AwardListCallback(AwardFragment fragment) {
@@ -12,7 +12,7 @@ public final class AwardListCallback implements AdvLoader.ListCallback {
     }
 
     @Override
-    public final void onListLoaded(ArrayList<zza> prizes) {
+    public final void onCardsLoaded(ArrayList<zza> prizes) {
         fragment.prizes = prizes;
         fragment.awardCallback.sendEmptyMessage(4000);
     }

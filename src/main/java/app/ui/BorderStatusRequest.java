@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 public final class BorderStatusRequest extends ApiClient {
 	private String businessCodes;
-	private ViewCallbacks.MapResultCallback callback;
+	private AdvLoader.MapResultCallback callback;
 	private String group;
 
-	public BorderStatusRequest(Context context, String bizCode, String groupName, ViewCallbacks.MapResultCallback callback) {
+	public BorderStatusRequest(Context context, String bizCode, String groupName, AdvLoader.MapResultCallback callback) {
 		this.context = context;
 		this.callback = callback;
 		businessCodes = bizCode;

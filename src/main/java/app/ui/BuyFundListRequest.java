@@ -55,7 +55,7 @@ public final class BuyFundListRequest extends ApiClient {
                         }
                     }
                 }
-                listener.onListLoaded(list);
+                listener.onNetworksLoaded(list);
             } else {
                 listener.onFailure(code, message);
             }

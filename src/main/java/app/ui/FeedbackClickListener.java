@@ -18,7 +18,7 @@ final class FeedbackClickListener implements View.OnClickListener {
 
         Intent localIntent = new Intent(localContext, WebPageActivity.class);
         localIntent.putExtra("title", "");
-        String url = WebPageActivity.userAgent + "/pages/u_feedback_home.html";
+        String url = WebPageActivity.baseUrl + "/pages/u_feedback_home.html";
         localIntent.putExtra("url", url);
         localContext.startActivity(localIntent);
     }

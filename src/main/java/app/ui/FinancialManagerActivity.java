@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.selrania.zhaozhaolicai.R;
-import com.selrania.zhaozhaolicai.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.selrania.zhaozhaolicai.CommodityItem;
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.configview.utils.FileUtils;
 import com.selrania.zhaozhaolicai.lesscode.NetworkLess;
@@ -130,8 +131,8 @@ public final class FixFinancialManagerFragment extends BaseFragment {
             fragment.listView.setVisibility(View.VISIBLE);
             ProductListAdapter listAdapter = fragment.adapter;
             ArrayList<FileUtils> list = fragment.files;
-            listAdapter.fileList.clear();
-            listAdapter.fileList.addAll(list);
+            listAdapter.fileItems.clear();
+            listAdapter.fileItems.addAll(list);
             listAdapter.notifyDataSetChanged();
             return;
         }
@@ -145,8 +146,8 @@ public final class FixFinancialManagerFragment extends BaseFragment {
             fragment.listView.setVisibility(View.VISIBLE);
             ProductListAdapter listAdapter = fragment.adapter;
             ArrayList<NetworkLess> list = fragment.networkList;
-            listAdapter.networkList.clear();
-            listAdapter.networkList.addAll(list);
+            listAdapter.networkItems.clear();
+            listAdapter.networkItems.addAll(list);
             listAdapter.notifyDataSetChanged();
             return;
         }
@@ -158,9 +159,9 @@ public final class FixFinancialManagerFragment extends BaseFragment {
         fragment.emptyView.setVisibility(View.GONE);
         fragment.listView.setVisibility(View.VISIBLE);
         ProductListAdapter listAdapter = fragment.adapter;
-        ArrayList<R> list = fragment.depositList;
-        listAdapter.depositList.clear();
-        listAdapter.depositList.addAll(list);
+        ArrayList<CommodityItem> list = fragment.depositList;
+        listAdapter.productItems.clear();
+        listAdapter.productItems.addAll(list);
         listAdapter.notifyDataSetChanged();
     }
 
@@ -187,13 +188,13 @@ public final class FixFinancialManagerFragment extends BaseFragment {
 
     private void loadDepositData() {
 
-        new InterestCommodityRequest(context, "" + pageSize, "" + page, interestCallback).getInstallId();
+        new InterestCommodityRequest(context, "" + pageSize, "" + page, interestCallback).loadItems();
     }
 
-    private int pageSize = 12;
+    int pageSize = 12;
     ArrayList<FileUtils> files;
     ArrayList<NetworkLess> networkList;
-    ArrayList<R> depositList;
+    ArrayList<CommodityItem> depositList;
     ListView listView;
 
     /**
@@ -207,7 +208,6 @@ public final class FixFinancialManagerFragment extends BaseFragment {
     int page;
     ProductListAdapter adapter;
     boolean isLoading = false;
-    private final LoadCallback loadCallback = new LoadCallback(this);
     private final PayListCallback goodsDetailCallback = new PayListCallback(this);
     private final BuyFundListCallback buyFundListCallback = new BuyFundListCallback(this);
     private final ItemListCallback interestCallback = new ItemListCallback(this);

@@ -60,7 +60,7 @@ public final class GoodsDetailRequest extends ApiClient {
 						}
 					}
 				}
-				listener.onListLoaded(gudDetailList);
+				listener.onFilesLoaded(gudDetailList);
 			} else {
 				listener.onFailure(code, msg);
 			}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Account screen that shows user details and the prize and unread badges.
  */
-public class HomeActivity extends BaseFragmentActivity implements UnreadContract.ActionListener {
+public class HomeActivity extends BaseFragmentActivity implements ValueProvider.ActionListener {
 	private AccountManager userInfo;
 	private View aboutFrame;
 	private View bankCardFrame;
@@ -52,7 +52,7 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 	}
 
 	static void openMessages(HomeActivity activity) {
-		activity.startActivity(new Intent(activity.context, MessageCenterActivity.class));
+		activity.startActivity(new Intent(activity, MessageCenterActivity.class));
 	}
 
 	@Override
@@ -164,6 +164,6 @@ public class HomeActivity extends BaseFragmentActivity implements UnreadContract
 
 	@Override
 	public final void onStop2() {
-		stopChecks();
+		updateBadges();
 	}
 }

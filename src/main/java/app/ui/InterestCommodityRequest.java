@@ -12,6 +12,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class InterestCommodityRequest extends ApiClient {
 	private ItemListCallback callback;
 	private String pageNumber;
@@ -39,20 +43,20 @@ public final class InterestCommodityRequest extends ApiClient {
 	 * Handles the raw HTTP response here. 2xx bodies are decoded and parsed, and other codes
 	 * become failures.
 	 */
-	protected final void onResponse(HttpResponse paramHttpResponse) {
+	protected final void onResponse(Response paramHttpResponse) {
 		if (this.callback == null) {
 			return;
 		}
 		try {
-			if ((paramHttpResponse.code >= 200) && (paramHttpResponse.code < 300)) {
-				ResponseBody localResponseBody = paramHttpResponse.body;
+			if ((paramHttpResponse.code() >= 200) && (paramHttpResponse.code() < 300)) {
+				ResponseBody localResponseBody = paramHttpResponse.body();
 				byte[] localBytes = localResponseBody.bytes();
-				MediaType localMediaType = localResponseBody.mediaType();
+				MediaType localMediaType = localResponseBody.contentType();
 				Charset localCharset;
 				if (localMediaType != null) {
 					// Uses the charset from the content type, or UTF-8 when it has none. An
 					// unknown charset name throws and the response is dropped silently.
-					localCharset = localMediaType.charset == null ? Charsets.UTF_8 : Charset.forName(localMediaType.charset);
+					localCharset = localMediaType.charset() == null ? Charsets.UTF_8 : localMediaType.charset();
 				} else {
 					localCharset = Charsets.UTF_8;
 				}
@@ -77,8 +81,8 @@ public final class InterestCommodityRequest extends ApiClient {
 			} else {
 				// For a 404, the failure code is "404" and the text is the message followed by " (
 				// 404 ) ".
-				String localObject1 = "" + paramHttpResponse.code;
-				String localObject2 = paramHttpResponse.message + " ( " + localObject1 + " ) ";
+				String localObject1 = "" + paramHttpResponse.code();
+				String localObject2 = paramHttpResponse.message() + " ( " + localObject1 + " ) ";
 				this.callback.onFailure(localObject1, localObject2);
 			}
 		} catch (Exception localException) {

@@ -43,7 +43,7 @@ public final class ItemsResultParser extends ApiClient {
 						}
 					}
 				}
-				listener.onListLoaded(itemList);
+				listener.onCardsLoaded(itemList);
 			} else {
 				// other failure situations
 				listener.onFailure(returnCode, errorMessage);

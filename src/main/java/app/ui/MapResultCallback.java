@@ -3,7 +3,7 @@ package app.ui;
 import java.util.HashMap;
 
 final class MapResultCallback
-    implements AdvLoader.MapCallback
+    implements AdvLoader.MapResultCallback
 {
 
     private AwardFragment store;
@@ -24,7 +24,7 @@ final class MapResultCallback
     }
 
     @Override
-    public final void onSuccess(HashMap<String, String> hashmap)
+    public final void onResult(HashMap<String, String> hashmap)
     {
         store.awards = hashmap;
         store.awardCallback.sendEmptyMessage(4003);

@@ -18,7 +18,7 @@ final class NetworkClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             final String url = network.url;
-            ProductListAdapter.access$2900(owner, url);
+            ProductListAdapter.openProductDetail(owner, url);
         }
 
     }

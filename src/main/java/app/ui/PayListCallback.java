@@ -4,7 +4,7 @@ import com.selrania.zhaozhaolicai.configview.utils.FileUtils;
 
 import java.util.ArrayList;
 
-public final class PayListCallback implements ViewCallbacks.FileListCallback {
+public final class PayListCallback implements AdvLoader.FileListCallback {
     private FixFinancialManagerFragment owner;
 
     PayListCallback(FixFinancialManagerFragment fixFinancialManagerFragment) {
@@ -17,12 +17,12 @@ public final class PayListCallback implements ViewCallbacks.FileListCallback {
         if ("401".equals(code)) {
             owner.handler.sendEmptyMessage(1004);
         } else {
-            FixFinancialManagerFragment.showError(owner, message);
+            FixFinancialManagerFragment.postMessage(owner, message);
         }
     }
 
     @Override
-    public final void onListLoaded(ArrayList<FileUtils> items) {
+    public final void onFilesLoaded(ArrayList<FileUtils> items) {
         if (items != null && items.size() > 0) {
             owner.files.addAll(items);
             // The first item's rowsCount is compared with everything loaded so far. Paging stops
@@ -39,6 +39,6 @@ public final class PayListCallback implements ViewCallbacks.FileListCallback {
 
     @Override
     public final void onError(String error) {
-        FixFinancialManagerFragment.showError(owner, error);
+        FixFinancialManagerFragment.postMessage(owner, error);
     }
 }

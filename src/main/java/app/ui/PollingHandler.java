@@ -14,30 +14,30 @@ final class PollingHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch(msg.what) {
 		case 1000:
-			owner.showFixFinancialList();
+			FixFinancialManagerFragment.showErrorIfEmpty(owner);
 			// The refresh indicator is stopped only while a load is running, and the flag is
 			// cleared.
 			if (owner.isLoading) {
-				owner.refreshView.stopRefreshing();
+				owner.refreshView.resetFooter();
 				owner.isLoading = false;
 			}
 			break;
 		case 1001:
-			owner.appendFixFinancialList();
+			FixFinancialManagerFragment.showList(owner);
 			// The page count advances only after a successful append; code 1000 leaves it
 			// unchanged.
 			owner.page++;
 			if (owner.isLoading) {
-				owner.refreshView.stopRefreshing();
+				owner.refreshView.resetFooter();
 				owner.isLoading = false;
 			}
 			break;
 		case 1004:
 			if (owner.isLoading) {
-				owner.refreshView.stopRefreshing();
+				owner.refreshView.resetFooter();
 				owner.isLoading = false;
 			}
-			owner.resetState();
+			owner.checkLogin();
 			break;
 		}
 	}

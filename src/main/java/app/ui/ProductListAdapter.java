@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+
+import com.selrania.zhaozhaolicai.CommodityItem;
+import util.DateParser;
 import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.configview.utils.FileUtils;
@@ -22,7 +25,7 @@ public final class ProductListAdapter extends BaseAdapter {
     private int mode;
     public ArrayList<FileUtils> fileItems;
     public ArrayList<NetworkLess> networkItems;
-    public ArrayList<com.selrania.zhaozhaolicai.R> productItems;
+    public ArrayList<CommodityItem> productItems;
 
     static void openProductDetail(ProductListAdapter adapter, String id) {
         Intent intent = new Intent(adapter.context, WebPageActivity.class);
@@ -87,7 +90,7 @@ public final class ProductListAdapter extends BaseAdapter {
                 holder.title.setContentText(fileUtils.fundName);
             }
             if (!TextUtils.isEmpty(fileUtils.expireDate)) {
-                holder.progressText.setText(context.getString(com.selrania.zhaozhaolicai.R.string.expire_date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(TimeUtils.DateParser.parse(fileUtils.expireDate))));
+                holder.progressText.setText(context.getString(com.selrania.zhaozhaolicai.R.string.expire_date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(DateParser.parse(fileUtils.expireDate))));
             }
             if (!TextUtils.isEmpty(fileUtils.lastDateInterest)) {
                 holder.leftHoldValue.setText(fileUtils.lastDateInterest);
@@ -121,9 +124,9 @@ public final class ProductListAdapter extends BaseAdapter {
             }
             holder.rightHoldTitle.setText("");
             holder.leftHoldTitle.setText("");
-            holder.rootView.setOnClickListener(new NetworkItemClickListener(this, less));
+            holder.rootView.setOnClickListener(new NetworkClickListener(this, less));
         } else {
-            com.selrania.zhaozhaolicai.R r = productItems.get(i);
+            CommodityItem r = productItems.get(i);
             holder.middleHoldTitle.setVisibility(View.VISIBLE);
             holder.middleHoldValue.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(r.name)) {

@@ -2,12 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import com.selrania.zhaozhaolicai.widget.PagerSlidingTabStrip;
 
 /**
  * 刷新处理类
  */
-final class RefreshHandler implements PagerSlidingTabStrip.PtrHandler {
+final class RefreshHandler implements PtrFrame.Handler {
 
     private FixFinancialManagerFragment host;
 
@@ -17,7 +16,7 @@ final class RefreshHandler implements PagerSlidingTabStrip.PtrHandler {
     }
 
     @Override
-    public final void onRefreshBegin() {
+    public final void onRefresh() {
         // no-op
     }
 
@@ -28,7 +27,7 @@ final class RefreshHandler implements PagerSlidingTabStrip.PtrHandler {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoadMore() {
 
         host.isLoading = true;
         host.reportPageView();

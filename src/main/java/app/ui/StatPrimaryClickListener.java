@@ -18,6 +18,6 @@ final class StatPrimaryClickListener implements View.OnClickListener {
 		 */
 		MobclickAgent.onEvent(activity, "total_pv");
 		// Logs total_pv before access$3000, the same event id the secondary button uses.
-		HomeActivity.access$3000(activity);
+		HomeActivity.openInviteFriend(activity);
 	}
 }

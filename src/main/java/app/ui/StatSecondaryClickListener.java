@@ -14,6 +14,6 @@ final class StatSecondaryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same total_pv event as the primary button, so the two clicks are counted together.
 		MobclickAgent.onEvent(activity, "total_pv");
-		HomeActivity.access$2900(activity);
+		HomeActivity.openRedPackets(activity);
 	}
 }

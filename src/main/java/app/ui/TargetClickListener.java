@@ -11,7 +11,7 @@ final class TargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.target.reloadAll();
-        FixFinancialManagerFragment.refreshFragment(this.target);
+        this.target.reportPageView();
+        FixFinancialManagerFragment.retry(this.target);
     }
 }

@@ -6,38 +6,36 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Asks the server for the red dots (kingdom.ifrs-business.get_find_border): "_msgcenter" marks
- * unread messages (AccountManager.pendingSync), an "award" source new prizes (AccountManager.checked).
- * The listener redraws its badges in onStart2, or gets onStop2 when the check failed.
+ * The red dots: asks the server which business codes are marked (get_find_border), sets the
+ * message (pendingSync) and prize (checked) flags, then lets the listener redraw (onStart2), or
+ * tells it the check failed (onStop2).
  */
-public final class UnreadChecker implements AdvLoader.MapResultCallback {
+final class UnreadChecker implements AdvLoader.MapResultCallback {
     private Context context;
     private ValueProvider.ActionListener listener;
 
-    public UnreadChecker(Context context, ValueProvider.ActionListener listener) {
+    UnreadChecker(Context context, ValueProvider.ActionListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    public final void checkRedDots() {
-        if (AccountManager.getInstance().session == null) {
-            return;
-        }
+    final void checkRedDots() {
         new BorderStatusRequest(context, null, null, this).getInstallId();
     }
 
     @Override
-    public final void onResult(HashMap<String, String> redStatus) {
+    public final void onResult(HashMap<String, String> result) {
         AccountManager account = AccountManager.getInstance();
         account.pendingSync = false;
         account.checked = false;
-        if (redStatus != null) {
-            for (Map.Entry<String, String> entry : redStatus.entrySet()) {
-                boolean red = "1".equals(entry.getValue());
-                if ("_msgcenter".equals(entry.getKey())) {
-                    account.pendingSync |= red;
-                } else if (entry.getKey().startsWith("award")) {
-                    account.checked |= red;
+        if (result != null) {
+            for (Map.Entry<String, String> entry : result.entrySet()) {
+                if ("1".equals(entry.getValue())) {
+                    if (entry.getKey().startsWith("award")) {
+                        account.checked = true;
+                    } else {
+                        account.pendingSync = true;
+                    }
                 }
             }
         }
@@ -50,7 +48,7 @@ public final class UnreadChecker implements AdvLoader.MapResultCallback {
     }
 
     @Override
-    public final void onError(String error) {
+    public final void onError(String message) {
         listener.onStop2();
     }
 }
