@@ -13,7 +13,7 @@ final class ActivityClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.host.handleClick();
-      HostActivity4.access$3500(this.host);
+      this.host.reportPageView();
+      HostActivity4.retry(this.host);
    }
 }

@@ -21,7 +21,7 @@ final class AwardItemClickListener implements AdapterView.OnItemClickListener {
             if (fragment.awards != null) {
                 fragment.awards.remove("award_" + prize.ॱ);
             }
-            Intent intent = new Intent(fragment.context, AwardDetailActivity.class);
+            Intent intent = new Intent(fragment, AwardDetailActivity.class);
             intent.putExtra("award", prize.ॱ);
             fragment.startActivity(intent);
             return;
@@ -31,7 +31,7 @@ final class AwardItemClickListener implements AdapterView.OnItemClickListener {
             if (fragment.awards != null) {
                 fragment.awards.remove("award_" + prize.ॱ);
             }
-            Intent intent = new Intent(fragment.context, WebPageActivity.class);
+            Intent intent = new Intent(fragment, WebPageActivity.class);
             intent.putExtra("url", prize.ʽ);
             fragment.startActivity(intent);
         }

@@ -112,7 +112,7 @@ public final class AwardListAdapter extends BaseAdapter {
         // drawable, and only "0" and "1" set one.
         if (!TextUtils.isEmpty(ci.ˎ)) {
 
-            imageLoader.load(ci.ˎ, new ImageViewAware(holder.icon), null, null);
+            imageLoader.displayImage(ci.ˎ, new ImageViewAware(holder.icon), null, null);
 
         } else {
 

@@ -37,9 +37,9 @@ final class AwardListHandler extends Handler {
 
                 AwardListAdapter adapter = this.fragment.prizeAdapter;
                 ArrayList<zza> list = this.fragment.prizes;
-                adapter.items.clear();
+                adapter.prizes.clear();
                 if (list != null) {
-                    adapter.items.addAll(list);
+                    adapter.prizes.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
                 this.fragment.otherStateFrame.setVisibility(View.GONE);
@@ -59,11 +59,11 @@ final class AwardListHandler extends Handler {
                 this.fragment.loadingView.setVisibility(View.GONE);
                 this.fragment.netErrorView.setVisibility(View.VISIBLE);
                 this.fragment.listView.setVisibility(View.GONE);
-                this.fragment.handleUnauthorized();
+                this.fragment.showSessionExpired();
                 break;
             case 4003: {
                 AwardListAdapter adapter = this.fragment.prizeAdapter;
-                adapter.awards = this.fragment.awards;
+                adapter.awardStates = this.fragment.awards;
                 adapter.notifyDataSetChanged();
                 break;
             }

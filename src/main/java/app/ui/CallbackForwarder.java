@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CallbackForwarder implements ItemSelector.OnItemSelectedListener {
+public final class CallbackForwarder implements BottomSheetDialog.OnItemSelectedListener {
 
     private PersonInfoActivity host;
 
@@ -10,6 +10,6 @@ public final class CallbackForwarder implements ItemSelector.OnItemSelectedListe
 
     @Override
     public final void onItemSelected(int position) {
-        PersonInfoActivity.access$4100(host, position);
+        PersonInfoActivity.onPhotoSourceSelected(host, position);
     }
 }

@@ -1,15 +1,28 @@
 package app.ui;
 
-import app.analytics.av;
+public final class DataCallback implements AdvLoader.FinishCallback {
+    private HostActivity4 host;
 
-/**
- * Обработчик данных аналитики.
- */
-public interface DataCallback {
+    DataCallback(HostActivity4 hostActivity) {
+        host = hostActivity;
+    }
 
-    /**
-     * Событие для обработки.
-     * @param data данные аналитики
-     */
-    void onEvent(av data);
+    @Override
+    public final void onFailure(String code, String message) {
+        if ("401".equals(code)) {
+            host.messageHandler.sendEmptyMessage(1004);
+        } else {
+            HostActivity4.sendMessage(host, message);
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        host.messageHandler.sendEmptyMessage(5002);
+    }
+
+    @Override
+    public final void onError(String message) {
+        HostActivity4.sendMessage(host, message);
+    }
 }

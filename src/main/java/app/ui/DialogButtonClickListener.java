@@ -3,16 +3,16 @@ package app.ui;
 import android.view.View;
 
 final class DialogButtonClickListener implements View.OnClickListener {
-    private SelectItemDialog dialog;
+    private BottomSheetDialog dialog;
 
-    DialogButtonClickListener(SelectItemDialog selectItemDialog) {
+    DialogButtonClickListener(BottomSheetDialog selectItemDialog) {
         this.dialog = selectItemDialog;
     }
 
     @Override
     public final void onClick(View view) {
         if (this.dialog.itemPicker != null) {
-            this.dialog.itemPicker.select(2);
+            this.dialog.itemPicker.onItemSelected(2);
             this.dialog.dismiss();
         }
     }

@@ -4,17 +4,17 @@ import android.view.View;
 
 final class DialogClickListener implements View.OnClickListener {
 
-   private ChoiceDialog dialog;
+   private BottomSheetDialog dialog;
 
 
-   DialogClickListener(ChoiceDialog dialog) {
+   DialogClickListener(BottomSheetDialog dialog) {
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
       if(this.dialog.itemPicker != null) {
-         this.dialog.itemPicker.onItemPicked(1);
+         this.dialog.itemPicker.onItemSelected(1);
          this.dialog.dismiss();
       }
 

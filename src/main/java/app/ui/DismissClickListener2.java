@@ -6,9 +6,9 @@ final class DismissClickListener2
   implements View.OnClickListener
 {
   private HostActivity4 owner;
-  private Dialog2 dialog;
+  private CustomDialog dialog;
   
-  DismissClickListener2(HostActivity4 paramHostActivity4, Dialog2 paramDialog2)
+  DismissClickListener2(HostActivity4 paramHostActivity4, CustomDialog paramDialog2)
   {
     this.owner = paramHostActivity4;
     this.dialog = paramDialog2;
@@ -20,6 +20,6 @@ final class DismissClickListener2
   public final void onClick(View paramView)
   {
     this.dialog.dismiss();
-    HostActivity4.access$5200(this.owner);
+    HostActivity4.openBindCardPage(this.owner);
   }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 final class DismissClickListener9 implements View.OnClickListener{
-    private AppDialog dialog;
-    DismissClickListener9(AppDialog dialog) {
+    private BottomSheetDialog dialog;
+    DismissClickListener9(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
     @Override

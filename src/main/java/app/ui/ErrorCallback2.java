@@ -12,13 +12,13 @@ public final class ErrorCallback2 implements AdvLoader.ShowCallback {
     }
 
     @Override
-    public final void onTimeout() {
-        PersonInfoActivity.handleTimeout(this.activity);
+    public final void onShow() {
+        PersonInfoActivity.setCustomerPhoto(this.activity);
     }
 
     @Override
     public final void onError(String str) {
-        PersonInfoActivity.showError(this.activity, str);
+        PersonInfoActivity.sendAvatarMessage(this.activity, str);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ErrorCallback2 implements AdvLoader.ShowCallback {
         if ("401".equals(errorCode)) {
             this.activity.avatarHandler.sendEmptyMessage(1001);
         } else {
-            PersonInfoActivity.showError(this.activity, errorMessage);
+            PersonInfoActivity.sendAvatarMessage(this.activity, errorMessage);
         }
     }
 }

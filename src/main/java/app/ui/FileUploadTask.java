@@ -7,6 +7,10 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Uploads a byte array under the field name "file" for one document; every callback is skipped
  * when the callback is null.
@@ -37,27 +41,27 @@ public final class FileUploadTask extends ApiClient {
     }
 
     @Override // app.ui.ApiClient
-    protected final void onResponse(HttpResponse response) {
+    protected final void onResponse(Response response) {
         if (this.callback12 != null) {
             try {
                 // Any status outside 200–299 fails with the status code as text; 404 with message
                 // "Not Found" gives ("404", "Not Found ( 404 ) ").
-                if (response.statusCode < 200 || response.statusCode >= 300) {
-                    String status = "" + ("" + response.statusCode);
-                    String msg = response.message + " ( " + status + " ) ";
+                if (response.code() < 200 || response.code() >= 300) {
+                    String status = "" + ("" + response.code());
+                    String msg = response.message() + " ( " + status + " ) ";
                     this.callback12.onFailure(status, msg);
                     return;
                 }
-                HttpBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 byte[] bytes = responseBody.bytes();
-                ContentType contentType = responseBody.contentType();
+                MediaType contentType = responseBody.contentType();
                 Charset charset;
                 // The body charset comes from the content type, falling back to UTF-8 when the
                 // type or its charset is missing.
                 if (contentType != null) {
-                    charset = contentType.charset != null ? Charset.forName(contentType.charset) : HttpUtil.UTF_8;
+                    charset = contentType.charset() != null ? contentType.charset() : Charsets.UTF_8;
                 } else {
-                    charset = HttpUtil.UTF_8;
+                    charset = Charsets.UTF_8;
                 }
                 String body = new String(bytes, charset.name());
                 JSONObject jsonObject = new JSONObject(body);
@@ -65,7 +69,7 @@ public final class FileUploadTask extends ApiClient {
                 // State "SUCCESS" is reported through onTimeout; any other state becomes
                 // onFailure("0", "").
                 if ("SUCCESS".equals(jsonObject.optString("state"))) {
-                    this.callback12.onTimeout();
+                    this.callback12.onShow();
                 } else {
                     this.callback12.onFailure("0", "");
                 }
@@ -79,7 +83,7 @@ public final class FileUploadTask extends ApiClient {
         if (this.callback12 != null) {
             String logText = "jsonObject: " + result;
             if ("SUCCESS".equals(result.optString("state"))) {
-                this.callback12.onTimeout();
+                this.callback12.onShow();
             } else {
                 this.callback12.onFailure("0", "");
             }

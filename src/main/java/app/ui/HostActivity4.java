@@ -67,19 +67,19 @@ public final class HostActivity4 extends BaseFragment {
 		loadingView = rootView.findViewById(R.id.loading_view);
 		otherStateFrame = rootView.findViewById(R.id.other_state_frame);
 		netError = rootView.findViewById(R.id.net_error);
-		netError.setOnClickListener(new RetryClickListener2(this));
+		netError.setOnClickListener(new ActivityClickListener(this));
 		listView = (ListView) rootView.findViewById(R.id.list_view);
 		refreshView = (PullRefreshListView) rootView.findViewById(R.id.refresh_view);
 		refreshView.setPullDownEnable(false);
 		refreshView.setPullUpEnable(true);
-		refreshView.setPtrHandler$566af391(new PullRefreshHandler(this));
+		refreshView.setPtrHandler(new TabStripListener(this));
 		final View header_footer_view = inflater.inflate(R.layout.blank_layout, null);
 		// The same blank view is used as both footer and header.
 		listView.addFooterView(header_footer_view);
 		listView.addHeaderView(header_footer_view);
 		this.adapter = new PrivilegeAdapter(this.context, privilegeType);
 		this.listView.setAdapter(this.adapter);
-		this.listView.setOnItemClickListener(new ItemClickListener(this));
+		this.listView.setOnItemClickListener(new PrivilegeItemClickListener(this));
 		// Paging starts at page 1 with 10 items per page. Both values are sent as strings.
 		this.pageSize = 10;
 		this.page = 1;
@@ -111,9 +111,9 @@ public final class HostActivity4 extends BaseFragment {
 	}
 
 	final DataCallback dataCallback = new DataCallback(this);
-	private final RequestCallback requestCallback = new RequestCallback(this);
+	private final ListRequestCallback requestCallback = new ListRequestCallback(this);
 
-	final MessageHandler messageHandler = new MessageHandler(this);
+	final PrivilegeHandler messageHandler = new PrivilegeHandler(this);
 
 	final void loadRedPackets() {
 		new RedPacketRequest(this.context, page + "", pageSize + "", "", requestCallback).sendRequest();
@@ -124,10 +124,10 @@ public final class HostActivity4 extends BaseFragment {
 	}
 
 	static void showBindCardDialog(HostActivity4 fragment) {
-		ConfirmDialog dialog = new ConfirmDialog(fragment.context);
+		CustomDialog dialog = new CustomDialog(fragment.context);
 		dialog.message = "您还未绑卡，还不能领取红包";
-		dialog.confirmText = "去绑卡";
-		dialog.confirmListener = new DismissClickListener2(fragment, dialog);
+		dialog.rightText = "去绑卡";
+		dialog.rightClickListener = new DismissClickListener2(fragment, dialog);
 		dialog.show();
 	}
 
@@ -166,11 +166,11 @@ public final class HostActivity4 extends BaseFragment {
 			fragment.loadingDialog = new LoadingDialog(fragment.context, "正在加载...");
 		}
 		fragment.loadingDialog.show();
-		DrawRedPacketRequest request = new DrawRedPacketRequest(fragment.context, award.ˋ, fragment.dataCallback);
+		SimpleCallback request = new SimpleCallback(fragment.context, award.ˋ, fragment.dataCallback);
 		TreeMap params = new TreeMap<>();
 		// The request is sent with a TreeMap, so the parameters go out in key order.
-		params.put("awardid", request.awardId);
-		request.send("kingdom.kfat.set_app_drawRedPaper", "V1.0", params);
+		params.put("awardid", request.url);
+		request.request("kingdom.kfat.set_app_drawRedPaper", "V1.0", params);
 	}
 
 	static void dismissLoading(HostActivity4 fragment) {
@@ -216,9 +216,9 @@ public final class HostActivity4 extends BaseFragment {
 			fragment.netError.setVisibility(View.GONE);
 			PrivilegeAdapter privilegeAdapter = fragment.adapter;
 			ArrayList<com.google.android.gms.R> list = fragment.items;
-			privilegeAdapter.data.clear();
-			privilegeAdapter.data.addAll(list);
-			privilegeAdapter.data.size();
+			privilegeAdapter.items.clear();
+			privilegeAdapter.items.addAll(list);
+			privilegeAdapter.items.size();
 			privilegeAdapter.notifyDataSetChanged();
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.refreshView.setVisibility(View.VISIBLE);
@@ -233,17 +233,17 @@ public final class HostActivity4 extends BaseFragment {
 	}
 
 	static void showBalanceDialog(HostActivity4 fragment, String amount) {
-		TipDialog dialog = new TipDialog(fragment.context);
-		dialog.content = Html.fromHtml(fragment.context.getResources()
+		OneButtonDialog dialog = new OneButtonDialog(fragment.context);
+		dialog.spannedContent = Html.fromHtml(fragment.context.getResources()
 				.getString(R.string.add_account_balance, amount));
-		dialog.buttonText = "我知道了";
+		dialog.buttonLabel = "我知道了";
 		dialog.show();
 	}
 
 	static void finishRefresh(HostActivity4 fragment) {
 		// Only stops the loading indicator if a pull-up load was flagged, then clears the flag.
 		if (fragment.pendingRefresh) {
-			fragment.refreshView.finishLoading();
+			fragment.refreshView.resetFooter();
 			fragment.pendingRefresh = false;
 		}
 	}

@@ -4,7 +4,7 @@ import com.google.android.gms.R;
 
 import java.util.ArrayList;
 
-public final class ListRequestCallback implements ViewCallbacks.PlaceListCallback {
+public final class ListRequestCallback implements AdvLoader.PlaceListCallback {
     private HostActivity4 activity;
 
     ListRequestCallback(HostActivity4 activity) {
@@ -19,12 +19,12 @@ public final class ListRequestCallback implements ViewCallbacks.PlaceListCallbac
             HostActivity4 activity = this.activity;
             activity.messageHandler.sendEmptyMessage(1004);
         } else {
-            HostActivity4.access$4000(this.activity, error);
+            HostActivity4.sendMessage(this.activity, error);
         }
     }
 
     @Override
-    public final void onSuccess(ArrayList<R> list) {
+    public final void onPlacesLoaded(ArrayList<R> list) {
         // A null or short page means there is no more data, so pull-up loading is turned off. For
         // example, 7 items with pageSize 10 ends paging.
         if (list == null || list.size() < this.activity.pageSize) {
@@ -42,6 +42,6 @@ public final class ListRequestCallback implements ViewCallbacks.PlaceListCallbac
 
     @Override
     public final void onError(String error) {
-        HostActivity4.access$4000(this.activity, error);
+        HostActivity4.sendMessage(this.activity, error);
     }
 }

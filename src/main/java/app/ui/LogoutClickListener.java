@@ -19,20 +19,20 @@ final class LogoutClickListener implements View.OnClickListener {
         AccountHelper ah = AccountHelper.getInstance(activity);
         // commit() writes synchronously, so the trace id is gone from storage before the page
         // finishes.
-        ah.preferences.edit().remove("x-kcui-traceid").commit();
+        ah.prefs.edit().remove("x-kcui-traceid").commit();
 
         // 清空存储的key缓存
-        ah.keyCache = null;
+        ah.cachedKey = null;
 
         // 保存登录标记
         AccountHelper.getInstance(activity).setLoginFlag(false);
 
         // 清空用户数据
-        activity.userManager.logout();
+        activity.userManager.clear();
 
         activity.pickerDialog.dismiss();
 
         // Runs last, after the stored state and user data are cleared.
-        PersonInfoActivity.finishLogout(activity);
+        activity.finish();
     }
 }

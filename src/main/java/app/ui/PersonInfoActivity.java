@@ -74,14 +74,14 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     }
 
     static void openDetail(PersonInfoActivity activity) {
-        activity.startActivity(new Intent(activity, DetailActivity.class));
+        activity.startActivity(new Intent(activity, RealNameIdentifyActivity.class));
     }
 
     static void showExitDialog(PersonInfoActivity activity) {
         // Created once and reused; the listener is attached only on first creation.
         if (activity.pickerDialog == null) {
             activity.pickerDialog = new ExitDialog(activity);
-            activity.pickerDialog.listener = new LogoutClickListener(activity);
+            activity.pickerDialog.exitListener = new LogoutClickListener(activity);
         }
         activity.pickerDialog.show();
     }
@@ -91,8 +91,8 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     }
 
     static void showPhoneNotEditableDialog(PersonInfoActivity activity) {
-        MessageDialog dialog = new MessageDialog(activity);
-        dialog.message = "手机号码不允许修改，如需修改请联系客服，谢谢";
+        OneButtonDialog dialog = new OneButtonDialog(activity);
+        dialog.textContent = "手机号码不允许修改，如需修改请联系客服，谢谢";
         dialog.show();
     }
 
@@ -125,7 +125,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
         // Same lazy, create-once pattern as the exit dialog.
         if (activity.sheetDialog == null) {
             activity.sheetDialog = new BottomSheetDialog(activity);
-            activity.sheetDialog.listener = new CallbackForwarder(activity);
+            activity.sheetDialog.itemPicker = new CallbackForwarder(activity);
         }
         activity.sheetDialog.show();
     }

@@ -18,6 +18,6 @@ final class PvCallbackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		MobclickAgent.onEvent(this.activity, "total_pv");
-		PersonInfoActivity.handleCallbackClick(this.activity);
+		PersonInfoActivity.showExitDialog(this.activity);
 	}
 }

@@ -18,6 +18,6 @@ final class PvHelperClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		MobclickAgent.onEvent(this.activity, "total_pv");
-		PersonInfoActivity.handleHelperClick(this.activity);
+		PersonInfoActivity.showPhoneNotEditableDialog(this.activity);
 	}
 }

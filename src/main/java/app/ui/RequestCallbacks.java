@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class RequestCallbacks implements RequestHelper.HideCallback {
+public final class RequestCallbacks implements AdvLoader.VoidCallback {
     private PersonInfoActivity owner;
     
     RequestCallbacks(PersonInfoActivity owner) {
@@ -9,7 +9,7 @@ public final class RequestCallbacks implements RequestHelper.HideCallback {
     
     @Override
     public final void onError(String errorMsg) {
-        PersonInfoActivity.showError(this.owner, errorMsg);
+        PersonInfoActivity.sendAvatarMessage(this.owner, errorMsg);
     }
     
     @Override
@@ -18,11 +18,11 @@ public final class RequestCallbacks implements RequestHelper.HideCallback {
             owner.avatarHandler.sendEmptyMessage(1001);
             return;
         }
-        PersonInfoActivity.showError(this.owner, errMsg);
+        PersonInfoActivity.sendAvatarMessage(this.owner, errMsg);
     }
     
     @Override
     public final void onComplete() {
-        PersonInfoActivity.finishLoading(this.owner);
+        PersonInfoActivity.requestCustomerInfo(this.owner);
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public final class SimpleCallback extends ApiClient {
 
     public String url;
-    private RequestResultListener listener;
+    private AdvLoader.FinishCallback listener;
 
-    public SimpleCallback(Context context, String url, RequestResultListener listener) {
+    public SimpleCallback(Context context, String url, AdvLoader.FinishCallback listener) {
         this.context = context;
         this.url = url;
         this.listener = listener;

@@ -2,30 +2,28 @@ package app.ui;
 
 import android.view.View;
 
-import com.selrania.zhaozhaolicai.widget.PagerSlidingTabStrip;
 
-final class TabStripListener implements PagerSlidingTabStrip.If {
+final class TabStripListener implements PtrFrame.Handler {
   private HostActivity4 owner;
 
   TabStripListener(HostActivity4 paramHostActivity4) {
     this.owner = paramHostActivity4;
   }
 
-  public final void ˋ() {}
+  public final void onRefresh() {}
 
   /**
    * True only when the view can no longer scroll up.
    */
-  public final boolean ॱ(View paramView) {
+  public final boolean canRefresh(View paramView) {
     return !ViewFilter.canScrollUp(paramView);
   }
 
   /**
    * Runs the owner's steps around reload() in this fixed order.
    */
-  public final void ˏ() {
-    HostActivity4.access$4100(this.owner);
-    this.owner.reload();
-    HostActivity4.access$3300(this.owner);
+  public final void onLoadMore() {
+    HostActivity4.markRefreshing(this.owner);
+    HostActivity4.reload(this.owner);
   }
 }

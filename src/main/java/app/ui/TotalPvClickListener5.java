@@ -15,6 +15,6 @@ final class TotalPvClickListener5 implements View.OnClickListener {
     public final void onClick(View v) {
         // Records the "total_pv" analytics event before running the settings action.
         MobclickAgent.onEvent(this.activity, "total_pv");
-        PersonInfoActivity.access$3200(this.activity);
+        PersonInfoActivity.showPhotoSourceDialog(this.activity);
     }
 }

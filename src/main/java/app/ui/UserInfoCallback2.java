@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.gms.internal.zzrx;
 
-final class UserInfoCallback2 implements UserInfoRequest.ParcelCallback {
+final class UserInfoCallback2 implements AdvLoader.ParcelCallback {
     private PersonInfoActivity target;
 
     UserInfoCallback2(PersonInfoActivity settingsActivity) {
@@ -11,17 +11,17 @@ final class UserInfoCallback2 implements UserInfoRequest.ParcelCallback {
 
     @Override
     public final void onError(String error) {
-        PersonInfoActivity.showMessage(this.target, error);
+        PersonInfoActivity.sendAvatarMessage(this.target, error);
     }
 
     @Override
     public final void onFailure(String str, String error) {
         // The first argument is ignored; only error is shown.
-        PersonInfoActivity.showMessage(this.target, error);
+        PersonInfoActivity.sendAvatarMessage(this.target, error);
     }
 
     @Override
-    public final void onUserInfoLoaded(zzrx userInfo) {
+    public final void onParcel(zzrx userInfo) {
         // The session is set before message 2001 is sent, so its handler sees the new user; the
         // avatar URL is also stored under "user_pic".
         this.target.userManager.session = userInfo;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class VoucherRequest extends ApiClient {
-	private RequestCallback callback4;
+	private ListRequestCallback callback4;
 	private String fundCode;
 	private String pageNumber;
 	private String pageSize;
@@ -19,7 +19,7 @@ public final class VoucherRequest extends ApiClient {
 	 * Arguments are page number, page size, status and fund code, in that order.
 	 */
 	public VoucherRequest(Context paramContext, String paramString1, String paramString2, String paramString3,
-			String paramString4, RequestCallback paramRequestCallback) {
+			String paramString4, ListRequestCallback paramRequestCallback) {
 		this.context = paramContext;
 		this.pageNumber = paramString1;
 		this.pageSize = paramString2;
@@ -60,7 +60,7 @@ public final class VoucherRequest extends ApiClient {
 						}
 					}
 				}
-				this.callback4.onSuccess(localArrayList);
+				this.callback4.onPlacesLoaded(localArrayList);
 				return;
 			} else {
 				this.callback4.onFailure(paramString1, paramString2);

@@ -20,6 +20,9 @@ public class zza {
     /** page url */
     public String ʽ;
 
+    public zza() {
+    }
+
     public zza(JSONObject json) {
         this.ॱ = json.optString("type", null);
         this.ˏ = json.optString("name", null);

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A row of the red packets or vouchers: an unused red packet is drawn (without a bound card the
+ * "bind a card" dialog shows), an unused voucher leads to the products.
+ */
+final class PrivilegeItemClickListener implements AdapterView.OnItemClickListener {
+	private HostActivity4 fragment;
+
+	PrivilegeItemClickListener(HostActivity4 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		int index = position - fragment.listView.getHeaderViewsCount();
+		if (index < 0 || index >= fragment.items.size() || !"0".equals(fragment.items.get(index).ॱ)) {
+			return;
+		}
+		if (1001 != fragment.privilegeType) {
+			HostActivity4.openProducts(fragment);
+		} else if (fragment.sessionManager.bankcards == null || fragment.sessionManager.bankcards.isEmpty()) {
+			HostActivity4.showBindCardDialog(fragment);
+		} else {
+			HostActivity4.drawRedPacket(fragment, fragment.items.get(index));
+		}
+	}
+}
