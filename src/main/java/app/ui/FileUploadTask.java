@@ -5,11 +5,11 @@ import android.content.Context;
 import java.nio.charset.Charset;
 import java.util.TreeMap;
 
-import org.json.JSONObject;
-
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
 
 /**
  * Uploads a byte array under the field name "file" for one document; every callback is skipped
@@ -59,7 +59,7 @@ public final class FileUploadTask extends ApiClient {
                 // The body charset comes from the content type, falling back to UTF-8 when the
                 // type or its charset is missing.
                 if (contentType != null) {
-                    charset = contentType.charset() != null ? contentType.charset() : Charsets.UTF_8;
+                    charset = contentType.charset(Charsets.UTF_8);
                 } else {
                     charset = Charsets.UTF_8;
                 }

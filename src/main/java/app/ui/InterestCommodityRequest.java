@@ -8,13 +8,13 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class InterestCommodityRequest extends ApiClient {
 	private ItemListCallback callback;
@@ -56,7 +56,7 @@ public final class InterestCommodityRequest extends ApiClient {
 				if (localMediaType != null) {
 					// Uses the charset from the content type, or UTF-8 when it has none. An
 					// unknown charset name throws and the response is dropped silently.
-					localCharset = localMediaType.charset() == null ? Charsets.UTF_8 : localMediaType.charset();
+					localCharset = localMediaType.charset(Charsets.UTF_8);
 				} else {
 					localCharset = Charsets.UTF_8;
 				}
