@@ -67,16 +67,6 @@ public class ApiClientTest {
             return super.getApiUrl().replace("/api?", path + "?");
         }
 
-        /** The steps of LoginRequest.request: common params, envelope, encryption. */
-        Probe login(String name, String password) {
-            TreeMap map = new TreeMap();
-            map.put("loginname", name);
-            map.put("password", password);
-            post(encryptParams(buildParams("kingdom.kfat.get_cust_login", "",
-                    StringUtils.mapToString(addCommonParams(map)))));
-            return this;
-        }
-
         Probe send(String name) {
             request(name, "V2.0", new TreeMap());
             return this;
@@ -92,17 +82,56 @@ public class ApiClientTest {
         }
     }
 
+    /** What a listener heard: "ok", or the failure. */
+    static class Heard implements AdvLoader.FailCallback, ValueProvider.ErrorListener {
+        String what;
+
+        public void onRetry() {
+            what = "ok";
+        }
+
+        public void onCancel() {
+            what = "ok";
+        }
+
+        public void onFailure(String code, String message) {
+            what = message;
+        }
+
+        public void onError(String message) {
+            what = message;
+        }
+
+        Heard await() throws Exception {
+            ServerRule.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return what != null;
+                }
+            });
+            return this;
+        }
+    }
+
+    /** Fetches the server's public key as the app does; ValidateCallback keeps it in prefs secret_key. */
     private String fetchKey() throws Exception {
-        Probe probe = new Probe().send("kingdom.ifrs.get_user_key").await();
-        assertEquals("1", probe.flag);
-        String key = probe.json.getJSONArray("items").getJSONObject(0).getString("vField");
-        AccountHelper.getInstance(probe.context).prefs.edit().putString("secret_key", key).commit();
-        return key;
+        Context app = RuntimeEnvironment.getApplication();
+        Heard heard = new Heard();
+        CallbackHolder holder = new CallbackHolder(heard);
+        holder.context = app;
+        new UserKeyRequest(app, holder.callback).requestUserKey();
+        assertEquals("ok", heard.await().what);
+        return AccountHelper.getInstance(app).prefs.getString("secret_key", null);
+    }
+
+    private String login(String name, String password) throws Exception {
+        Heard heard = new Heard();
+        new LoginRequest(RuntimeEnvironment.getApplication(), name, password, heard).getHost();
+        return heard.await().what;
     }
 
     @Test
     public void requestIsDecodedAndAnswered() throws Exception {
-        for (int i = 0; i < 6; i++) {   // the layout is picked at random
+        for (int i = 0; i < 20; i++) {   // the layout is picked at random: all three come up
             assertNotNull(RsaKeyParser.parsePublicKey(fetchKey()));
         }
     }
@@ -112,9 +141,9 @@ public class ApiClientTest {
         server.state.addUser("13800138000", "abc123");
         fetchKey();
         String sent = Base64Encoder.encode("abc123".getBytes()) + "%iMissjJ==%1";   // as CmbEditText sends it
-        assertEquals("0", new Probe().login("13800138000", StringCipher.instance.encrypt("abc999", "", "", "")).await().flag);
+        assertEquals("登录密码错误 ( 0 ) ", login("13800138000", Base64Encoder.encode("abc999".getBytes()) + "%iMissjJ==%1"));
         assertEquals("401", new Probe().send("kingdom.kfat.get_cif_full_info").await().flag);
-        assertEquals("1", new Probe().login("13800138000", sent).await().flag);
+        assertEquals("ok", login("13800138000", sent));
         Probe info = new Probe().send("kingdom.kfat.get_cif_full_info").await();
         assertEquals("13800138000", info.json.getJSONArray("items").getJSONObject(0).getString("mobile"));
     }
@@ -125,8 +154,8 @@ public class ApiClientTest {
         fetchKey();
         server.after();
         server.before();   // a new server with a new key pair: the app's key no longer fits
-        Probe probe = new Probe().login("13800138000", "abc123").await();
-        assertTrue(probe.msg, probe.msg.contains("解密失败"));
+        String heard = login("13800138000", "abc123");
+        assertTrue(heard, heard.contains("解密失败"));
     }
 
     @Test
