@@ -68,6 +68,14 @@ public final class AssetsApi {
             session.user.avatar = "/upload/" + p.optString("businessid");
             return StubServer.ok();
         });
+        server.handleLoggedIn("kingdom.kfat.set_cust_nickname", (session, p) -> {
+            String nickname = p.optString("nickname").trim();
+            if (nickname.isEmpty() || nickname.length() > 16) {
+                return StubServer.fail("0", "昵称长度为1到16个字");
+            }
+            session.user.nickname = nickname;
+            return StubServer.ok();
+        });
         server.handleLoggedIn("kingdom.isp-outbound.api_get_award_list", (session, p) -> {
             return StubServer.ok(new JSONObject().put("type", "0").put("name", "抵扣券").put("count", unused(session.user, "vouchers")).put("unit", "张"),
                     new JSONObject().put("type", "1").put("name", "红包").put("count", unused(session.user, "redpackets")).put("unit", "个"));

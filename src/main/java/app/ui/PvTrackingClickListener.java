@@ -18,6 +18,6 @@ final class PvTrackingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Logged first, so the event is counted even if the page click fails.
         MobclickAgent.onEvent(this.activity, "total_pv");
-        AwardPrivilegeActivity.onPageClick(this.activity);
+        AwardPrivilegeActivity.openAwardIntro(this.activity);
     }
 }

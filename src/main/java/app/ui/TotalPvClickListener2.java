@@ -17,9 +17,9 @@ final class TotalPvClickListener2 implements View.OnClickListener {
     public final void onClick(final View view) {
         MobclickAgent.onEvent(this.owner, "total_pv");
         if (!TextUtils.isEmpty(this.owner.award) && this.owner.award.equals("0")) {
-            AwardDetailActivity.showEmptyAward(this.owner);
+            AwardDetailActivity.showVoucherIntro(this.owner);
         } else {
-            AwardDetailActivity.showAwardDetail(this.owner);
+            AwardDetailActivity.showRedPacketIntro(this.owner);
         }
     }
 
