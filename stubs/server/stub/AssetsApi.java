@@ -68,6 +68,12 @@ public final class AssetsApi {
             session.user.avatar = "/upload/" + p.optString("businessid");
             return StubServer.ok();
         });
+        // fixed-term holdings: held, in process, finished (filled by holding(); purchases happen in the web pages)
+        String[][] tabs = {{"kingdom.kfat.get_commdity_gud_detail", "held"}, {"kingdom.kfat.get_f_qry_cust_buy_fund", "buying"},
+                {"kingdom.kfat.set_fms_interest_commdity_finish", "finished"}};
+        for (final String[] tab : tabs) {
+            server.handleLoggedIn(tab[0], (session, p) -> page(list(session.user, tab[1]), p.optString("pageNumber"), p.optString("pageSize")));
+        }
         server.handleLoggedIn("kingdom.kfat.set_cust_nickname", (session, p) -> {
             String nickname = p.optString("nickname").trim();
             if (nickname.isEmpty() || nickname.length() > 16) {
@@ -155,6 +161,12 @@ public final class AssetsApi {
         BigDecimal change = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
         money.balance = money.balance.add(change);
         MoneyApi.record(money, change, specification);
+    }
+
+    /** Adds a fixed-term holding to a tab ("held", "buying" or "finished"). */
+    public static synchronized void holding(State.User user, String tab, String fundCode, String fundName, String amount) throws Exception {
+        list(user, tab).add(new JSONObject().put("fundcode", fundCode).put("fundname", fundName).put("investamount", amount)
+                .put("amount", amount).put("status", "buying".equals(tab) ? "募集中" : "finished".equals(tab) ? "已兑付" : "持有中"));
     }
 
     /** Sends the customer a message (msgType "00" an announcement) and lights the message-center dot. */

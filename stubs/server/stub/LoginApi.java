@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Stand-in backend, key and login area: the RSA key, the password login, the customer's info and
  * visitor flag, and the avatar upload (POST /upload, multipart; GET /upload/DOCID gives the file back).
- * Customer info keys (items[0] of get_cif_full_info): custno, mobile, nickname, photourl (absolute or ""),
+ * Customer info keys (items[0] of get_cif_full_info): custno, mobile, nickname, headimgurl (absolute or ""),
  * frate, token. get_cif_is_visitor: items[0].isvisitor ("1" = no deposit account yet).
  */
 public final class LoginApi {
@@ -42,7 +42,7 @@ public final class LoginApi {
                 State.User user = session.user;
                 return StubServer.ok(new JSONObject().put("custno", user.custNo).put("mobile", user.mobile)
                         .put("nickname", user.nickname).put("frate", "")
-                        .put("photourl", user.avatar == null ? "" : server.baseUrl() + user.avatar)
+                        .put("headimgurl", user.avatar == null ? "" : server.baseUrl() + user.avatar)
                         .put("token", session.traceId));
             }
         });
