@@ -13,10 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in backend, assets area: the trade records and the asset summary (read from the money area's
- * MoneyApi.of(user): balance, records), the messages and the red dots. Per customer in User.extra:
- * "messages", "redstatus" (business code to "1" while its red dot shows). balanceChange and message
- * are how other areas and tests add to them.
+ * Stand-in backend, assets area: the balance and its changes (trade records), the asset summary,
+ * the holdings, the messages, the red dots and the prizes. Per customer in User.extra: "balance"
+ * (BigDecimal, changed by the money area too), "records" (balance changes, newest first), "messages",
+ * "redstatus" (business code to "1" while its red dot shows), "redpackets", "vouchers". balanceChange,
+ * message, award and holding are how other areas and tests add to them.
  */
 public final class AssetsApi {
 
@@ -24,7 +25,7 @@ public final class AssetsApi {
         registerAccount(server);
         server.handleLoggedIn("kingdom.kfat.get_fms_bal_chg", new StubServer.Api() {
             public JSONObject answer(StubServer.Session session, JSONObject params) throws Exception {
-                return page(MoneyApi.of(session.user).records, params.optString("pageNumber"), params.optString("pageSize"));
+                return page(list(session.user, "records"), params.optString("pageNumber"), params.optString("pageSize"));
             }
         });
         server.handleLoggedIn("kingdom.ifrs-business.get_user_messagelist", new StubServer.Api() {
@@ -56,7 +57,7 @@ public final class AssetsApi {
 
     static void registerAccount(final StubServer server) {
         server.handleLoggedIn("kingdom.kfat.get_fms_interest_commdity_category_cmb", (session, p) -> {
-            String balance = MoneyApi.of(session.user).balance.setScale(2).toPlainString();
+            String balance = balance(session.user).toPlainString();
             return StubServer.ok(new JSONObject().put("totalassets", balance).put("balance", balance)
                     .put("totalyield", "0.00").put("lastyield", "0.00").put("cashamount", "0.00").put("cashyield", "0.00")
                     .put("fixamount", "0.00").put("fixyield", "0.00").put("fixratio", "0").put("fundcode", ""));
@@ -94,11 +95,11 @@ public final class AssetsApi {
                     if (!"0".equals(packet.optString("status"))) {
                         return StubServer.fail("0", "该红包已领取");
                     }
-                    if (MoneyApi.of(session.user).cards.isEmpty()) {
+                    if (MoneyApi.of(session.user).cards.length() == 0) {
                         return StubServer.fail("0", "您还未绑卡，还不能领取红包");
                     }
                     packet.put("status", "1");
-                    balanceChange(session.user, packet.optString("amount"), "红包");
+                    balanceChange(session.user, packet.optString("amount"), "红包", "红包");
                     return StubServer.ok();
                 }
             }
@@ -155,12 +156,22 @@ public final class AssetsApi {
         return map;
     }
 
+    public static synchronized BigDecimal balance(State.User user) {
+        BigDecimal balance = (BigDecimal) user.extra.get("balance");
+        return balance == null ? BigDecimal.ZERO.setScale(2) : balance;
+    }
+
     /** Changes the balance by amount (negative: out) and records it as a trade record. */
-    public static synchronized void balanceChange(State.User user, String amount, String specification) throws Exception {
-        MoneyApi.Money money = MoneyApi.of(user);
+    public static synchronized String balanceChange(State.User user, String amount, String specification, String fundName)
+            throws Exception {
         BigDecimal change = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
-        money.balance = money.balance.add(change);
-        MoneyApi.record(money, change, specification);
+        user.extra.put("balance", balance(user).add(change));
+        List<JSONObject> records = list(user, "records");
+        String serial = user.custNo + String.format("%06d", records.size() + 1);
+        records.add(0, new JSONObject().put("APPSHEETSERIALNO", serial).put("amount", change.toPlainString())
+                .put("FUNDNAME", fundName).put("specification", specification)
+                .put("actiondate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+        return serial;
     }
 
     /** Adds a fixed-term holding to a tab ("held", "buying" or "finished"). */
