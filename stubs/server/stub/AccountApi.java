@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Stand-in backend, account area (issue 6): SMS codes (printed to the log), the mobile check,
  * registration, the forgotten and the changed login password, the gesture password and the gesture
- * login, and the bank card list read at login. The gesture is kept in User.extra "gesture"; the
+ * login, and the bank card list read at login (all cards, or the one of `bankaccount`). The gesture is kept in User.extra "gesture"; the
  * wrong gesture count in User.extra "gestureErrors": after five, the gesture login answers 9078.
  */
 public final class AccountApi {
@@ -85,7 +85,14 @@ public final class AccountApi {
         });
         server.handleLoggedIn("kingdom.kfat.get_cust_bankcard_list", (session, params) -> {
             Object cards = session.user.extra.get("cards");
-            return StubServer.ok(cards instanceof JSONArray ? (JSONArray) cards : new JSONArray());
+            JSONArray list = new JSONArray();
+            for (int i = 0; cards instanceof JSONArray && i < ((JSONArray) cards).length(); i++) {
+                JSONObject card = ((JSONArray) cards).getJSONObject(i);
+                if (params.optString("bankaccount").isEmpty() || params.optString("bankaccount").equals(card.optString("bankaccount"))) {
+                    list.put(card);
+                }
+            }
+            return StubServer.ok(list);
         });
     }
 }
