@@ -13,10 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in backend, assets area: the trade records and the asset summary (read from the money area's
- * MoneyApi.of(user): balance, records), the messages and the red dots. Per customer in User.extra:
- * "messages", "redstatus" (business code to "1" while its red dot shows). balanceChange and message
- * are how other areas and tests add to them.
+ * Stand-in backend, assets area: the balance and its changes (trade records), the asset summary,
+ * the holdings, the messages, the red dots and the prizes. Per customer in User.extra: "balance"
+ * (BigDecimal, changed by the money area too), "records" (balance changes, newest first), "messages",
+ * "redstatus" (business code to "1" while its red dot shows), "redpackets", "vouchers". balanceChange,
+ * message, award and holding are how other areas and tests add to them.
  */
 public final class AssetsApi {
 
@@ -24,7 +25,7 @@ public final class AssetsApi {
         registerAccount(server);
         server.handleLoggedIn("kingdom.kfat.get_fms_bal_chg", new StubServer.Api() {
             public JSONObject answer(StubServer.Session session, JSONObject params) throws Exception {
-                return page(MoneyApi.of(session.user).records, params.optString("pageNumber"), params.optString("pageSize"));
+                return page(list(session.user, "records"), params.optString("pageNumber"), params.optString("pageSize"));
             }
         });
         server.handleLoggedIn("kingdom.ifrs-business.get_user_messagelist", new StubServer.Api() {
@@ -56,7 +57,7 @@ public final class AssetsApi {
 
     static void registerAccount(final StubServer server) {
         server.handleLoggedIn("kingdom.kfat.get_fms_interest_commdity_category_cmb", (session, p) -> {
-            String balance = MoneyApi.of(session.user).balance.setScale(2).toPlainString();
+            String balance = balance(session.user).toPlainString();
             return StubServer.ok(new JSONObject().put("totalassets", balance).put("balance", balance)
                     .put("totalyield", "0.00").put("lastyield", "0.00").put("cashamount", "0.00").put("cashyield", "0.00")
                     .put("fixamount", "0.00").put("fixyield", "0.00").put("fixratio", "0").put("fundcode", ""));
@@ -66,6 +67,20 @@ public final class AssetsApi {
                 return StubServer.fail("0", "头像未上传");
             }
             session.user.avatar = "/upload/" + p.optString("businessid");
+            return StubServer.ok();
+        });
+        // fixed-term holdings: held, in process, finished (filled by holding(); purchases happen in the web pages)
+        String[][] tabs = {{"kingdom.kfat.get_commdity_gud_detail", "held"}, {"kingdom.kfat.get_f_qry_cust_buy_fund", "buying"},
+                {"kingdom.kfat.set_fms_interest_commdity_finish", "finished"}};
+        for (final String[] tab : tabs) {
+            server.handleLoggedIn(tab[0], (session, p) -> page(list(session.user, tab[1]), p.optString("pageNumber"), p.optString("pageSize")));
+        }
+        server.handleLoggedIn("kingdom.kfat.set_cust_nickname", (session, p) -> {
+            String nickname = p.optString("nickname").trim();
+            if (nickname.isEmpty() || nickname.length() > 16) {
+                return StubServer.fail("0", "昵称长度为1到16个字");
+            }
+            session.user.nickname = nickname;
             return StubServer.ok();
         });
         server.handleLoggedIn("kingdom.isp-outbound.api_get_award_list", (session, p) -> {
@@ -80,11 +95,11 @@ public final class AssetsApi {
                     if (!"0".equals(packet.optString("status"))) {
                         return StubServer.fail("0", "该红包已领取");
                     }
-                    if (MoneyApi.of(session.user).cards.isEmpty()) {
+                    if (MoneyApi.of(session.user).cards.length() == 0) {
                         return StubServer.fail("0", "您还未绑卡，还不能领取红包");
                     }
                     packet.put("status", "1");
-                    balanceChange(session.user, packet.optString("amount"), "红包");
+                    balanceChange(session.user, packet.optString("amount"), "红包", "红包");
                     return StubServer.ok();
                 }
             }
@@ -141,12 +156,28 @@ public final class AssetsApi {
         return map;
     }
 
+    public static synchronized BigDecimal balance(State.User user) {
+        BigDecimal balance = (BigDecimal) user.extra.get("balance");
+        return balance == null ? BigDecimal.ZERO.setScale(2) : balance;
+    }
+
     /** Changes the balance by amount (negative: out) and records it as a trade record. */
-    public static synchronized void balanceChange(State.User user, String amount, String specification) throws Exception {
-        MoneyApi.Money money = MoneyApi.of(user);
+    public static synchronized String balanceChange(State.User user, String amount, String specification, String fundName)
+            throws Exception {
         BigDecimal change = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
-        money.balance = money.balance.add(change);
-        MoneyApi.record(money, change, specification);
+        user.extra.put("balance", balance(user).add(change));
+        List<JSONObject> records = list(user, "records");
+        String serial = user.custNo + String.format("%06d", records.size() + 1);
+        records.add(0, new JSONObject().put("APPSHEETSERIALNO", serial).put("amount", change.toPlainString())
+                .put("FUNDNAME", fundName).put("specification", specification)
+                .put("actiondate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+        return serial;
+    }
+
+    /** Adds a fixed-term holding to a tab ("held", "buying" or "finished"). */
+    public static synchronized void holding(State.User user, String tab, String fundCode, String fundName, String amount) throws Exception {
+        list(user, tab).add(new JSONObject().put("fundcode", fundCode).put("fundname", fundName).put("investamount", amount)
+                .put("amount", amount).put("status", "buying".equals(tab) ? "募集中" : "finished".equals(tab) ? "已兑付" : "持有中"));
     }
 
     /** Sends the customer a message (msgType "00" an announcement) and lights the message-center dot. */
