@@ -1,21 +1,17 @@
 package stub;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
-import java.util.Iterator;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in backend, money area: account opening with the bank card and the pay password, the card
- * list, the channel limits, unbinding, recharge (with an SMS confirmation for large amounts),
- * withdrawal and the pay password checks and reset. Each customer's money lives in
- * MoneyApi.of(user) (balance, cards, trade records), which the assets area reads too.
+ * Stand-in backend, money area: account opening with the bank card and the pay password, the deposit
+ * account, the channel limits, unbinding, recharge (with an SMS confirmation for large amounts),
+ * withdrawal and the pay password checks and reset. The account and pay password live in
+ * MoneyApi.of(user); the cards in User.extra "cards" (read by the account area's card list), the
+ * balance and its records through AssetsApi.balanceChange.
  * Pay passwords come from the keypad (CmbEditText stand-in: Base64) or from StringCipher (account
  * opening, reset); three wrong ones in a row lock the password until it is reset.
  */
@@ -24,11 +20,8 @@ public final class MoneyApi {
     /** One customer's deposit account. */
     public static final class Money {
         public String depositAccount, realName, certificateNo, payPassword;
-        public BigDecimal balance = BigDecimal.ZERO;
-        /** Bound cards, as the app reads them (BankcardInfoBean keys). */
-        public final List<JSONObject> cards = new ArrayList<JSONObject>();
-        /** Balance changes, newest first, as get_fms_bal_chg answers them (TradeRecord keys). */
-        public final List<JSONObject> records = new ArrayList<JSONObject>();
+        /** Bound cards, as the app reads them (BankcardInfoBean keys): User.extra "cards". */
+        public JSONArray cards;
         public int wrongPasswords;
         public BigDecimal rechargedToday = BigDecimal.ZERO, withdrawnToday = BigDecimal.ZERO;
         /** A large recharge waiting for its SMS code: amount, or null. */
@@ -48,6 +41,7 @@ public final class MoneyApi {
         if (money == null) {
             money = new Money();
             user.extra.put("money", money);
+            user.extra.put("cards", money.cards = new JSONArray());
         }
         return money;
     }
@@ -77,26 +71,17 @@ public final class MoneyApi {
             money.certificateNo = cert.toUpperCase();
             money.payPassword = password;
             money.depositAccount = "8" + session.user.custNo + "01";
-            money.cards.add(card(money, card, mobile));
+            money.cards.put(card(money, card, mobile));
             session.user.visitor = "0";
             return StubServer.ok();
         });
-        server.handleLoggedIn("kingdom.kfat.get_cust_bankcard_list", (session, p) -> {
-            JSONArray items = new JSONArray();
-            for (JSONObject card : of(session.user).cards) {
-                if (!p.has("bankaccount") || card.getString("bankaccount").equals(p.optString("bankaccount"))) {
-                    items.put(card);
-                }
-            }
-            return StubServer.ok(items);
-        });
         server.handleLoggedIn("kingdom.kfat.get_cust_deposit_account", (session, p) -> {
             Money money = of(session.user);
-            if (money.depositAccount == null || money.cards.isEmpty()) {
+            if (money.depositAccount == null || money.cards.length() == 0) {
                 return StubServer.ok(new JSONArray());
             }
-            JSONObject card = money.cards.get(0);
-            BigDecimal left = REALTIME_DAY.subtract(money.withdrawnToday).min(money.balance).max(BigDecimal.ZERO);
+            JSONObject card = money.cards.getJSONObject(0);
+            BigDecimal left = REALTIME_DAY.subtract(money.withdrawnToday).min(AssetsApi.balance(session.user)).max(BigDecimal.ZERO);
             return StubServer.ok(new JSONObject().put("depositaccount", money.depositAccount)
                     .put("certificateno", money.certificateNo).put("certificatetype", "0")
                     .put("depositacctname", money.realName).put("bankaccount", card.get("bankaccount"))
@@ -119,13 +104,13 @@ public final class MoneyApi {
             if (refused != null) {
                 return refused;
             }
-            if (money.balance.signum() != 0) {
+            if (AssetsApi.balance(session.user).signum() != 0) {
                 return StubServer.fail("0", "账户余额不为零，不能解绑银行卡");
             }
-            for (Iterator<JSONObject> it = money.cards.iterator(); it.hasNext(); ) {
-                if (it.next().getString("depositaccount").equals(p.optString("depositaccount"))) {
-                    it.remove();
-                    if (money.cards.isEmpty()) {   // without a card the account is closed: a visitor again
+            for (int i = 0; i < money.cards.length(); i++) {
+                if (money.cards.getJSONObject(i).getString("depositaccount").equals(p.optString("depositaccount"))) {
+                    money.cards.remove(i);
+                    if (money.cards.length() == 0) {   // without a card the account is closed: a visitor again
                         money.depositAccount = null;
                         session.user.visitor = "1";
                     }
@@ -144,7 +129,7 @@ public final class MoneyApi {
                 return refused;
             }
             BigDecimal amount = new BigDecimal(p.optString("applicationamount"));
-            String[] limits = limits(money.cards.get(0).getString("bankcode"));
+            String[] limits = limits(money.cards.getJSONObject(0).getString("bankcode"));
             if (amount.signum() <= 0) {
                 return StubServer.fail("0", "请输入正确的充值金额");
             }
@@ -156,10 +141,10 @@ public final class MoneyApi {
             }
             if (amount.compareTo(LARGE) >= 0) {
                 money.pendingRecharge = amount;
-                server.state.sendSmsCode(money.cards.get(0).getString("bankmobile"));
+                server.state.sendSmsCode(money.cards.getJSONObject(0).getString("bankmobile"));
                 return StubServer.ok(new JSONObject().put("status", "1").put("retcode", "04"));
             }
-            recharge(money, amount);
+            recharge(session.user, money, amount);
             return StubServer.ok(new JSONObject().put("status", "2").put("retcode", "00"));
         });
         server.handleLoggedIn("kingdom.kfat.set_app_deposit_confirm", (session, p) -> {
@@ -167,10 +152,10 @@ public final class MoneyApi {
             if (money.pendingRecharge == null || !p.optString("depositaccount").equals(money.depositAccount)) {
                 return StubServer.fail("0", "没有待确认的充值");
             }
-            if (!server.state.checkSmsCode(money.cards.get(0).getString("bankmobile"), p.optString("msgcode"))) {
+            if (!server.state.checkSmsCode(money.cards.getJSONObject(0).getString("bankmobile"), p.optString("msgcode"))) {
                 return StubServer.fail("0", "验证码错误");
             }
-            recharge(money, money.pendingRecharge);
+            recharge(session.user, money, money.pendingRecharge);
             money.pendingRecharge = null;
             return StubServer.ok();
         });
@@ -187,12 +172,11 @@ public final class MoneyApi {
             if (amount.signum() <= 0) {
                 return StubServer.fail("0", "请输入正确的提现金额");
             }
-            if (amount.compareTo(money.balance) > 0) {
+            if (amount.compareTo(AssetsApi.balance(session.user)) > 0) {
                 return StubServer.fail("0", "提现金额超出可用限额");
             }
-            money.balance = money.balance.subtract(amount);
             money.withdrawnToday = money.withdrawnToday.add(amount);
-            record(money, amount.negate(), p.optString("specification"));
+            AssetsApi.balanceChange(session.user, amount.negate().toPlainString(), p.optString("specification"), "提现");
             return StubServer.ok();
         });
         server.handleLoggedIn("kingdom.kfat.get_check_NameAndCert", (session, p) -> {
@@ -203,7 +187,9 @@ public final class MoneyApi {
             return match ? StubServer.ok() : StubServer.fail("0", "姓名与身份证号不匹配");
         });
         server.handleLoggedIn("kingdom.kfat.get_check_BankNoAndBankMobile", (session, p) -> {
-            for (JSONObject card : of(session.user).cards) {
+            JSONArray cards = of(session.user).cards;
+            for (int i = 0; i < cards.length(); i++) {
+                JSONObject card = cards.getJSONObject(i);
                 if (card.getString("bankaccount").equals(p.optString("openbankcardno").replace(" ", ""))
                         && card.getString("bankmobile").equals(p.optString("bankmobile").trim())) {
                     return StubServer.ok();
@@ -252,7 +238,7 @@ public final class MoneyApi {
     }
 
     static JSONObject checkAccount(Money money, JSONObject p) throws Exception {
-        if (money.depositAccount == null || money.cards.isEmpty()) {
+        if (money.depositAccount == null || money.cards.length() == 0) {
             return StubServer.fail("0", "请先绑定银行卡");
         }
         if (!money.depositAccount.equals(p.optString("depositaccount"))) {
@@ -283,21 +269,8 @@ public final class MoneyApi {
         return new String[]{bankCode, "5000", "20000"};
     }
 
-    static void recharge(Money money, BigDecimal amount) throws Exception {
-        money.balance = money.balance.add(amount);
+    static void recharge(State.User user, Money money, BigDecimal amount) throws Exception {
         money.rechargedToday = money.rechargedToday.add(amount);
-        record(money, amount, "充值");
-    }
-
-    static void record(Money money, BigDecimal amount, String specification) throws Exception {
-        Date now = new Date();
-        int n = money.records.size() + 1;
-        money.records.add(0, new JSONObject().put("APPSHEETSERIALNO", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + n)
-                .put("amount", amount.setScale(2).toPlainString()).put("FUNDNAME", amount.signum() > 0 ? "充值" : "提现")
-                .put("FUNDCODE", "").put("specification", specification)
-                .put("actiondate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))
-                .put("curdate", new SimpleDateFormat("yyyyMMdd").format(now))
-                .put("monthdate", new SimpleDateFormat("yyyy-MM").format(now))
-                .put("weekdate", new SimpleDateFormat("EEEE").format(now)));
+        AssetsApi.balanceChange(user, amount.toPlainString(), "充值", "充值");
     }
 }
