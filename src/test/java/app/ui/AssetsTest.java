@@ -1,0 +1,147 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.internal.zzrx;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.AssetsApi;
+import stub.State;
+
+/**
+ * Assets tab, user center, profile, messages, prizes and trade records (issue 7), on the stand-in server
+ * with a logged-in customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssetsTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+    State.User user;
+
+    /** Logs the customer in as the login code leaves it: the server session of the trace id, and the user bean. */
+    @Before
+    public void logIn() throws Exception {
+        user = server.state.addUser("13800138000", "abc123");
+        server.server.session(AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getKey()).user = user;
+        AccountManager.getInstance().session = new zzrx(new JSONObject().put("mobile", user.mobile).put("nickname", user.nickname));
+    }
+
+    @After
+    public void logOut() {
+        AccountManager.getInstance().clear();
+    }
+
+    @Test
+    public void tradeRecordsPageAndEmptyView() throws Exception {
+        final TradeRecordActivity empty = Robolectric.buildActivity(TradeRecordActivity.class).setup().get();
+        ServerRule.await(() -> empty.emptyView.getVisibility() == View.VISIBLE);
+
+        for (int i = 0; i < 13; i++) {
+            AssetsApi.balanceChange(user, i == 12 ? "-5" : "10", "充值", null);
+        }
+        final TradeRecordActivity records = Robolectric.buildActivity(TradeRecordActivity.class).setup().get();
+        ServerRule.await(() -> records.adapter.getCount() == 12);
+        assertEquals("-5.00", records.records.get(0).amount);
+        PullRefreshListView.startLoadingMore(records.pullRefreshLayout);
+        ServerRule.await(() -> records.adapter.getCount() == 13);
+        assertEquals(3, records.pageIndex);
+    }
+
+    @Test
+    public void serverErrorShowsRetry() throws Exception {
+        server.server.session(AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getKey()).user = null;
+        final TradeRecordActivity activity = Robolectric.buildActivity(TradeRecordActivity.class).setup().get();
+        ServerRule.await(() -> activity.netErrorView.getVisibility() == View.VISIBLE);
+        server.server.session(AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getKey()).user = user;
+        activity.netErrorView.performClick();
+        ServerRule.await(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void messagesPageAndMarkRead() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            AssetsApi.message(user, "消息" + i, i == 1 ? "00" : "01");
+        }
+        AccountManager.getInstance().pendingSync = true;
+        final MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ServerRule.await(() -> activity.adapter.getCount() == 20);
+        assertTrue(!AccountManager.getInstance().pendingSync);
+        ServerRule.await(() -> "0".equals(AssetsApi.redStatus(user).get("_msgcenter")));
+        assertEquals("消息25", activity.messages.get(0).title);
+
+        activity.listFrame.loadMoreHandler.onLoadMore();
+        ServerRule.await(() -> activity.adapter.getCount() == 25);
+
+        MessageCenterActivity.openMessage(activity, 0);
+        assertEquals("1", activity.adapter.messages.get(0).isRead);
+        String url = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("/pages/message_detail.html?_id=25"));
+    }
+
+    @Test
+    public void summaryShowsServerBalanceAndHides() throws Exception {
+        AssetsApi.balanceChange(user, "1234.56", "充值", "充值");
+        AccountHelper.getInstance(RuntimeEnvironment.getApplication()).setAssetState(true);
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        final AssetsFragment fragment = new AssetsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.await(() -> "1234.56".equals(fragment.assetsNumView.getText().toString()));
+        assertEquals("1234.56", fragment.accountBalanceView.getText().toString());
+        fragment.switchButton.performClick();
+        assertEquals("****", fragment.assetsNumView.getText().toString());
+        assertTrue(!AccountHelper.getInstance(host).isAssetState());
+    }
+
+    @Test
+    public void uploadedAvatarReachesServer() throws Exception {
+        PersonInfoActivity activity = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        android.content.Intent crop = new android.content.Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        activity.onActivityResult(2003, android.app.Activity.RESULT_OK, crop);
+        ServerRule.await(() -> !TextUtils.isEmpty(AccountManager.getInstance().session.ॱ));
+        assertEquals("/upload/" + activity.uploadId, user.avatar);
+        assertTrue(server.state.uploads.get(activity.uploadId).length > 0);
+    }
+
+    @Test
+    public void drawnRedPacketChangesState() throws Exception {
+        String id = AssetsApi.award(user, "redpackets", "8.88", "注册红包");
+        stub.MoneyApi.of(user).cards.put(new JSONObject().put("bankaccount", "6225000011112222"));
+        AccountManager.getInstance().bankcards = new java.util.ArrayList<com.selrania.zhaozhaolicai.bean.BankcardInfoBean>();
+        AccountManager.getInstance().bankcards.add(null);
+        AwardDetailActivity activity = Robolectric.buildActivity(AwardDetailActivity.class,
+                new android.content.Intent().putExtra("award", "1")).setup().get();
+        final HostActivity4 list = (HostActivity4) activity.getSupportFragmentManager().findFragmentById(com.selrania.zhaozhaolicai.R.id.fragment_container);
+        ServerRule.await(() -> list.items.size() == 1);
+        list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);
+        ServerRule.await(() -> "1".equals(list.items.get(0).ॱ));
+        assertEquals("8.88", AssetsApi.balance(user).toPlainString());
+        assertEquals(id, list.items.get(0).ˋ);
+    }
+
+    @Test
+    public void userCenterShowsUserAndDots() throws Exception {
+        AssetsApi.message(user, "欢迎", "00");
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(user.nickname, ((android.widget.TextView) activity.findViewById(com.selrania.zhaozhaolicai.R.id.user_name)).getText().toString());
+        final View dot = activity.findViewById(com.selrania.zhaozhaolicai.R.id.unread_mark);
+        ServerRule.await(() -> dot.getVisibility() == View.VISIBLE);
+        activity.findViewById(com.selrania.zhaozhaolicai.R.id.message_frame).performClick();
+        assertEquals(MessageCenterActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
