@@ -61,8 +61,12 @@ public class StartApp {
                 activity = null;
                 if (next != null) {
                     System.out.println("-> " + next.getComponent().getClassName());
-                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                            .asSubclass(Activity.class), next).setup().get();
+                    try {
+                        activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                                .asSubclass(Activity.class), next).setup().get();
+                    } catch (RuntimeException e) {
+                        System.out.println("   the screen fails to start: " + e);
+                    }
                 }
             }
         } finally {
@@ -91,10 +95,10 @@ public class StartApp {
 
     private static void show(Activity activity, int n) throws Exception {
         View root = activity.getWindow().getDecorView();
+        System.out.println("== screen " + n + ": " + activity.getClass().getName());
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-        System.out.println("== screen " + n + ": " + activity.getClass().getName());
         printText(root);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
