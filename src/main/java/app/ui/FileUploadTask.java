@@ -69,7 +69,7 @@ public final class FileUploadTask extends ApiClient {
                 // State "SUCCESS" is reported through onTimeout; any other state becomes
                 // onFailure("0", "").
                 if ("SUCCESS".equals(jsonObject.optString("state"))) {
-                    this.callback12.onTimeout();
+                    this.callback12.onShow();
                 } else {
                     this.callback12.onFailure("0", "");
                 }
@@ -83,7 +83,7 @@ public final class FileUploadTask extends ApiClient {
         if (this.callback12 != null) {
             String logText = "jsonObject: " + result;
             if ("SUCCESS".equals(result.optString("state"))) {
-                this.callback12.onTimeout();
+                this.callback12.onShow();
             } else {
                 this.callback12.onFailure("0", "");
             }
