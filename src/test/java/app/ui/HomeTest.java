@@ -1,7 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +33,77 @@ public class HomeTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private FragmentActivity activity;
+
+    private <T extends Fragment> T show(T fragment) {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.setId(android.R.id.custom);
+        activity.setContentView(root);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void bannerHoldsTheServersAdsTurnsAndOpensTheLink() throws Exception {
+        final AdvPresenter home = show(new AdvPresenter());
+        ServerRule.await(() -> home.advItems != null);
+        ViewPager pager = (ViewPager) home.banner.getChildAt(0);
+        assertEquals(HomeApi.ads.get("161").size(), pager.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        pager.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), opened.getComponent().getClassName());
+        AdvItemBean first = home.advItems.get(0);
+        assertEquals(first.link, opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void homeListsShowTheServersProductsAndRates() throws Exception {
+        final AdvPresenter home = show(new AdvPresenter());
+        ServerRule.await(() -> home.adapter.cashProducts.size() > 0 && home.adapter.getChildrenCount(0) > 0);
+        // the recommended product goes first in the cash list for a visitor
+        assertEquals("F001", home.adapter.cashProducts.get(0).fundCode);
+        assertEquals("C001", home.adapter.cashProducts.get(1).fundCode);
+        View row = home.adapter.getChildView(0, 0, false, null, null);
+        assertEquals("9.50", ((TextView) row.findViewById(com.selrania.zhaozhaolicai.R.id.yield_rate)).getText().toString());
+        // the notice bar shows the server's notice
+        assertEquals(View.VISIBLE, home.noticeFrame.getVisibility());
+        // header buttons: messages, and the user icon, which opens login for a visitor
+        home.getView().findViewById(com.selrania.zhaozhaolicai.R.id.message).performClick();
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        home.getView().findViewById(com.selrania.zhaozhaolicai.R.id.ic_user).performClick();
+        assertEquals(LoginActivity2.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void productsTabListsPagesAndRefreshes() throws Exception {
+        final HomeProductFragment products = show(new HomeProductFragment());
+        ServerRule.await(() -> products.adapter.fixedProducts.size() == 10 && products.adapter.newProducts.size() > 0);
+        assertEquals(View.VISIBLE, products.refreshView.getVisibility());
+        assertEquals("5.25", products.adapter.fixedProducts.get(0).annualRate);
+        // the bottom of the list loads the second page
+        PullRefreshListView.startLoadingMore(products.refreshView);
+        ServerRule.await(() -> products.adapter.fixedProducts.size() == 12);
+        // pulling down asks the server again
+        int before = HomeApi.productRequests;
+        products.refreshView.loadMoreHandler.onRefresh();
+        ServerRule.await(() -> HomeApi.productRequests >= before + 3 && products.adapter.fixedProducts.size() == 10);
+    }
+
+    @Test
+    public void serverErrorShowsRetryAndATapReloads() throws Exception {
+        HomeApi.productError = "0";
+        final HomeProductFragment products = show(new HomeProductFragment());
+        ServerRule.await(() -> products.netErrorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, products.refreshView.getVisibility());
+        HomeApi.productError = null;
+        products.netErrorView.performClick();
+        ServerRule.await(() -> products.refreshView.getVisibility() == View.VISIBLE);
+        assertEquals(10, products.adapter.fixedProducts.size());
+    }
+
     @Test
     public void splashAdIsStoredForTheNextLaunch() throws Exception {
         SplashAdManager manager = SplashAdManager.getInstance(RuntimeEnvironment.getApplication());
@@ -40,7 +111,7 @@ public class HomeTest {
         final AccountHelper prefs = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
         ServerRule.await(() -> prefs.getSplashAdv() != null);
         assertEquals(HomeApi.ads.get("155").get(0).getString("link"), prefs.getSplashAdv().link);
-        assertNotEquals(null, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().get(prefs.getSplashAdv().imgUrl));
+        assertNotNull(com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().get(prefs.getSplashAdv().imgUrl));
         assertTrue(prefs.getSplashAdv().imgUrl.startsWith(server.server.baseUrl()));
     }
 }
