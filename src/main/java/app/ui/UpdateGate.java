@@ -14,7 +14,11 @@ final class UpdateGate {
     final UpdateInfo activity = new UpdateInfo() {
         public void showTips(String title, String tips) {
             checkStarted = false;
-            context.startActivity(new Intent().setClassName(context, "app.ui.SystemUpgradeActivity")
+            if (SystemUpgradeActivity.isVisible) {
+                return;
+            }
+            SystemUpgradeActivity.isVisible = true;
+            context.startActivity(new Intent(context, SystemUpgradeActivity.class)
                     .putExtra("TITLE", title).putExtra("Tips", tips)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }

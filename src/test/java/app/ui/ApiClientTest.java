@@ -182,6 +182,7 @@ public class ApiClientTest {
     @Test
     public void maintenanceAnswerOpensUpgradeScreen() throws Exception {
         UpdateGate.checkStarted = false;
+        SystemUpgradeActivity.isVisible = false;
         server.state.maintenanceTitle = "系统升级";
         server.state.maintenanceTips = "预计10点恢复";
         assertEquals("302", new Probe().send("kingdom.ifrs.get_user_key").await().flag);
