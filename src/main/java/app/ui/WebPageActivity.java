@@ -52,13 +52,13 @@ public class WebPageActivity extends BaseFragmentActivity {
     }
 
     static void openFinancialManager(WebPageActivity activity) {
-        Intent intent = new Intent(activity.context, MainActivity.class);
+        Intent intent = new Intent(activity.appContext, MainActivity.class);
         intent.putExtra("flag", "product");
         activity.startActivity(intent);
     }
 
     static void openAccountPage(WebPageActivity activity) {
-        activity.startActivity(new Intent(activity.context, MainActivity.class));
+        activity.startActivity(new Intent(activity.appContext, MainActivity.class));
     }
 
     // whether the current page belongs to one of the app's own domains
