@@ -30,7 +30,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
      * Request code 0 sends the result back to onActivityResult.
      */
     static void openAddCard(BankcardListActivity activity) {
-        MobclickAgent.ˎ(activity, "total_pv");
+        MobclickAgent.onEvent(activity, "total_pv");
         activity.startActivityForResult(new Intent(activity, AddBankCardActivity.class), 0);
     }
 
@@ -68,7 +68,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
         this.addCardButton.setVisibility(8);
         this.addCardButton.setOnClickListener(new ProductOpenListener(this));
         ListView bankCardList = (ListView) findViewById(R.id.bank_card_list);
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new BackClickListener(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener4(this));
         View header = LayoutInflater.from(this).inflate(R.layout.blank_layout, null);
         bankCardList.addFooterView(header);
         bankCardList.addHeaderView(header);

@@ -6,16 +6,16 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 final class OpenRecordOnClickListener implements View.OnClickListener {
-  private MyActivity activity;
+  private HomeActivity activity;
 
-  OpenRecordOnClickListener(MyActivity myActivity) {
+  OpenRecordOnClickListener(HomeActivity myActivity) {
     this.activity = myActivity;
   }
 
   @Override
   public final void onClick(View view) {
     // Counts a "total_pv" event, then opens PersonInfoActivity on top of this activity.
-    MobclickAgent.ˎ(activity, "total_pv");
+    MobclickAgent.onEvent(activity, "total_pv");
     activity.startActivity(new Intent(activity, PersonInfoActivity.class));
   }
 }
