@@ -16,14 +16,17 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.igexin.sdk.PushManager;
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.lesscode.UpdateService;
+import com.selrania.zhaozhaolicai.notification.PushGetuiReceiver;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +53,94 @@ public class MainTest {
         AccountManager.getInstance().clear();
     }
 
+    /** The app's singletons outlive the test: leave no stored splash ad or fetched flag behind. */
+    @After
+    public void forgetSingletonState() {
+        AccountHelper.getInstance(context).prefs.edit().clear().commit();
+        SplashAdManager.getInstance(context).imageChecked = false;
+    }
+
+    private MainActivity start(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) return fragment;
+        }
+        return null;
+    }
+
+    private static View tab(MainActivity main, int position) {
+        return ((BottomNavigationBar) main.findViewById(R.id.bottom_bar)).tabViews.get(position);
+    }
+
+    @Test
+    public void tabsSwitchFragmentsAndReportPageShow() throws Exception {
+        MainActivity main = start(null);
+        assertTrue(shown(main) instanceof AdvPresenter);
+        tab(main, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof HomeProductFragment);
+        ServerRule.await(() -> hasEvent("pageshow", "ProductFragment"));
+        tab(main, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof AdvPresenter);
+    }
+
+    private static boolean hasEvent(String event, String page) {
+        synchronized (MainApi.current) {
+            for (JSONObject e : MainApi.current.events) {
+                if (event.equals(e.optString("event")) && e.optString("pid").contains(page)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void assetsTabWithoutLoginOpensLoginAndStays() {
+        MainActivity main = start(null);
+        shadowOf(main).clearNextStartedActivities();
+        tab(main, 2).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity2.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("back_main", false));
+        assertTrue(shown(main) instanceof AdvPresenter);
+    }
+
+    private UpgradeDialog awaitUpgradeDialog() throws Exception {
+        ServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowDialog.getLatestDialog() instanceof UpgradeDialog;
+        });
+        return (UpgradeDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void upgradeNoticeShowsDialogAndConfirmStartsDownload() throws Exception {
+        String url = MainApi.current.publish(999, "zz.apk", new byte[] {1}, "发现新版本", "修复了一些问题", false);
+        MainActivity main = start(null);
+        UpgradeDialog dialog = awaitUpgradeDialog();
+        assertEquals("发现新版本", ((TextView) dialog.findViewById(android.support.design.R.id.title)).getText().toString());
+        assertEquals("修复了一些问题", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.closeButton.getVisibility());
+        dialog.findViewById(android.support.design.R.id.right).performClick();
+        Intent service = shadowOf(main).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        assertEquals(url, service.getStringExtra("download_url"));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void forcedUpgradeHidesCloseAndLeavesOnConfirm() throws Exception {
+        MainApi.current.publish(999, "zz.apk", new byte[] {1}, "必须升级", "旧版本已停用", true);
+        MainActivity main = start(null);
+        UpgradeDialog dialog = awaitUpgradeDialog();
+        assertEquals(View.GONE, dialog.closeButton.getVisibility());
+        dialog.findViewById(android.support.design.R.id.right).performClick();
+        assertTrue(main.isFinishing());
+    }
+
     @Test
     public void downloadWritesServedBytesAndOpensInstaller() throws Exception {
         // the build's own resource package is a real, if code-less, package
@@ -67,9 +158,51 @@ public class MainTest {
     }
 
     @Test
-    public void installReportReachesServerOnce() throws Exception {
-        new InstallReporter(context).reportInstall();
+    public void backAsksThenExits() {
+        MainActivity main = start(null);
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CustomTitleDialog && dialog.isShowing());
+        TextView exit = (TextView) dialog.findViewById(android.support.design.R.id.left);
+        assertEquals("退出", exit.getText().toString());
+        assertFalse(main.isFinishing());
+        exit.performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void pushMessagePostsNotificationThatOpensItsPage() throws Exception {
+        String page = server.server.baseUrl() + "/pages/notice.html";
+        Intent broadcast = new Intent().putExtra("action", 10001).putExtra("taskid", "t1").putExtra("messageid", "m1")
+                .putExtra("payload", ("{\"title\":\"活动通知\",\"desc\":\"新品上线\",\"action\":\"url\",\"url\":\"" + page + "\"}").getBytes("UTF-8"));
+        new PushGetuiReceiver().onReceive(context, broadcast);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("活动通知", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(PushManager.getInstance().feedbacks.contains("t1:m1:90001"));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        MainActivity main = start(tap);
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+        assertTrue(PushManager.getInstance().feedbacks.contains("t1:m1:90002"));
+    }
+
+    @Test
+    public void pushClientIdBindsAliasAndReportsInstallOnce() throws Exception {
+        AppInfo.pushAlias = "ab-12";
+        AppInfo.installId = "iid-12";
+        Intent broadcast = new Intent().putExtra("action", 10002).putExtra("clientid", "cid-7");
+        new PushGetuiReceiver().onReceive(context, broadcast);
+        assertEquals("ab12", PushManager.getInstance().alias);
         ServerRule.await(() -> MainApi.current.installs.size() == 1);
-        assertEquals("getui", MainApi.current.installs.get(0).getString("pushchannel"));
+        JSONObject report = MainApi.current.installs.get(0);
+        assertEquals("cid-7", report.getString("pushtoken"));
+        assertEquals("getui", report.getString("pushchannel"));
+        ServerRule.await(() -> AccountHelper.getInstance(context).prefs.getString("install_info_hash", null) != null);
+        new InstallReporter(context).reportInstall();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, MainApi.current.installs.size());
     }
 }
