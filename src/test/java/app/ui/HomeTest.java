@@ -8,16 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +32,27 @@ public class HomeTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private FragmentActivity activity;
+    private MainActivity activity;
 
-    private <T extends Fragment> T show(T fragment) {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        root.setId(android.R.id.custom);
-        activity.setContentView(root);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commitNow();
-        return fragment;
+    @Before
+    public void visitor() {
+        AccountManager.getInstance().clear();
+    }
+
+    /** Starts the main screen and gives its fragment of the type (home, products). */
+    private <T extends Fragment> T show(Class<T> type) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type + " not in MainActivity");
     }
 
     @Test
     public void bannerHoldsTheServersAdsTurnsAndOpensTheLink() throws Exception {
-        final AdvPresenter home = show(new AdvPresenter());
+        final AdvPresenter home = show(AdvPresenter.class);
         ServerRule.await(() -> home.advItems != null);
         ViewPager pager = (ViewPager) home.banner.getChildAt(0);
         assertEquals(HomeApi.ads.get("161").size(), pager.getAdapter().getCount());
@@ -61,7 +67,7 @@ public class HomeTest {
 
     @Test
     public void homeListsShowTheServersProductsAndRates() throws Exception {
-        final AdvPresenter home = show(new AdvPresenter());
+        final AdvPresenter home = show(AdvPresenter.class);
         ServerRule.await(() -> home.adapter.cashProducts.size() > 0 && home.adapter.getChildrenCount(0) > 0);
         // the recommended product goes first in the cash list for a visitor
         assertEquals("F001", home.adapter.cashProducts.get(0).fundCode);
@@ -79,7 +85,7 @@ public class HomeTest {
 
     @Test
     public void productsTabListsPagesAndRefreshes() throws Exception {
-        final HomeProductFragment products = show(new HomeProductFragment());
+        final HomeProductFragment products = show(HomeProductFragment.class);
         ServerRule.await(() -> products.adapter.fixedProducts.size() == 10 && products.adapter.newProducts.size() > 0);
         assertEquals(View.VISIBLE, products.refreshView.getVisibility());
         assertEquals("5.25", products.adapter.fixedProducts.get(0).annualRate);
@@ -95,7 +101,7 @@ public class HomeTest {
     @Test
     public void serverErrorShowsRetryAndATapReloads() throws Exception {
         HomeApi.productError = "0";
-        final HomeProductFragment products = show(new HomeProductFragment());
+        final HomeProductFragment products = show(HomeProductFragment.class);
         ServerRule.await(() -> products.netErrorView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, products.refreshView.getVisibility());
         HomeApi.productError = null;
@@ -106,9 +112,11 @@ public class HomeTest {
 
     @Test
     public void splashAdIsStoredForTheNextLaunch() throws Exception {
-        SplashAdManager manager = SplashAdManager.getInstance(RuntimeEnvironment.getApplication());
-        new AdvRequest(manager.context, "155", "1", "999", manager.cacheListener).request();
+        // the manager and the prefs helper are process singletons: start this launch afresh
+        SplashAdManager.getInstance(RuntimeEnvironment.getApplication()).imageChecked = false;
         final AccountHelper prefs = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.prefs.edit().remove("splash_adv").commit();
+        show(AdvPresenter.class);
         ServerRule.await(() -> prefs.getSplashAdv() != null);
         assertEquals(HomeApi.ads.get("155").get(0).getString("link"), prefs.getSplashAdv().link);
         assertNotNull(com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().get(prefs.getSplashAdv().imgUrl));
