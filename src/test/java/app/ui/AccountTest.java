@@ -264,4 +264,23 @@ public class AccountTest {
         assertEquals("set_guesture", next.getStringExtra("flag"));
         assertFalse(helper.isLoginFlag());
     }
+
+    @Test
+    public void logoutClearsSessionAndAssetsAskForLogin() throws Exception {
+        server.state.addUser(PHONE, "abc123");
+        final LoginActivity2 login = login(PHONE, "abc123");
+        ServerRule.await(() -> login.isFinishing());
+        login.userData.setLoginFlag(true);
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        profile.findViewById(R.id.exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
+        assertTrue(profile.isFinishing());
+        assertNull(AccountManager.getInstance().session);
+        assertFalse(login.userData.isLoginFlag());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        assertFalse(main.shouldSelectTab(2));
+        assertEquals(LoginActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
