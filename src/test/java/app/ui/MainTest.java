@@ -108,6 +108,33 @@ public class MainTest {
         assertTrue(shown(main) instanceof AdvPresenter);
     }
 
+    @Test
+    public void tabSwitchFetchesRedDotsAndShowsThem() throws Exception {
+        stub.State.User user = server.state.addUser("13800138004", "abc123");
+        stub.AssetsApi.redStatus(user).put("_msgcenter", "1");
+        server.server.session(AccountHelper.getInstance(context).getKey()).user = user;
+        AccountManager.getInstance().session = new com.google.android.gms.internal.zzrx(new JSONObject().put("mobile", user.mobile));
+        MainActivity main = start(null);
+        tab(main, 1).performClick();
+        ServerRule.await(() -> AccountManager.getInstance().pendingSync);
+        assertEquals(View.VISIBLE, shown(main).getView().findViewById(R.id.unread_mark).getVisibility());
+    }
+
+    @Test
+    public void newIntentFlagsSwitchTabAndOpenScreens() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent().putExtra("flag", "product"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof HomeProductFragment);
+        shadowOf(main).clearNextStartedActivities();
+        controller.newIntent(new Intent().putExtra("flag", "relogin"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof AdvPresenter);
+        assertEquals(LoginActivity2.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     private UpgradeDialog awaitUpgradeDialog() throws Exception {
         ServerRule.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
