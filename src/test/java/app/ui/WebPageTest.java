@@ -1,12 +1,15 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.google.android.gms.internal.zzrx;
 import com.selrania.zhaozhaolicai.R;
@@ -50,6 +53,12 @@ public class WebPageTest {
         WebPageActivity page = open(WebPageActivity.baseUrl + "/pages/u_aboutus.html");
         assertEquals(WebPageActivity.baseUrl + "/pages/u_aboutus.html", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(page.webView.getSettings().getUserAgentString().endsWith(" zyqh"));
+        shadowOf(page.webView).getWebChromeClient().onProgressChanged(page.webView, 40);
+        assertEquals(View.VISIBLE, page.progressBar.getVisibility());
+        shadowOf(page.webView).setCanGoBack(true);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
+        assertFalse(page.isFinishing());
     }
 
     @Test
