@@ -1,8 +1,9 @@
 package app.ui;
 
+/** Hands a message that the page sent as a "zylcmessage:" confirm to the bridge, on the main thread. */
 final class JsConfirmRunnable implements Runnable {
-    private WebViewChromeClient client;
-    private String message;
+    private final WebViewChromeClient client;
+    private final String message;
 
     JsConfirmRunnable(WebViewChromeClient client, String message) {
         this.client = client;
@@ -11,6 +12,6 @@ final class JsConfirmRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.client.activity.jsBridge.processMessageString(this.message);
+        client.activity.jsBridge.processMessageString(message);
     }
 }
