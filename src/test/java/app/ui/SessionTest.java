@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,21 @@ public class SessionTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity2.class.getName(), login.getComponent().getClassName());
         assertEquals("login_invalid", login.getStringExtra("flag"));
+    }
+
+    @Test
+    public void expiredSessionOnHomeTabShowsReloginDialog() throws Exception {
+        AccountManager.getInstance().session = new zzrx();
+        Robolectric.buildActivity(MainActivity.class).setup();   // the home tab asks for the investor flag
+        ServerRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof CustomDialog;
+            }
+        });
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您的登录已过期，请重新登录", dialog.message);
+        assertTrue(dialog.rightClickListener instanceof LoginConfirmListener);   // the fragment's dialog (BaseFragment.checkLogin)
+        assertNull(AccountManager.getInstance().session);
     }
 
     @Test
