@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Stand-in backend, key and login area: the RSA key, the password login, the customer's info and
  * visitor flag, and the avatar upload (POST /upload, multipart; GET /upload/DOCID gives the file back).
- * Customer info keys (items[0] of get_cif_full_info): custno, mobile, nickname, headimgurl (absolute or ""),
+ * Customer info keys (items[0] of get_cif_full_info): custno, mobile, loginname, nickname, headimgurl (absolute or ""),
  * frate, token. get_cif_is_visitor: items[0].isvisitor ("1" = no deposit account yet).
  */
 public final class LoginApi {
@@ -40,7 +40,7 @@ public final class LoginApi {
         server.handleLoggedIn("kingdom.kfat.get_cif_full_info", new StubServer.Api() {
             public JSONObject answer(StubServer.Session session, JSONObject params) throws Exception {
                 State.User user = session.user;
-                return StubServer.ok(new JSONObject().put("custno", user.custNo).put("mobile", user.mobile)
+                return StubServer.ok(new JSONObject().put("custno", user.custNo).put("mobile", user.mobile).put("loginname", user.mobile)
                         .put("nickname", user.nickname).put("frate", "")
                         .put("headimgurl", user.avatar == null ? "" : server.baseUrl() + user.avatar)
                         .put("token", session.traceId));
