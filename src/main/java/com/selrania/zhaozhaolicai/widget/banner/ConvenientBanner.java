@@ -141,8 +141,4 @@ public class ConvenientBanner extends FrameLayout {
         postDelayed(adSwitchTask, interval);
         return this;
     }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
 }
