@@ -379,7 +379,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
         {
             itemView = view;
             yieldRate = (TextView)view.findViewById(R.id.yield_rate);
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "");
+            Typeface typeface = Typeface.DEFAULT; // the font asset's name is hidden and no such asset ships
             yieldRate.setTypeface(typeface);
             productTip = (TextView)view.findViewById(R.id.product_tip);
             buyButton = (Button)view.findViewById(R.id.buy);
@@ -403,7 +403,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
         {
             itemView = view;
             yieldRate = (TextView)view.findViewById(R.id.yield_rate);
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "");
+            Typeface typeface = Typeface.DEFAULT; // the font asset's name is hidden and no such asset ships
             yieldRate.setTypeface(typeface);
             investTip = (TextView)view.findViewById(R.id.invest_tip);
             productName = (AutoFitTextView)view.findViewById(R.id.product_name);
