@@ -3,12 +3,13 @@ package app.ui;
 import android.app.Application;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The application: sets the context holders the code reads, fills the app info and
- * initialises the image loader.
+ * initialises the image loader with a disk cache.
  */
 public class App extends Application {
 
@@ -20,6 +21,8 @@ public class App extends Application {
         appContext = this;
         AppConfig2.appContext = this;
         AppInfo.init(this);
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // Loaded images are kept on disk: the splash reads the next launch's ad from the disk cache.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(
+                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build()).build());
     }
 }

@@ -14,7 +14,6 @@ public class AppInfo {
     public static String installUuid;
     public static String deviceId;
     public static String appIdentify;
-    public static String pushAlias;
     public static String packageId;
     public static String packageName;
     public static String versionCode;
@@ -40,6 +39,7 @@ public class AppInfo {
         } catch (PackageManager.NameNotFoundException e) {
             // Suppressed.
         }
-        pushAlias = context.getSharedPreferences("", 0).getString("install_uuid", null);
+        // The push alias; SplashScreenActivity sets it anew when it creates the id on a first launch.
+        installUuid = context.getSharedPreferences("", 0).getString("install_uuid", null);
     }
 }

@@ -41,8 +41,20 @@ final class LoginSession {
     final ResponseCallback visitorListener = new ResponseCallback(this);
     final BankcardListCallback accountInfoListener = new BankcardListCallback(this);
 
-    <T extends Context & ValueProvider.ResultListener> LoginSession(T host) {
+    <T extends Context & ValueProvider.ResultListener> LoginSession(final T host) {
         this.context = host;
-        this.hostListener = host;
+        this.hostListener = new ValueProvider.ResultListener() {
+            @Override
+            public void onResult(String json) {
+                host.onResult(json);
+            }
+
+            /** Clears the flags first, so that the other 2001s queued by this load complete nothing. */
+            @Override
+            public void onComplete() {
+                loginSuccess = pending = cancelled = false;
+                host.onComplete();
+            }
+        };
     }
 }

@@ -33,6 +33,6 @@ final class LogoutClickListener implements View.OnClickListener {
         activity.pickerDialog.dismiss();
 
         // Runs last, after the stored state and user data are cleared.
-        activity.finish();
+        PersonInfoActivity.finishLogout(activity);
     }
 }

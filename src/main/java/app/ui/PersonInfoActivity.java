@@ -86,6 +86,12 @@ public class PersonInfoActivity extends BaseFragmentActivity {
         activity.pickerDialog.show();
     }
 
+    /** The logout ends on the main screen; MainActivity is singleTask, so the user center closes too. */
+    static void finishLogout(PersonInfoActivity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+
     static void openChangePassword(PersonInfoActivity activity) {
         activity.startActivity(new Intent(activity, ChangePasswordActivity.class));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -108,6 +109,27 @@ public class AccountTest {
         assertEquals(PHONE, AccountManager.getInstance().session.ˊ);
         assertEquals("1", AccountManager.getInstance().userId);
         assertEquals(PHONE, activity.userData.prefs.getString("login_name", null));
+    }
+
+    @Test
+    public void loginWhoseLoadsArriveTogetherCompletesOnce() throws Exception {
+        server.state.addUser(PHONE, "abc123");
+        final AccountHelper helper = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.prefs.edit().putString("login_name", "13800000009").commit();
+        helper.userId = null;
+        final LoginActivity2 activity = login(PHONE, "abc123");
+        // Task by task until the login reply is in and the three loads are sent; their replies then
+        // queue up together.
+        for (int i = 0; helper.userId == null && i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        Thread.sleep(1000);
+        ServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("set_guesture", shadowOf(activity).getNextStartedActivity().getStringExtra("flag"));
+        // A second completion would find the name stored by the first and close the screen.
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -275,6 +297,7 @@ public class AccountTest {
         profile.findViewById(R.id.exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         assertTrue(profile.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         assertNull(AccountManager.getInstance().session);
         assertFalse(login.userData.isLoginFlag());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,7 +1,6 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.activity.SplashScreenActivity;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 import java.util.concurrent.TimeUnit;
@@ -119,7 +121,11 @@ public class HomeTest {
         show(AdvPresenter.class);
         ServerRule.await(() -> prefs.getSplashAdv() != null);
         assertEquals(HomeApi.ads.get("155").get(0).getString("link"), prefs.getSplashAdv().link);
-        assertNotNull(com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().get(prefs.getSplashAdv().imgUrl));
         assertTrue(prefs.getSplashAdv().imgUrl.startsWith(server.server.baseUrl()));
+        ServerRule.await(() -> ImageLoader.getInstance().getDiskCache().get(prefs.getSplashAdv().imgUrl).exists());
+        // the next launch shows it, with the jump button
+        prefs.prefs.edit().putBoolean("first_launch", false).commit();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.jump).getVisibility());
     }
 }

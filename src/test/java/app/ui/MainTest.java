@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
 import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.activity.SplashScreenActivity;
 import com.selrania.zhaozhaolicai.lesscode.UpdateService;
 import com.selrania.zhaozhaolicai.notification.PushGetuiReceiver;
 
@@ -217,16 +218,23 @@ public class MainTest {
 
     @Test
     public void pushClientIdBindsAliasAndReportsInstallOnce() throws Exception {
-        AppInfo.pushAlias = "ab-12";
         AppInfo.installId = "iid-12";
+        final AccountHelper helper = AccountHelper.getInstance(context);
+        helper.token = helper.loginName = null;  // a first launch: no install id, nothing reported
+        helper.prefs.edit().remove("install_uuid").remove("install_info_hash").commit();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        ServerRule.await(() -> helper.loginName != null);  // the splash's own report is in
+        final String splashHash = helper.loginName;
+        MainApi.current.installs.clear();
+        String installUuid = helper.prefs.getString("install_uuid", null);
         Intent broadcast = new Intent().putExtra("action", 10002).putExtra("clientid", "cid-7");
         new PushGetuiReceiver().onReceive(context, broadcast);
-        assertEquals("ab12", PushManager.getInstance().alias);
+        assertEquals(installUuid.replace("-", ""), PushManager.getInstance().alias);
         ServerRule.await(() -> MainApi.current.installs.size() == 1);
         JSONObject report = MainApi.current.installs.get(0);
         assertEquals("cid-7", report.getString("pushtoken"));
         assertEquals("getui", report.getString("pushchannel"));
-        ServerRule.await(() -> AccountHelper.getInstance(context).prefs.getString("install_info_hash", null) != null);
+        ServerRule.await(() -> !helper.loginName.equals(splashHash));
         new InstallReporter(context).reportInstall();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -52,6 +53,7 @@ public class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as the start command: the cached file is decoded for real
     public void splashWithCachedAdShowsItThenOpensMain() throws Exception {
         AdvItemBean ad = new AdvItemBean(new JSONObject().put("title", "ad"));
         ad.imgUrl = "http://127.0.0.1/ad.png";

@@ -99,8 +99,8 @@ public class PushGetuiReceiver extends BroadcastReceiver
             case 10002:
                 String cid = bundle.getString("clientid");
                 AccountHelper.getInstance(context).prefs.edit().putString("push_token_getui", cid).commit();
-                if (AppInfo.pushAlias != null)
-                    PushManager.getInstance().bindAlias(context, AppInfo.pushAlias.replace("-", ""));
+                if (AppInfo.installUuid != null)
+                    PushManager.getInstance().bindAlias(context, AppInfo.installUuid.replace("-", ""));
                 new InstallReporter(context).reportInstall();
                 break;
 
