@@ -1,14 +1,21 @@
 package app.ui;
 
-final class BinderItemSelectListener implements PagerHost.ItemSelectListener {
-    private PagerSelectionBinder binder;
+import app.ui.PagerHost.ItemSelectListener;
 
-    BinderItemSelectListener(PagerSelectionBinder pagerSelectionBinder) {
-        this.binder = pagerSelectionBinder;
-    }
+final class BinderItemSelectListener implements ItemSelectListener {
+	private PagerSelectionBinder binder;
 
-    @Override
-    public final void onItemSelected(int position) {
-        this.binder.pager.setCurrentItem(position, false);
-    }
+	BinderItemSelectListener(PagerSelectionBinder binder) {
+		this.binder = binder;
+	}
+
+	@Override
+	public final void onItemSelected(int index) {
+		if (binder.pager instanceof ScrollControlPager) {
+			((ScrollControlPager) binder.pager).setCurrentItem(index,
+					((ScrollControlPager) binder.pager).canScroll);
+		} else {
+			binder.pager.setCurrentItem(index, true);
+		}
+	}
 }

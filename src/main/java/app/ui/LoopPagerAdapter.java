@@ -4,6 +4,10 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner.Holder;
+import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner.HolderCreator;
+import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner.PagerOwner;
+
 import java.util.ArrayList;
 
 /**
@@ -12,12 +16,12 @@ import java.util.ArrayList;
  */
 public final class LoopPagerAdapter<T> extends PagerAdapter {
     public PagerOwner owner;
-    private ReportListener itemFactory;
+    private HolderCreator itemFactory;
     public ArrayList items;
     public boolean infinite = true;
     private final int loopMultiplier = 300;
 
-    public LoopPagerAdapter(ReportListener itemFactory, ArrayList items) {
+    public LoopPagerAdapter(HolderCreator itemFactory, ArrayList items) {
         this.itemFactory = itemFactory;
         this.items = items;
     }
@@ -44,8 +48,8 @@ public final class LoopPagerAdapter<T> extends PagerAdapter {
 
     @Override // android.support.v4.view.PagerAdapter
     public final Object instantiateItem(ViewGroup container, int position) {
-        ItemHolder itemHolder = (ItemHolder) this.itemFactory.getHolder();
-        View itemView = itemHolder.createView(container.getContext());
+        Holder itemHolder = this.itemFactory.createHolder();
+        View itemView = itemHolder.createImageView(container.getContext());
         itemView.setTag(com.selrania.zhaozhaolicai.R.id.cb_item_tag, itemHolder);
         // With no items the view is still added, just left unbound.
         if (this.items != null && !this.items.isEmpty()) {

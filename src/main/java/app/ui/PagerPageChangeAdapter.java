@@ -2,13 +2,15 @@ package app.ui;
 
 import android.support.v4.view.ViewPager;
 
-final class PagerPageChangeAdapter implements ViewPager.OnPageChangeListener {
+import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner.PagerOwner;
+
+public final class PagerPageChangeAdapter implements ViewPager.OnPageChangeListener {
 
     private PagerOwner owner;
 
     private float lastPosition;
 
-    PagerPageChangeAdapter(PagerOwner pager) {
+    public PagerPageChangeAdapter(PagerOwner pager) {
         owner = pager;
         lastPosition = -1;
     }

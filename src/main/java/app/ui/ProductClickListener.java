@@ -4,10 +4,10 @@ import android.view.View;
 
 final class ProductClickListener implements android.view.View.OnClickListener {
 
-    private com.selrania.zhaozhaolicai.R URL;
+    private com.selrania.zhaozhaolicai.CommodityItem URL;
     private ProductListAdapter activity;
 
-    ProductClickListener(ProductListAdapter adapter, com.selrania.zhaozhaolicai.R r) {
+    ProductClickListener(ProductListAdapter adapter, com.selrania.zhaozhaolicai.CommodityItem r) {
         super();
         activity = adapter;
         URL = r;
@@ -16,6 +16,6 @@ final class ProductClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String str = URL.text;
-        ProductListAdapter.handleItemClick(activity, str);
+        ProductListAdapter.openProductDetail(activity, str);
     }
 }

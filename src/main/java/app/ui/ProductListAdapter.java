@@ -147,7 +147,7 @@ public final class ProductListAdapter extends BaseAdapter {
             holder.rightHoldTitle.setText("");
             holder.middleHoldTitle.setText("");
             holder.leftHoldTitle.setText("");
-            holder.rootView.setOnClickListener(new ProductItemClickListener(this, r));
+            holder.rootView.setOnClickListener(new ProductClickListener(this, r));
         }
         return view1;
     }

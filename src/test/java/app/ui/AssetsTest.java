@@ -144,4 +144,21 @@ public class AssetsTest {
         assertEquals(MessageCenterActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void fixedTermRowOpensTheProductDetail() throws Exception {
+        AssetsApi.holding(user, "finished", "F009", "九月定期", "1000.00");
+        FinancialManagerActivity manager = Robolectric.buildActivity(FinancialManagerActivity.class).setup().get();
+        FixFinancialManagerFragment finished = null;
+        for (android.support.v4.app.Fragment f : manager.getSupportFragmentManager().getFragments()) {
+            if (((FixFinancialManagerFragment) f).stateType == 402) {
+                finished = (FixFinancialManagerFragment) f;
+            }
+        }
+        final ProductListAdapter rows = finished.adapter;
+        ServerRule.await(() -> rows.getCount() == 1);
+        rows.getView(0, null, finished.listView).performClick();
+        assertTrue(org.robolectric.Shadows.shadowOf(manager).getNextStartedActivity().getStringExtra("url")
+                .endsWith("/pages/p_fixed_product_details.html?_id=F009"));
+    }
 }

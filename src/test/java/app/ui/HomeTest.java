@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
@@ -55,10 +57,26 @@ public class HomeTest {
         final AdvPresenter home = show(AdvPresenter.class);
         ServerRule.await(() -> home.advItems != null);
         ViewPager pager = (ViewPager) home.banner.getChildAt(0);
-        assertEquals(HomeApi.ads.get("161").size(), pager.getAdapter().getCount());
+        LoopPagerAdapter pages = (LoopPagerAdapter) pager.getAdapter();
+        int ads = HomeApi.ads.get("161").size();
+        assertEquals(ads, pages.items.size());
+        int start = pager.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        assertEquals(1, pager.getCurrentItem());
-        pager.getChildAt(0).performClick();
+        assertEquals(1, pages.getRealPosition(pager.getCurrentItem()));
+        ImageView dot = (ImageView) ((ViewGroup) home.banner.getChildAt(1)).getChildAt(1);
+        assertEquals(com.selrania.zhaozhaolicai.R.drawable.ic_page_indicator_focused, shadowOf(dot.getDrawable()).getCreatedFromResId());
+        // after the last ad the banner turns on forward to the first one
+        shadowOf(Looper.getMainLooper()).idleFor(5 * (ads - 1), TimeUnit.SECONDS);
+        assertEquals(start + ads, pager.getCurrentItem());
+        assertEquals(0, pages.getRealPosition(pager.getCurrentItem()));
+        // a tap on the page shown (once the pager has scrolled to it) opens its ad's link
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        pager.computeScroll();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), opened.getComponent().getClassName());
         AdvItemBean first = home.advItems.get(0);

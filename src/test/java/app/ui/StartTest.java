@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.selrania.zhaozhaolicai.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -79,6 +80,8 @@ public class StartTest {
     public void guideLastPageLeadsToMain() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewPager);
+        ((ViewGroup) guide.findViewById(R.id.guide_indicator)).getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, guide.jumpButton.getVisibility());

@@ -1,22 +1,23 @@
 package com.selrania.zhaozhaolicai.widget.banner;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import java.util.List;
+import java.util.ArrayList;
+
+import app.ui.IndicatorPageChangeListener;
+import app.ui.LoopPagerAdapter;
+import app.ui.PagerPageChangeAdapter;
 
 /**
- * Image banner: a ViewPager whose pages a Holder makes and binds, a row of indicator dots, and
- * turning to the next page (after the last, the first) every interval while turning is on.
+ * Image banner: a looping ViewPager whose pages a Holder makes and binds, a row of indicator dots,
+ * and turning to the next page (after the last, the first) every interval while turning is on.
  */
 public class ConvenientBanner extends FrameLayout {
     public enum PageIndicatorAlign { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL }
@@ -31,10 +32,33 @@ public class ConvenientBanner extends FrameLayout {
         Holder createHolder();
     }
 
-    final ViewPager viewPager;
+    /**
+     * The banner's pager: holds the looping adapter and the listener that hears real positions.
+     */
+    public final class PagerOwner extends ViewPager {
+        public LoopPagerAdapter adapter;
+        public ViewPager.OnPageChangeListener listener;
+        public boolean looping = true;
+
+        PagerOwner(Context context) {
+            super(context);
+            addOnPageChangeListener(new PagerPageChangeAdapter(this));
+        }
+
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            return manualPageable && super.onInterceptTouchEvent(ev);
+        }
+
+        public boolean onTouchEvent(MotionEvent ev) {
+            return manualPageable && super.onTouchEvent(ev);
+        }
+    }
+
+    final PagerOwner viewPager;
     private final LinearLayout indicatorGroup;
+    private final ArrayList<ImageView> dots = new ArrayList<>();
     private int[] indicatorIds;
-    private List<?> data;
+    private ArrayList<?> data;
     private boolean manualPageable = true;
     private boolean canTurn;
     public boolean turning;
@@ -42,7 +66,7 @@ public class ConvenientBanner extends FrameLayout {
     public final Runnable adSwitchTask = new Runnable() {
         public void run() {
             if (turning && data != null && data.size() > 0) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % data.size());
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 postDelayed(adSwitchTask, interval);
             }
         }
@@ -54,60 +78,31 @@ public class ConvenientBanner extends FrameLayout {
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = new ViewPager(context) {
-            public boolean onInterceptTouchEvent(MotionEvent ev) {
-                return manualPageable && super.onInterceptTouchEvent(ev);
-            }
-
-            public boolean onTouchEvent(MotionEvent ev) {
-                return manualPageable && super.onTouchEvent(ev);
-            }
-        };
+        viewPager = new PagerOwner(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicatorGroup = new LinearLayout(context);
         addView(indicatorGroup, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int position) {
-                for (int i = 0; i < indicatorGroup.getChildCount(); i++) {
-                    ((ImageView) indicatorGroup.getChildAt(i)).setImageResource(indicatorIds[i == position ? 1 : 0]);
-                }
-            }
-        });
     }
 
-    public ConvenientBanner setPages(final HolderCreator creator, List<?> pages) {
+    public ConvenientBanner setPages(HolderCreator creator, ArrayList<?> pages) {
         this.data = pages;
-        viewPager.setAdapter(new PagerAdapter() {
-            public int getCount() {
-                return data == null ? 0 : data.size();
-            }
-
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            public Object instantiateItem(ViewGroup container, int position) {
-                Holder holder = creator.createHolder();
-                ImageView view = holder.createImageView(container.getContext());
-                holder.bind(data.get(position));
-                container.addView(view);
-                return view;
-            }
-
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
         indicatorGroup.removeAllViews();
+        dots.clear();
         if (indicatorIds != null && data != null) {
             for (int i = 0; i < data.size(); i++) {
                 ImageView dot = new ImageView(getContext());
                 dot.setPadding(5, 0, 5, 10);
                 dot.setImageResource(indicatorIds[i == 0 ? 1 : 0]);
                 indicatorGroup.addView(dot);
+                dots.add(dot);
             }
         }
+        viewPager.listener = new IndicatorPageChangeListener(dots, indicatorIds);
+        LoopPagerAdapter adapter = new LoopPagerAdapter(creator, pages);
+        adapter.owner = viewPager;
+        viewPager.adapter = adapter;
+        viewPager.setAdapter(adapter);
         return this;
     }
 
