@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in backend, money area: account opening with the bank card and the pay password, the deposit
- * account, the channel limits, unbinding, recharge (with an SMS confirmation for large amounts),
+ * Stand-in backend, money area: account opening with the bank card and the pay password, binding a card
+ * to an opened account, the deposit account, the channel limits, unbinding (the account stays), recharge (with an SMS confirmation for large amounts),
  * withdrawal and the pay password checks and reset. The account and pay password live in
  * MoneyApi.of(user); the cards in User.extra "cards" (read by the account area's card list), the
  * balance and its records through AssetsApi.balanceChange.
@@ -58,11 +58,9 @@ public final class MoneyApi {
             if (name.isEmpty() || !cert.matches("\\d{17}[\\dXx]")) {
                 return StubServer.fail("0", "请输入正确的姓名和身份证号");
             }
-            if (!card.matches("\\d{16,19}")) {
-                return StubServer.fail("0", "请输入正确的银行卡号");
-            }
-            if (!mobile.matches("1\\d{10}")) {
-                return StubServer.fail("0", "请输入正确的手机号码");
+            JSONObject refused = checkCard(card, mobile);
+            if (refused != null) {
+                return refused;
             }
             if (password == null || !password.matches("\\d{6}")) {
                 return StubServer.fail("0", "请输入长度为六位的数字密码");
@@ -73,6 +71,22 @@ public final class MoneyApi {
             money.depositAccount = "8" + session.user.custNo + "01";
             money.cards.put(card(money, card, mobile));
             session.user.visitor = "0";
+            return StubServer.ok();
+        });
+        server.handleLoggedIn("kingdom.kfat.set_bex_bankaccount_bind_zy", (session, p) -> {
+            Money money = of(session.user);
+            String card = p.optString("bankaccount").replace(" ", ""), mobile = p.optString("mobileno").trim();
+            if (money.depositAccount == null) {
+                return StubServer.fail("0", "请先开户");
+            }
+            if (money.cards.length() > 0) {
+                return StubServer.fail("0", "您已绑定银行卡");
+            }
+            JSONObject refused = checkCard(card, mobile);
+            if (refused != null) {
+                return refused;
+            }
+            money.cards.put(card(money, card, mobile));
             return StubServer.ok();
         });
         server.handleLoggedIn("kingdom.kfat.get_cust_deposit_account", (session, p) -> {
@@ -109,11 +123,7 @@ public final class MoneyApi {
             }
             for (int i = 0; i < money.cards.length(); i++) {
                 if (money.cards.getJSONObject(i).getString("depositaccount").equals(p.optString("depositaccount"))) {
-                    money.cards.remove(i);
-                    if (money.cards.length() == 0) {   // without a card the account is closed: a visitor again
-                        money.depositAccount = null;
-                        session.user.visitor = "1";
-                    }
+                    money.cards.remove(i);   // the account stays; another card is bound to it
                     return StubServer.ok();
                 }
             }
@@ -245,6 +255,14 @@ public final class MoneyApi {
             return StubServer.fail("0", "资金账户不存在");
         }
         return null;
+    }
+
+    /** The card and bank mobile checks of the account opening and the binding; null when both pass. */
+    static JSONObject checkCard(String card, String mobile) throws Exception {
+        if (!card.matches("\\d{16,19}")) {
+            return StubServer.fail("0", "请输入正确的银行卡号");
+        }
+        return mobile.matches("1\\d{10}") ? null : StubServer.fail("0", "请输入正确的手机号码");
     }
 
     public static JSONObject card(Money money, String number, String mobile) throws Exception {

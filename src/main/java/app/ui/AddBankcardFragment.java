@@ -11,11 +11,13 @@ import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
 
+import java.util.TreeMap;
+
 /**
  * 绑定银行卡第一步：填写姓名、身份证号、银行卡号和预留手机号。
  * AddBankCardActivity hands the four inputs on to SettingPayPasswordFragment, whose request sends
  * them as certificateno, bankaccount, certificatename and mobileno in that order, so each field
- * holds the view of the value sent in its slot.
+ * holds the view of the value sent in its slot. A customer who has the account binds the card here.
  */
 public final class AddBankcardFragment extends DialogState implements View.OnClickListener {
     EditText bankAccountInput;
@@ -66,6 +68,35 @@ public final class AddBankcardFragment extends DialogState implements View.OnCli
             Toast.makeText(context.getApplicationContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
             return;
         }
-        host.onPageShown();
+        if (AccountManager.getInstance().userId.equals("1")) {
+            host.onPageShown();   // a visitor opens the account with the pay password next
+            return;
+        }
+        // A customer with an account binds the card here; the success page then finds it.
+        showDialog();
+        TitleRequest request = new TitleRequest(context, cardNumberInput.getText().toString().replace(" ", ""), bindCallback);
+        TreeMap<String, String> parameters = new TreeMap<>();
+        parameters.put("bankaccount", request.title);
+        parameters.put("mobileno", certificateNameInput.getText().toString().trim());
+        request.request("kingdom.kfat.set_bex_bankaccount_bind_zy", "V2.0", parameters);
     }
+
+    final AdvLoader.SimpleCallback bindCallback = new AdvLoader.SimpleCallback() {
+        @Override
+        public void onSuccess() {
+            dialog2.dismiss();
+            ((BaseFragmentActivity2) context).onPageShown();
+        }
+
+        @Override
+        public void onFailure(String code, String message) {
+            onError(message);
+        }
+
+        @Override
+        public void onError(String message) {
+            dialog2.dismiss();
+            Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    };
 }

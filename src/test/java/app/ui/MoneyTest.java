@@ -169,6 +169,19 @@ public class MoneyTest {
         assertEquals(1000, shadowOf(activity).getResultCode());
         assertEquals(0, money.cards.length());
         assertTrue(AccountManager.getInstance().bankcards.isEmpty());
+
+        // the account stays: another card is bound to it, without a pay password step
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
+        ((EditText) page(add, R.id.input_name)).setText("张三");
+        ((EditText) page(add, R.id.input_identity_card)).setText("110101199001011234");
+        ((EditText) page(add, R.id.input_bank_card)).setText("6228480012345678901");
+        ((EditText) page(add, R.id.input_phone_num)).setText("13800000001");
+        page(add, R.id.next_step_button).performClick();
+        ServerRule.await(() -> !AccountManager.getInstance().bankcards.isEmpty());
+        assertEquals("**** **** **** 8901", ((TextView) page(add, R.id.bank_card_num)).getText().toString());
+        assertEquals("6228480012345678901", AccountManager.getInstance().bankcards.get(0).bankAccount);
+        assertFalse(((AddBankcardSuccessFragment) add.currentFragment).loadingDialog.isShowing());
+        assertEquals("0", user.visitor);
     }
 
     @Test
