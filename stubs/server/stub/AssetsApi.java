@@ -56,11 +56,24 @@ public final class AssetsApi {
     }
 
     static void registerAccount(final StubServer server) {
+        // the summary: the balance sits in the cash product and earns a day at its rate, the held fixed-term
+        // holdings their day's interest; the total yield adds the finished ones' interest; fixratio: fixed-term % of all.
         server.handleLoggedIn("kingdom.kfat.get_fms_interest_commdity_category_cmb", (session, p) -> {
-            String balance = balance(session.user).toPlainString();
-            return StubServer.ok(new JSONObject().put("totalassets", balance).put("balance", balance)
-                    .put("totalyield", "0.00").put("lastyield", "0.00").put("cashamount", "0.00").put("cashyield", "0.00")
-                    .put("fixamount", "0.00").put("fixyield", "0.00").put("fixratio", "0").put("fundcode", ""));
+            JSONObject cash = HomeApi.product("fundexttype", "A");
+            BigDecimal balance = balance(session.user), fix = BigDecimal.ZERO.setScale(2), fixYield = fix, paid = fix;
+            for (JSONObject held : list(session.user, "held")) {
+                fix = fix.add(new BigDecimal(held.getString("investamount")));
+                fixYield = fixYield.add(new BigDecimal(held.getString("lastDateInterest")));
+            }
+            for (JSONObject finished : list(session.user, "finished")) {
+                paid = paid.add(new BigDecimal(finished.getString("interest")));
+            }
+            BigDecimal total = balance.add(fix), cashYield = interest(balance, cash.getString("annualrate"), 1), lastYield = cashYield.add(fixYield);
+            BigDecimal ratio = total.signum() == 0 ? BigDecimal.ZERO : fix.multiply(new BigDecimal(100)).divide(total, 2, BigDecimal.ROUND_HALF_UP);
+            return StubServer.ok(new JSONObject().put("totalassets", total.toPlainString()).put("balance", balance.toPlainString())
+                    .put("totalyield", lastYield.add(paid).toPlainString()).put("lastyield", lastYield.toPlainString())
+                    .put("cashamount", balance.toPlainString()).put("cashyield", cashYield.toPlainString()).put("fixamount", fix.toPlainString())
+                    .put("fixyield", fixYield.toPlainString()).put("fixratio", ratio.toPlainString()).put("fundcode", cash.getString("fundcode")));
         });
         server.handleLoggedIn("kingdom.kfat.set_cust_photo", (session, p) -> {
             if (!server.state.uploads.containsKey(p.optString("businessid"))) {
@@ -174,10 +187,23 @@ public final class AssetsApi {
         return serial;
     }
 
-    /** Adds a fixed-term holding to a tab ("held", "buying" or "finished"). */
+    /**
+     * Adds a holding of a fixed-term product to a tab ("held", "buying" or "finished"), with the product's rate,
+     * a day's interest (lastDateInterest) and the term's (interest).
+     */
     public static synchronized void holding(State.User user, String tab, String fundCode, String fundName, String amount) throws Exception {
+        JSONObject product = HomeApi.product("fundcode", fundCode);
+        BigDecimal invest = new BigDecimal(amount);
+        String rate = product.getString("annualrate");
         list(user, tab).add(new JSONObject().put("fundcode", fundCode).put("fundname", fundName).put("investamount", amount)
-                .put("amount", amount).put("status", "buying".equals(tab) ? "募集中" : "finished".equals(tab) ? "已兑付" : "持有中"));
+                .put("amount", amount).put("status", "buying".equals(tab) ? "募集中" : "finished".equals(tab) ? "已兑付" : "持有中")
+                .put("annualrate", rate).put("lastDateInterest", interest(invest, rate, 1).toPlainString())
+                .put("interest", interest(invest, rate, product.getInt("deadline")).toPlainString()));
+    }
+
+    /** The interest of an amount at an annual rate (%) for days, to the cent. */
+    static BigDecimal interest(BigDecimal amount, String rate, int days) {
+        return amount.multiply(new BigDecimal(rate)).multiply(new BigDecimal(days)).divide(new BigDecimal(36500), 2, BigDecimal.ROUND_HALF_UP);
     }
 
     /** Sends the customer a message (msgType "00" an announcement) and lights the message-center dot. */

@@ -23,9 +23,12 @@ import org.json.JSONObject;
  * start; tests change it through the static fields.
  */
 public final class HomeApi {
-    /** Ads by typeno: ad_id, title, content, link, imgurl (relative). */
+    /** Ads by typeno: ad_id, title, content, link (full URL: the app opens it as it comes), imgurl (relative). */
     public static Map<String, List<JSONObject>> ads;
-    /** Products: the ProductInfo keys plus cat_varieties, fundexttype ("A" = cash) and recommend. */
+    /**
+     * Products: the ProductInfo keys plus cat_varieties, fundexttype ("A" = cash) and recommend; fundstatus as the
+     * product adapters read it: 0 pre-sale, 2 on sale, 3 full, 6 repaid.
+     */
     public static List<JSONObject> products;
     /** The system notice (id, content, activetime, invalidtime in ms, status, url), or null. */
     public static JSONObject notice;
@@ -36,10 +39,11 @@ public final class HomeApi {
 
     public static void register(StubServer server) throws Exception {
         ads = new LinkedHashMap<String, List<JSONObject>>();
-        addAd("161", "1", "新手福利", "/pages/h_news.html", "/images/ad_161_1.png");
-        addAd("161", "2", "邀请有礼", "/pages/u_invite.html?inapp=1", "/images/ad_161_2.png");
-        addAd("154", "3", "理财专区", "/pages/p_current_product_detail.html", "/images/ad_154_1.png");
-        addAd("155", "4", "开屏活动", "/pages/a_award_intro.html", "/images/ad_155_1.png");
+        String base = server.baseUrl();
+        addAd("161", "1", "新手福利", base + "/pages/h_news.html", "/images/ad_161_1.png");
+        addAd("161", "2", "邀请有礼", base + "/pages/u_invite.html?inapp=1", "/images/ad_161_2.png");
+        addAd("154", "3", "理财专区", base + "/pages/p_current_product_detail.html", "/images/ad_154_1.png");
+        addAd("155", "4", "开屏活动", base + "/pages/a_award_intro.html", "/images/ad_155_1.png");
         products = new ArrayList<JSONObject>();
         addProduct("6", null, "N001", "新手专享30天", "9.50", "30", "天", "100", false);
         addProduct("2", null, "R001", "稳盈90天", "7.20", "90", "天", "1000", false);
@@ -98,11 +102,21 @@ public final class HomeApi {
                                         String deadline, String unit, String minimum, boolean recommend) throws Exception {
         JSONObject p = new JSONObject().put("cat_varieties", category).put("fundexttype", extType).put("fundcode", code)
                 .put("fundname", name).put("productTitle", name).put("annualrate", rate).put("deadline", deadline)
-                .put("deadlineunitname", unit).put("mintendtenderedsum", minimum).put("fundstatus", 1)
+                .put("deadlineunitname", unit).put("mintendtenderedsum", minimum).put("fundstatus", 2)
                 .put("fundstatusname", "募集中").put("amountprop", "0.35").put("hasinvestamount", 35).put("gavefundtovol", 100)
                 .put("begintranstime", "2026-01-01 09:00:00").put("isAlwaysShowFirpagPush", "0").put("recommend", recommend);
         products.add(p);
         return p;
+    }
+
+    /** The first product whose key has the value (fundcode, or fundexttype "A": the cash product), or null. */
+    static JSONObject product(String key, String value) {
+        for (JSONObject p : products) {
+            if (value.equals(p.optString(key))) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** One page (pageNumber from 1, pageSize; all when no size) with ROWSCOUNT, the total, in each item. */

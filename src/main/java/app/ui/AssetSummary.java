@@ -23,7 +23,7 @@ public final class AssetSummary {
     public String ʽ;
     /** fixed-term yield */
     public String ˎ;
-    /** fixed-term rate */
+    /** fixed-term share of the total assets (%) */
     public String ᐝ;
     /** the cash product's fund code */
     public String key;

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -95,15 +97,32 @@ public class AssetsTest {
     @Test
     public void summaryShowsServerBalanceAndHides() throws Exception {
         AssetsApi.balanceChange(user, "1234.56", "充值", "充值");
+        AssetsApi.holding(user, "held", "F009", "九月定期", "91000.00");
         AccountHelper.getInstance(RuntimeEnvironment.getApplication()).setAssetState(true);
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         final AssetsFragment fragment = new AssetsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ServerRule.await(() -> "1234.56".equals(fragment.assetsNumView.getText().toString()));
+        ServerRule.await(() -> "92234.56".equals(fragment.assetsNumView.getText().toString()));
         assertEquals("1234.56", fragment.accountBalanceView.getText().toString());
+        // a day's yield: the balance at the cash product's 4.20 %, 91000 at F009's 7.25 %
+        assertEquals("18.22 18.22", fragment.lastYieldView.getText() + " " + fragment.totalYieldView.getText());
+        assertEquals("(98.66) 91000.00 18.08", row(fragment.assetsAdapter.getView(1, null, null)));
+        View cash = fragment.assetsAdapter.getView(0, null, null);
+        assertEquals("1234.56 0.14", row(cash));
+        cash.performClick();
+        assertTrue(org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getStringExtra("url").endsWith("&_id=C001"));
         fragment.switchButton.performClick();
         assertEquals("****", fragment.assetsNumView.getText().toString());
         assertTrue(!AccountHelper.getInstance(host).isAssetState());
+    }
+
+    /** The name, amount and yield an assets-tab row shows. */
+    static String row(View row) {
+        String text = "";
+        for (int id : new int[]{R.id.financial_name, R.id.financial_num, R.id.yield_num}) {
+            text += ((TextView) row.findViewById(id)).getText() + " ";
+        }
+        return text.trim();
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.activity.SplashScreenActivity;
-import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,8 +80,7 @@ public class HomeTest {
         }
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), opened.getComponent().getClassName());
-        AdvItemBean first = home.advItems.get(0);
-        assertEquals(first.link, opened.getStringExtra("url"));
+        assertEquals(server.server.baseUrl() + "/pages/h_news.html", opened.getStringExtra("url"));
     }
 
     @Test
@@ -94,6 +92,7 @@ public class HomeTest {
         assertEquals("C001", home.adapter.cashProducts.get(1).fundCode);
         View row = home.adapter.getChildView(0, 0, false, null, null);
         assertEquals("9.50", ((TextView) row.findViewById(com.selrania.zhaozhaolicai.R.id.yield_rate)).getText().toString());
+        assertEquals("立即购买", ((TextView) row.findViewById(R.id.buy)).getText().toString());
         // the notice bar shows the server's notice
         assertEquals(View.VISIBLE, home.noticeFrame.getVisibility());
         // header buttons: messages, and the user icon, which opens login for a visitor
