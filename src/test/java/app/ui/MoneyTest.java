@@ -125,14 +125,20 @@ public class MoneyTest {
         assertEquals("123456", new String(Base64.decode(shadow.getResultIntent().getStringExtra("password_value"), 0)));
     }
 
-    @Test
-    public void boundCardAppearsInList() throws Exception {
+    /** Fills the bind-card form for 张三 with the card and the bank mobile, and taps next. */
+    static AddBankCardActivity addCard(String card, String mobile) {
         AddBankCardActivity activity = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         ((EditText) page(activity, R.id.input_name)).setText("张三");
         ((EditText) page(activity, R.id.input_identity_card)).setText("110101199001011234");
-        ((EditText) page(activity, R.id.input_bank_card)).setText("6225880112345678");
-        ((EditText) page(activity, R.id.input_phone_num)).setText("1380000");
+        ((EditText) page(activity, R.id.input_bank_card)).setText(card);
+        ((EditText) page(activity, R.id.input_phone_num)).setText(mobile);
         page(activity, R.id.next_step_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void boundCardAppearsInList() throws Exception {
+        AddBankCardActivity activity = addCard("6225880112345678", "1380000");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         ((EditText) page(activity, R.id.input_phone_num)).setText("13800000001");
         page(activity, R.id.next_step_button).performClick();
@@ -171,12 +177,7 @@ public class MoneyTest {
         assertTrue(AccountManager.getInstance().bankcards.isEmpty());
 
         // the account stays: another card is bound to it, without a pay password step
-        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
-        ((EditText) page(add, R.id.input_name)).setText("张三");
-        ((EditText) page(add, R.id.input_identity_card)).setText("110101199001011234");
-        ((EditText) page(add, R.id.input_bank_card)).setText("6228480012345678901");
-        ((EditText) page(add, R.id.input_phone_num)).setText("13800000001");
-        page(add, R.id.next_step_button).performClick();
+        AddBankCardActivity add = addCard("6228480012345678901", "13800000001");
         ServerRule.await(() -> !AccountManager.getInstance().bankcards.isEmpty());
         assertEquals("**** **** **** 8901", ((TextView) page(add, R.id.bank_card_num)).getText().toString());
         assertEquals("6228480012345678901", AccountManager.getInstance().bankcards.get(0).bankAccount);
