@@ -18,6 +18,7 @@ import com.selrania.zhaozhaolicai.activity.SplashScreenActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class StartApp {
         System.setProperty("api.base.url", server.baseUrl());
         System.out.println("stand-in server at " + server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        statusBar();
         try {
             Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
             for (int n = 1; activity != null && n <= 6; n++) {
@@ -73,6 +75,22 @@ public class StartApp {
             System.clearProperty("api.base.url");
             server.stop();
         }
+    }
+
+    /**
+     * Gives the display a status bar of a phone's height (Robolectric has none by default), so the
+     * screenshots show what the translucent tinted bar covers. Robolectric's SystemUi is not public.
+     */
+    static void statusBar() throws Exception {
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        Method set = systemUi.getMethod("setStatusBarBehavior",
+                Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+        Method display = systemUi.getMethod("systemUiForDefaultDisplay");
+        java.lang.reflect.Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+        set.setAccessible(true);
+        display.setAccessible(true);
+        standard.setAccessible(true);
+        set.invoke(display.invoke(null), standard.get(null));
     }
 
     /** Runs the timers and lets the replies of the requests arrive. */
