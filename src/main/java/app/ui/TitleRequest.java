@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class TitleRequest extends ApiClient {
+public class TitleRequest extends ApiClient {
     private AdvLoader.SimpleCallback listener;
     public String title;
 
