@@ -37,9 +37,11 @@ public class HomeTest {
 
     private MainActivity activity;
 
+    /** A visitor as a launch leaves one: no session, and no clear pending a second load. */
     @Before
     public void visitor() {
         AccountManager.getInstance().clear();
+        AccountManager.getInstance().cleared = false;
     }
 
     /** Starts the main screen and gives its fragment of the type (home, products). */
@@ -86,7 +88,8 @@ public class HomeTest {
     @Test
     public void homeListsShowTheServersProductsAndRates() throws Exception {
         final AdvPresenter home = show(AdvPresenter.class);
-        ServerRule.await(() -> home.adapter.cashProducts.size() > 0 && home.adapter.getChildrenCount(0) > 0);
+        // the cash list is merged once both the recommendation and the cash replies are in, in either order
+        ServerRule.await(() -> home.productList != null && home.adapter.cashProducts.size() > 0 && home.adapter.getChildrenCount(0) > 0);
         // the recommended product goes first in the cash list for a visitor
         assertEquals("F001", home.adapter.cashProducts.get(0).fundCode);
         assertEquals("C001", home.adapter.cashProducts.get(1).fundCode);
