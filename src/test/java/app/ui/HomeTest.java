@@ -96,8 +96,8 @@ public class HomeTest {
         View row = home.adapter.getChildView(0, 0, false, null, null);
         assertEquals("9.50", ((TextView) row.findViewById(com.selrania.zhaozhaolicai.R.id.yield_rate)).getText().toString());
         assertEquals("立即购买", ((TextView) row.findViewById(R.id.buy)).getText().toString());
-        // the notice bar shows the server's notice
-        assertEquals(View.VISIBLE, home.noticeFrame.getVisibility());
+        // the notice bar shows the server's notice, which comes in its own reply
+        ServerRule.await(() -> home.noticeFrame.getVisibility() == View.VISIBLE);
         // header buttons: messages, and the user icon, which opens login for a visitor
         home.getView().findViewById(com.selrania.zhaozhaolicai.R.id.message).performClick();
         assertEquals(MessageCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
