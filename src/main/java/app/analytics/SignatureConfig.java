@@ -109,9 +109,13 @@ public final class SignatureConfig implements ResultListener2 {
         }
         if (split[0].startsWith("FIXED")) {
             int length = split[5].split(",").length;
-            int count = Integer.parseInt(split[1]);
-            if (length >= count && count > 0) {
-                return true;
+            try {
+                int count = Integer.parseInt(split[1]);
+                if (length >= count && count > 0) {
+                    return true;
+                }
+            } catch (NumberFormatException e) {
+                return false;
             }
         }
         return false;

@@ -24,7 +24,7 @@ final class AmountTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String string = editable.toString();
         int index = string.indexOf(".");
-        if (index <= 0) return;
+        if (index < 0) return;
         // 小数点后最多保留两位
         if (string.length() - index - 1 > 2) {
             editable.delete(index + 3, index + 4);

@@ -259,6 +259,7 @@ public abstract class ApiClient {
 
 				JSONObject jsonObject = parseResponse(str);
 				if (jsonObject == null) {
+					this.onFailure("" + response.code(), response.message() + " ( " + response.code() + " ) ");
 					return;
 				}
 				String flag = jsonObject.optString("flag");
@@ -289,6 +290,7 @@ public abstract class ApiClient {
 				}
 			}
 		} catch (Exception e) {
+			this.onFailure("" + response.code(), response.message() + " ( " + response.code() + " ) ");
 		}
 	}
 

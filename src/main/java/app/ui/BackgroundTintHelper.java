@@ -68,7 +68,7 @@ class BackgroundTintHelper {
     }
 
     ColorStateList getSupportBackgroundTintList() {
-        return internalTint != null ? internalTint.tintList : null;
+        return backgroundTint != null ? backgroundTint.tintList : null;
     }
 
     void setSupportBackgroundTintMode(PorterDuff.Mode tintMode) {

@@ -212,6 +212,10 @@ public final class BankcardAdapter extends BaseAdapter {
                                                                     holder.markView.setImageResource(l11);
                                                                     int i12 = R.drawable.bank_xy_bg;
                                                                     holder.backgroundView.setImageResource(i12);
+                                                                } else {
+                                                                    holder.itemView.setBackgroundColor(0xFFF2F2F2);
+                                                                    holder.markView.setImageDrawable(null);
+                                                                    holder.backgroundView.setImageDrawable(null);
                                                                 }
                                                             }
                                                         }

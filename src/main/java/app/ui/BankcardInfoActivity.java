@@ -129,6 +129,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_bankcard_info);
         if (AccountManager.getInstance().session == null) {
             finish();
+            return;
         }
         this.bankcardInfo = (BankcardInfoBean) getIntent().getSerializableExtra("bankcardInfo");
         ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener8(this));

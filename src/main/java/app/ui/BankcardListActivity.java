@@ -70,7 +70,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
         ListView bankCardList = (ListView) findViewById(R.id.bank_card_list);
         ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener4(this));
         View header = LayoutInflater.from(this).inflate(R.layout.blank_layout, null);
-        bankCardList.addFooterView(header);
+        bankCardList.addFooterView(LayoutInflater.from(this).inflate(R.layout.blank_layout, null));
         bankCardList.addHeaderView(header);
         bankCardList.setOnItemClickListener(new ItemClickTracker(this));
         // The adapter must exist before refreshList, which writes into its list.

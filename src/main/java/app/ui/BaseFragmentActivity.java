@@ -58,7 +58,7 @@ public class BaseFragmentActivity extends BaseActivity
         {
             for (int i = 0; i < fragments.size(); ++i)
             {
-                if (fragments.get(i).isVisible())
+                if (fragments.get(i) != null && fragments.get(i).isVisible())
                 {
                     visibleFragment = fragments.get(i);
                     break;

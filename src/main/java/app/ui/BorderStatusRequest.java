@@ -47,6 +47,7 @@ public final class BorderStatusRequest extends ApiClient {
 				callback.onFailure(code, errMsg);
 			}
 		} catch (Exception e) {
+			callback.onFailure(code, errMsg);
 		}
 	}
 

@@ -60,6 +60,7 @@ public final class BuyFundListRequest extends ApiClient {
                 listener.onFailure(code, message);
             }
         } catch (Exception e) {
+            listener.onFailure(code, message);
         }
     }
 

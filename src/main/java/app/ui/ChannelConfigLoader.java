@@ -47,6 +47,7 @@ public final class ChannelConfigLoader extends ApiClient {
             }
             return;
         } catch (Exception e) {
+            this.listener.onFailure(code, message);
             return;
         }
     }

@@ -65,6 +65,7 @@ public final class ClassicRefreshHeader extends FrameLayout implements PtrUIHand
         if (arr != null) {
             // Attribute index 0 overrides the default duration of 150 ms when the style sets it.
             this.rotateAniDuration = arr.getInt(0, this.rotateAniDuration);
+            arr.recycle();
         }
         // The animations must exist before any position change can start them.
         initAnimations();

@@ -32,6 +32,7 @@ public final class CustomerInfoTask extends ApiClient {
                 }
                 this.listener.onFailure(str, str2);
             } catch (Exception e) {
+                this.listener.onFailure(str, str2);
             }
         }
     }

@@ -15,7 +15,7 @@ final class DecimalInputWatcher implements TextWatcher {
 		String str = editable.toString();
 		int dotIndex = str.indexOf(".");
 		// keep at most two digits after the decimal point
-		if (dotIndex > 0) {
+		if (dotIndex >= 0) {
 			if (str.length() - dotIndex - 1 <= 2)
 				return;
 			editable.delete(dotIndex + 3, dotIndex + 4);

@@ -42,6 +42,7 @@ public final class DepositAccountCallback2 extends ApiClient {
                 listener.onFailure(state, message);
             }
         } catch (Exception e) {
+            listener.onFailure(state, message);
         }
     }
 

@@ -74,6 +74,7 @@ public final class FileUploadTask extends ApiClient {
                     this.callback12.onFailure("0", "");
                 }
             } catch (Exception e) {
+                this.callback12.onFailure("0", "");
             }
         }
     }

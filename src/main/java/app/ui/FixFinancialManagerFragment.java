@@ -53,7 +53,7 @@ public final class FixFinancialManagerFragment extends BaseFragment {
 
         listView = (ListView) view.findViewById(R.id.list_view);
         View blank = inflater.inflate(R.layout.blank_layout, null);
-        listView.addFooterView(blank);
+        listView.addFooterView(inflater.inflate(R.layout.blank_layout, null));
         listView.addHeaderView(blank);
         listView.setAdapter(adapter);
 

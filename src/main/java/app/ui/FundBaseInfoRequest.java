@@ -80,6 +80,7 @@ public final class FundBaseInfoRequest extends ApiClient {
 				listener.onFailure(code, msg);
 			}
 		} catch (Exception e) {
+			listener.onFailure(code, msg);
 		}
 	}
 

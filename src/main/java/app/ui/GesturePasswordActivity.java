@@ -206,7 +206,7 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 		}
 		if (this.pattern == null) {
 			this.pattern = new ArrayList(noteCells);//拷贝一份，不与传入的列表共用
-			Log.d("LockSetupActivity", "choosePattern = " + Arrays.toString(this.pattern.toArray()));
+			Log.d("LockSetupActivity", "choosePattern");
 			LockPatternView.hashToString(LockPatternView.patternToHash(this.pattern));
 			this.step = 2;
 			updateUi();
@@ -216,7 +216,7 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 		Arrays.toString(this.pattern.toArray());
 		Arrays.toString(noteCells.toArray());
 		if (this.pattern.equals(noteCells)) {
-			Log.d("LockSetupActivity", "pattern = " + Arrays.toString(noteCells.toArray()));
+			Log.d("LockSetupActivity", "pattern matched");
 			this.patternMatched = true;
 		} else {
 			this.patternMatched = false;

@@ -65,6 +65,7 @@ public final class GoodsDetailRequest extends ApiClient {
 				listener.onFailure(code, msg);
 			}
 		} catch (Exception e) {
+			listener.onFailure(code, msg);
 		}
 	}
 

@@ -22,5 +22,6 @@ final class HandlerSchedulerRunnable implements Runnable {
         long currentTimeMillis = System.currentTimeMillis();
         state.handler.sendEmptyMessageDelayed(48, TimeUtils.getFirstDelay(currentTimeMillis));
         state.handler.sendEmptyMessageDelayed(49, TimeUtils.getSecondDelay(currentTimeMillis));
+        Looper.loop();
     }
 }

@@ -248,10 +248,12 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
                 {
                     holder.productTip.setText(context.getString(R.string.home_cash_product_tip, new Object[] { deadline }));
                 }
+                holder.buyButton.setText(R.string.immediate_buy);
+                holder.buyButton.setBackgroundResource(R.drawable.red_bg);
                 holder.productMark.setImageResource(R.drawable.cash_product);
                 String fundCode = productInfo.fundCode;
-                holder.buyButton.setOnClickListener(new CashDetailListener(this, fundCode));
-                holder.itemView.setOnClickListener(new CashBuyListener(this, fundCode));
+                holder.buyButton.setOnClickListener(new CashBuyListener(this, fundCode));
+                holder.itemView.setOnClickListener(new CashDetailListener(this, fundCode));
             }
         }
 

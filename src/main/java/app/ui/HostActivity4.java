@@ -74,8 +74,8 @@ public final class HostActivity4 extends BaseFragment {
 		refreshView.setPullUpEnable(true);
 		refreshView.setPtrHandler(new TabStripListener(this));
 		final View header_footer_view = inflater.inflate(R.layout.blank_layout, null);
-		// The same blank view is used as both footer and header.
-		listView.addFooterView(header_footer_view);
+		// The footer gets a blank view of its own; a view can have one parent.
+		listView.addFooterView(inflater.inflate(R.layout.blank_layout, null));
 		listView.addHeaderView(header_footer_view);
 		this.adapter = new PrivilegeAdapter(this.context, privilegeType);
 		this.listView.setAdapter(this.adapter);

@@ -55,19 +55,21 @@ public final class InterestCommodityRequest extends ApiClient {
 				Charset localCharset;
 				if (localMediaType != null) {
 					// Uses the charset from the content type, or UTF-8 when it has none. An
-					// unknown charset name throws and the response is dropped silently.
+					// unknown charset name throws and the response becomes a failure.
 					localCharset = localMediaType.charset(Charsets.UTF_8);
 				} else {
 					localCharset = Charsets.UTF_8;
 				}
 				JSONObject localJSONObject1 = parseResponse(new String(localBytes, localCharset.name()));
-				// A null from parseResponse ends handling with no callback.
-				if (localJSONObject1 == null)
+				// A null from parseResponse ends handling with a failure of the HTTP status.
+				if (localJSONObject1 == null) {
+					this.callback.onFailure("" + paramHttpResponse.code(), paramHttpResponse.message() + " ( " + paramHttpResponse.code() + " ) ");
 					return;
+				}
 
 				String str1 = localJSONObject1.optString("flag");
-				// getString throws when msg is missing, which drops the response even when the
-				// flag is "1".
+				// getString throws when msg is missing, which makes the response a failure even
+				// when the flag is "1".
 				String str2 = localJSONObject1.getString("msg");
 				new StringBuilder("jsonObject: ").append(localJSONObject1);
 				if ("1".equals(str1)) {
@@ -86,6 +88,7 @@ public final class InterestCommodityRequest extends ApiClient {
 				this.callback.onFailure(localObject1, localObject2);
 			}
 		} catch (Exception localException) {
+			this.callback.onFailure("" + paramHttpResponse.code(), paramHttpResponse.message() + " ( " + paramHttpResponse.code() + " ) ");
 		}
 	}
 
@@ -104,6 +107,7 @@ public final class InterestCommodityRequest extends ApiClient {
 				this.callback.onFailure(paramString1, paramString2);
 			}
 		} catch (Exception localException) {
+			this.callback.onFailure(paramString1, paramString2);
 		}
 	}
 

@@ -53,6 +53,7 @@ public final class ItemResponseHandler extends ApiClient
         }
         catch (Exception e)
         {
+            callback10.onFailure(result, message);
         }
     }
 

@@ -49,6 +49,7 @@ public final class ItemsResultParser extends ApiClient {
 				listener.onFailure(returnCode, errorMessage);
 			}
 		} catch (Exception e) {
+			listener.onFailure(returnCode, errorMessage);
 		}
 	}
 

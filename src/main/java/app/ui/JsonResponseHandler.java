@@ -46,7 +46,10 @@ public final class JsonResponseHandler extends ApiClient {
                 }
 
                 JSONObject parseResponse = parseResponse(new String(bytes, charset.name()));
-                if (parseResponse == null) return;
+                if (parseResponse == null) {
+                    this.listener.onFailure(httpResponse.code() + "", httpResponse.message() + " ( " + httpResponse.code() + " ) ");
+                    return;
+                }
 
                 String optString = parseResponse.optString("flag");
                 String optString2 = parseResponse.getString("msg");
@@ -64,7 +67,7 @@ public final class JsonResponseHandler extends ApiClient {
             }
 
         } catch (Exception e) {
-
+            this.listener.onFailure(httpResponse.code() + "", httpResponse.message() + " ( " + httpResponse.code() + " ) ");
         }
     }
 

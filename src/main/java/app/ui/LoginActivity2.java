@@ -47,13 +47,15 @@ public class LoginActivity2 extends BaseFragmentActivity implements ValueProvide
     private InputWatcher inputWatcher = new InputWatcher(this);
 
     /**
-     * Enables the login button once both trimmed fields are non-empty.
+     * Enables the login button while both trimmed fields are non-empty, else disables it.
      */
     static void updateLoginButton(LoginActivity2 activity) {
         String userName = activity.userNameInput.getText().toString().trim();
         String password = activity.passwordInput.getText().toString().trim();
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
             activity.loginButton.setEnabled(true);
+        } else {
+            activity.loginButton.setEnabled(false);
         }
     }
 
@@ -101,7 +103,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ValueProvide
 
     /**
      * Checks run in order and stop at the first failure. The trimmed phone number must be exactly
-     * 11 characters, then a non-empty password must be longer than 5 characters. Only the failing
+     * 11 characters, then the password must be longer than 5 characters. Only the failing
      * field gets focus.
      */
     static void validateAndLogin(LoginActivity2 activity) {
@@ -125,7 +127,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ValueProvide
                 map.put("attemptLogin", "usernameValid");
                 MobclickAgent.onEvent(activity, "login", map);
             }
-        } else if (!TextUtils.isEmpty(password) && password.length() <= 5) {
+        } else if (TextUtils.isEmpty(password) || password.length() <= 5) {
             activity.showError("密码长度必须是6-16位");
             focusView = activity.passwordInput;
             cancel = true;

@@ -57,7 +57,8 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The three tabs' fragments are added anew below, so none is restored from saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         loginState = AccountHelper.getInstance(this);

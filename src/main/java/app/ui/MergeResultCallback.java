@@ -29,14 +29,14 @@ final class MergeResultCallback extends BaseCallback {
             } else {
                 List targetEntryList = new ArrayList<>();
                 List mergeEntryList = new ArrayList<>();
-                Iterator<Map.Entry<List<String>, u.aly.i>> targetIterator = store.ˋ.entrySet().iterator();
+                Iterator<Map.Entry<List<String>, u.aly.i>> targetIterator = new ArrayList<>(store.ˋ.entrySet()).iterator();
                 while (targetIterator.hasNext()) {
                     Map.Entry<List<String>, u.aly.i> targetKey = targetIterator.next();
                     List<String> targetStringList = targetKey.getKey();
-                    Iterator<Map.Entry<List<String>, u.aly.i>> mergeIterator = store.ˋ.entrySet().iterator();
-                    while (targetIterator.hasNext()) {
+                    Iterator<Map.Entry<List<String>, u.aly.i>> mergeIterator = ((Map<List<String>, u.aly.i>) tmpEntries).entrySet().iterator();
+                    while (mergeIterator.hasNext()) {
                         Map.Entry mergeKey = mergeIterator.next();
-                        List mergeStringList = targetKey.getKey();
+                        List mergeStringList = (List) mergeKey.getKey();
                         if (!targetStringList.equals(mergeStringList)) {
                             ((Map) store.ˋ).put(mergeStringList, mergeKey.getValue());
                             continue;

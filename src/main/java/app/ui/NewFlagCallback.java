@@ -37,6 +37,7 @@ public final class NewFlagCallback extends ApiClient {
 			}
 			catch (Exception e)
 			{
+				responseCallback.onFailure(code, message);
 			}
 		}
 	}

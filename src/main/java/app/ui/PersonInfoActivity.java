@@ -163,6 +163,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
         this.userManager = AccountManager.getInstance();
         if (this.userManager.session == null) {
             finish();
+            return;
         }
         this.imageLoader = ImageLoader.getInstance();
         View headPortraitView = findViewById(R.id.head_portrait_view);
@@ -217,6 +218,9 @@ public class PersonInfoActivity extends BaseFragmentActivity {
                         }
                         // return-data makes the crop hand back the bitmap itself under "data".
                         Bitmap photo = (Bitmap) bundle.getParcelable("data");
+                        if (photo == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // JPEG at quality 85. After recycle the bitmap must not be touched again.
                         photo.compress(Bitmap.CompressFormat.JPEG, 85, baos);

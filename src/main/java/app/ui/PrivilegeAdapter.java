@@ -110,14 +110,20 @@ public final class PrivilegeAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(overTime)) {
 				// The expiry string is passed as the format argument of red_packet_over_date.
 				holder.expireTime.setText(context.getString(R.string.red_packet_over_date, overTime));
+			}else {
+				holder.expireTime.setText("");
 			}
 			String redPacketNum = value.ˏ;//红包数量
 			if (!TextUtils.isEmpty(redPacketNum)) {
 				holder.redPacketNum.setText(redPacketNum);
+			}else {
+				holder.redPacketNum.setText("");
 			}
 			String source = value.ˊ;//红包来源
 			if (!TextUtils.isEmpty(source)) {
 				holder.source.setText(source);
+			}else {
+				holder.source.setText("");
 			}
 		} else {
 			RebateHolder holder;
@@ -162,14 +168,20 @@ public final class PrivilegeAdapter extends BaseAdapter {
 			String overTime = value.ˎ;//到期时间
 			if (!TextUtils.isEmpty(overTime)) {
 				holder.expireTime.setText(context.getString(R.string.rebate_over_date, overTime));
+			}else {
+				holder.expireTime.setText("");
 			}
 			String rebateNum = value.ˏ;//赠送编号
 			if (!TextUtils.isEmpty(rebateNum)) {
 				holder.rebateNum.setText(rebateNum);
+			}else {
+				holder.rebateNum.setText("");
 			}
 			String name = value.ˊ;//赠送名称
 			if (!TextUtils.isEmpty(name)) {
 				holder.name.setText(name);
+			}else {
+				holder.name.setText("");
 			}
 		}
 		return convertView;

@@ -88,15 +88,23 @@ public final class ProductListAdapter extends BaseAdapter {
             holder.middleHoldValue.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(fileUtils.fundName)) {
                 holder.title.setContentText(fileUtils.fundName);
+            } else {
+                holder.title.setContentText("");
             }
             if (!TextUtils.isEmpty(fileUtils.expireDate)) {
                 holder.progressText.setText(context.getString(com.selrania.zhaozhaolicai.R.string.expire_date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(DateParser.parse(fileUtils.expireDate))));
+            } else {
+                holder.progressText.setText("");
             }
             if (!TextUtils.isEmpty(fileUtils.lastDateInterest)) {
                 holder.leftHoldValue.setText(fileUtils.lastDateInterest);
+            } else {
+                holder.leftHoldValue.setText("");
             }
             if (!TextUtils.isEmpty(fileUtils.investAmount)) {
                 holder.rightHoldValue.setText(fileUtils.investAmount);
+            } else {
+                holder.rightHoldValue.setText("");
             }
             holder.leftHoldTitle.setText("");
             holder.rightHoldTitle.setText("");
@@ -107,6 +115,8 @@ public final class ProductListAdapter extends BaseAdapter {
             holder.middleHoldValue.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(less.name)) {
                 holder.title.setContentText(less.name);
+            } else {
+                holder.title.setContentText("");
             }
             String valueOf = less.status;
             if (!TextUtils.isEmpty(valueOf)) {
@@ -115,12 +125,18 @@ public final class ProductListAdapter extends BaseAdapter {
                 } else {
                     holder.progressText.setText(valueOf);
                 }
+            } else {
+                holder.progressText.setText("");
             }
             if (!TextUtils.isEmpty(less.leftValue)) {
                 holder.leftHoldValue.setText(less.leftValue);
+            } else {
+                holder.leftHoldValue.setText("");
             }
             if (!TextUtils.isEmpty(less.rightValue)) {
                 holder.rightHoldValue.setText(less.rightValue);
+            } else {
+                holder.rightHoldValue.setText("");
             }
             holder.rightHoldTitle.setText("");
             holder.leftHoldTitle.setText("");
@@ -131,18 +147,28 @@ public final class ProductListAdapter extends BaseAdapter {
             holder.middleHoldValue.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(r.name)) {
                 holder.title.setContentText(r.name);
+            } else {
+                holder.title.setContentText("");
             }
             if (!TextUtils.isEmpty(r.progress)) {
                 holder.progressText.setText(r.progress);
+            } else {
+                holder.progressText.setText("");
             }
             if (!TextUtils.isEmpty(r.leftValue)) {
                 holder.leftHoldValue.setText(r.leftValue);
+            } else {
+                holder.leftHoldValue.setText("");
             }
             if (!TextUtils.isEmpty(r.middleValue)) {
                 holder.middleHoldValue.setText(r.middleValue);
+            } else {
+                holder.middleHoldValue.setText("");
             }
             if (!TextUtils.isEmpty(r.rightValue)) {
                 holder.rightHoldValue.setText(r.rightValue);
+            } else {
+                holder.rightHoldValue.setText("");
             }
             holder.rightHoldTitle.setText("");
             holder.middleHoldTitle.setText("");

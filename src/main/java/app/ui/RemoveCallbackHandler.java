@@ -24,7 +24,7 @@ final class RemoveCallbackHandler implements Handler.Callback {
 			SnackbarController.Record record = (SnackbarController.Record) msg.obj;
 			// The record's host is looked up under the controller's lock.
 			synchronized (snackbarManager.lock) {
-				if (record == null || record == null) {
+				if (record != null) {
 					SnackbarController.SnackbarHost localSnackbarHost = (SnackbarController.SnackbarHost) record.anchorRef
 							.get();
 					if (localSnackbarHost != null) {

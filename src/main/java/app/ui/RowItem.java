@@ -11,10 +11,10 @@ public abstract class RowItem {
     public abstract String getName();
 
     /**
-     * Fields are tab-separated, but the name follows the amount with no separator.
+     * Fields are tab-separated.
      */
     @Override
     public String toString() {
-        return getDate() + "\t" + getKind() + "\t" + getAmount() + getName();
+        return getDate() + "\t" + getKind() + "\t" + getAmount() + "\t" + getName();
     }
 }

@@ -49,6 +49,7 @@ public final class SearchResultCallback extends ApiClient
         }
         catch (Exception exception)
         {
+            listener.onFailure(s, s1);
             return;
         }
     }

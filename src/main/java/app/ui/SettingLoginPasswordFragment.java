@@ -78,7 +78,7 @@ public final class SettingLoginPasswordFragment extends DialogState implements V
             fragment.showDialog();
             String encryptedPassword = StringCipher.instance.encrypt(password, "", "", "");
             // Each password type sends its own request.
-            if (fragment.passwordType == "register_password") {
+            if ("register_password".equals(fragment.passwordType)) {
                 RegisterRequest registerRequest = new RegisterRequest(fragment.context, fragment.mobile,
                         encryptedPassword, fragment.registerCallback);
                 TreeMap<String, String> map = new TreeMap<>();
@@ -90,7 +90,7 @@ public final class SettingLoginPasswordFragment extends DialogState implements V
                 registerRequest.request("kingdom.kfat.set_cust_register_cmb_app", "", map);
                 return;
             }
-            if (fragment.passwordType == "login_password") {
+            if ("login_password".equals(fragment.passwordType)) {
                 JsonResponseHandler modifyRequest = new JsonResponseHandler(fragment.context, fragment.mobile,
                         encryptedPassword, fragment.smsCode, fragment.loginCallback);
                 TreeMap<String, String> map = new TreeMap<>();
@@ -223,9 +223,9 @@ public final class SettingLoginPasswordFragment extends DialogState implements V
         }
         HashMap<String, String> map = new HashMap();
         map.put(eventId, label);
-        if (passwordType == "register_password") {
+        if ("register_password".equals(passwordType)) {
             MobclickAgent.onEvent(context, "register", map);
-        } else if (passwordType == "login_password") {
+        } else if ("login_password".equals(passwordType)) {
             MobclickAgent.onEvent(context, "reset_login_password", map);
         } else {
             MobclickAgent.onEvent(context, "find_login_password", map);

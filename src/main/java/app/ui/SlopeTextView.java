@@ -16,6 +16,7 @@ public class SlopeTextView extends TextView{
 		super(context,attributeSet);
 		TypedArray attrs =context.obtainStyledAttributes(attributeSet, R.styleable.SlopeTextView);
 		slope = attrs.getInt(0,0);
+		attrs.recycle();
 	}
 
 	@Override

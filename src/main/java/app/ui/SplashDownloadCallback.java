@@ -38,7 +38,6 @@ final class SplashDownloadCallback implements AdvLoader.AdListCallback {
     @Override
     public final void onAdsLoaded(ArrayList<AdvItemBean> list) {
         this.owner.loading = false;
-        list.size();
         // An empty result falls back to the stored splash ad. If there is one, it is then removed
         // from preferences.
         if (list == null || list.size() <= 0) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 class TextViewCompoundDrawableHelper extends TextViewHelper {
     private static final int[] COMPOUND_DRAWABLE_ATTRS = {android.R.attr.drawableStart, android.R.attr.drawableEnd};
-    private TintInfo endTint;
-    private TintInfo startTint;
+    private DrawableTintInfo endTint;
+    private DrawableTintInfo startTint;
 
     TextViewCompoundDrawableHelper(TextView textView) {
         super(textView);
@@ -29,7 +29,7 @@ class TextViewCompoundDrawableHelper extends TextViewHelper {
     void loadFromAttributes(AttributeSet attributeSet, int i) {
         super.loadFromAttributes(attributeSet, i);
         Context context = this.textView.getContext();
-        TintManager tintManager = TintManager.get();
+        DrawableTintManager tintManager = DrawableTintManager.get();
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, COMPOUND_DRAWABLE_ATTRS, i, 0);
         if (obtainStyledAttributes.hasValue(0)) {
             this.startTint = createTintInfo(context, tintManager, obtainStyledAttributes.getResourceId(0, 0));

@@ -77,9 +77,11 @@ public final class TradeRecordAdapter extends BaseAdapter {
         // 交易时间
         String time = record.actionDate;
 
-        // An empty time leaves the view's current text unchanged.
+        // An empty time clears the view's text.
         if (!TextUtils.isEmpty(time)) {
             holder.timeView.setText(time);
+        } else {
+            holder.timeView.setText("");
         }
 
         // 交易金额
@@ -100,6 +102,8 @@ public final class TradeRecordAdapter extends BaseAdapter {
                 holder.earningView.setTextColor(0xFF608619);
             }
 
+        } else {
+            holder.earningView.setText("");
         }
 
         return convertView;

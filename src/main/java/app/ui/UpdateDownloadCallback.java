@@ -18,6 +18,7 @@ public final class UpdateDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public final void onFailure(HttpException httpException, String str) {
+        UpdateService.sendFailedMessage(this.service);
     }
 
     @Override

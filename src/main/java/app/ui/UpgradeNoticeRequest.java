@@ -44,7 +44,9 @@ public final class UpgradeNoticeRequest extends ApiClient {
             } else {
                 callback.onFailure(code, message);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            callback.onFailure(code, message);
+        }
     }
     @Override
     protected final void onFailure(String code, String message) {

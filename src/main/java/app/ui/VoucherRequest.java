@@ -66,6 +66,7 @@ public final class VoucherRequest extends ApiClient {
 				this.callback4.onFailure(paramString1, paramString2);
 			}
 		} catch (Exception localException) {
+			this.callback4.onFailure(paramString1, paramString2);
 		}
 	}
 

@@ -323,7 +323,7 @@ public final class WithdrawDepositFragment extends DialogState {
                         ? Float.parseFloat(fragment.depositAccount.dayBigamtLimit) : 50000.0F;
                 CustomDialog dialog = new CustomDialog(fragment.context);
                 dialog.message = fragment.context.getString(R.string.real_time_arrival,
-                        limit > 1000.0F ? (int) (limit / 1000.0F) + ",000" : "" + (int) limit);
+                        limit > 1000.0F ? new DecimalFormat(",##0").format((int) limit) : "" + (int) limit);
                 dialog.rightText = "继续提现";
                 dialog.leftText = "重新输入";
                 dialog.rightClickListener = new DialogActionListener(fragment, dialog, money);

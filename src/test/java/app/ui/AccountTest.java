@@ -231,6 +231,9 @@ public class AccountTest {
         awaitPage(activity, ModifyPasswordSuccessFragment.class);
         assertNull(AccountManager.getInstance().session);
         assertEquals("new789", server.state.users.get(PHONE).password);
+        request.onResponse(ApiClientTest.reply("<html></html>"));   // a reply the page can't read
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("OK ( 200 ) ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -250,6 +253,9 @@ public class AccountTest {
         ServerRule.await(() -> setup.isFinishing());
         assertTrue(setup.account.isLoginFlag());
         assertEquals("0125", server.state.users.get(PHONE).extra.get("gesture"));
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("LockSetupActivity")) {
+            assertFalse(item.msg, item.msg.contains("["));   // the pattern drawn is logged nowhere
+        }
 
         AccountManager.getInstance().clear();
         final AccountActivity lock = Robolectric.buildActivity(AccountActivity.class).setup().get();

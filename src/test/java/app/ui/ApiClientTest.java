@@ -179,6 +179,20 @@ public class ApiClientTest {
         server.before();
     }
 
+    /** A 200 reply with this body, as OkHttp hands it over. */
+    static okhttp3.Response reply(String body) {
+        return new okhttp3.Response.Builder().request(new okhttp3.Request.Builder().url("http://127.0.0.1/api").build())
+                .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("text/html"), body)).build();
+    }
+
+    @Test
+    public void replyOutsideTheEnvelopeIsAFailure() {
+        Probe probe = new Probe();
+        probe.onResponse(reply("<html></html>"));
+        assertEquals("OK ( 200 ) ", probe.msg);
+    }
+
     @Test
     public void maintenanceAnswerOpensUpgradeScreen() throws Exception {
         UpdateGate.checkStarted = false;

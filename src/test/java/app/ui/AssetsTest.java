@@ -128,12 +128,71 @@ public class AssetsTest {
     @Test
     public void uploadedAvatarReachesServer() throws Exception {
         PersonInfoActivity activity = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        // a crop that hands back extras without the picture changes nothing
+        activity.onActivityResult(2003, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("other", 1));
         android.content.Intent crop = new android.content.Intent().putExtra("data",
                 android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888));
         activity.onActivityResult(2003, android.app.Activity.RESULT_OK, crop);
         ServerRule.await(() -> !TextUtils.isEmpty(AccountManager.getInstance().session.ॱ));
         assertEquals("/upload/" + activity.uploadId, user.avatar);
         assertTrue(server.state.uploads.get(activity.uploadId).length > 0);
+    }
+
+    @Test
+    public void profileWithoutSessionCloses() {
+        AccountManager.getInstance().clear();
+        // a finished screen goes no further than onCreate
+        assertTrue(Robolectric.buildActivity(PersonInfoActivity.class).create().get().isFinishing());
+    }
+
+    /** Laid out whole, a list holds its header once: the footer is a view of its own. */
+    static void layOut(android.widget.ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        int header = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            header += list.getChildAt(i) == list.getChildAt(0) ? 1 : 0;
+        }
+        assertEquals(1, header);
+    }
+
+    /** A row reused for another item shows that item alone: what it lacks is blank, not the old item's. */
+    @Test
+    public void reusedRowsShowOnlyTheirOwnItem() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(context);
+        JSONObject full = new JSONObject().put("status", "0").put("name", "注册红包").put("amount", "8.88").put("expiredate", "2026-12-31");
+        PrivilegeAdapter packets = new PrivilegeAdapter(context, 1001);
+        PrivilegeAdapter vouchers = new PrivilegeAdapter(context, 1002);
+        for (PrivilegeAdapter adapter : new PrivilegeAdapter[]{packets, vouchers}) {
+            adapter.items.add(new com.google.android.gms.R(full));
+            adapter.items.add(new com.google.android.gms.R(new JSONObject().put("status", "0")));
+        }
+        PrivilegeAdapter.RedPacketHolder packet = (PrivilegeAdapter.RedPacketHolder) packets.getView(1, packets.getView(0, null, parent), parent).getTag();
+        assertEquals("", "" + packet.source.getText() + packet.redPacketNum.getText() + packet.expireTime.getText());
+        PrivilegeAdapter.RebateHolder voucher = (PrivilegeAdapter.RebateHolder) vouchers.getView(1, vouchers.getView(0, null, parent), parent).getTag();
+        assertEquals("", "" + voucher.name.getText() + voucher.rebateNum.getText() + voucher.expireTime.getText());
+
+        ProductListAdapter holdings = new ProductListAdapter(context, 400);
+        com.selrania.zhaozhaolicai.configview.utils.FileUtils held = new com.selrania.zhaozhaolicai.configview.utils.FileUtils();
+        held.fundName = "九月定期";
+        held.lastDateInterest = "1.00";
+        held.investAmount = "1000.00";
+        holdings.fileItems.add(held);
+        holdings.fileItems.add(new com.selrania.zhaozhaolicai.configview.utils.FileUtils());
+        ProductListAdapter.ViewHolder holding = (ProductListAdapter.ViewHolder) holdings.getView(1, holdings.getView(0, null, parent), parent).getTag();
+        assertEquals("", "" + holding.title.getText() + holding.leftHoldValue.getText() + holding.rightHoldValue.getText());
+
+        HomeProductAdapter home = new HomeProductAdapter(context);
+        ProductInfo soldOut = new ProductInfo();
+        soldOut.fundStatus = 1;
+        home.setProducts(new java.util.ArrayList<ProductInfo>(java.util.Arrays.asList(soldOut)));
+        View card = home.getChildView(0, 0, false, null, parent);
+        home.showNewProducts = false;
+        home.cashProducts.add(new ProductInfo());
+        HomeProductAdapter.ProductItemHolder cash = (HomeProductAdapter.ProductItemHolder) home.getChildView(0, 0, false, card, parent).getTag();
+        assertEquals(context.getString(R.string.immediate_buy), cash.buyButton.getText().toString());
     }
 
     @Test
@@ -146,6 +205,7 @@ public class AssetsTest {
                 new android.content.Intent().putExtra("award", "1")).setup().get();
         final HostActivity4 list = (HostActivity4) activity.getSupportFragmentManager().findFragmentById(com.selrania.zhaozhaolicai.R.id.fragment_container);
         ServerRule.await(() -> list.items.size() == 1);
+        layOut(list.listView);
         list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);
         ServerRule.await(() -> "1".equals(list.items.get(0).ॱ));
         assertEquals("8.88", AssetsApi.balance(user).toPlainString());
@@ -176,8 +236,15 @@ public class AssetsTest {
         }
         final ProductListAdapter rows = finished.adapter;
         ServerRule.await(() -> rows.getCount() == 1);
+        layOut(finished.listView);
         rows.getView(0, null, finished.listView).performClick();
         assertTrue(org.robolectric.Shadows.shadowOf(manager).getNextStartedActivity().getStringExtra("url")
                 .endsWith("/pages/p_fixed_product_details.html?_id=F009"));
+        // a page whose items can't be read ends the loading like any failure
+        finished.isLoading = true;
+        new BuyFundListRequest(manager, "10", "1", new BuyFundListCallback(finished))
+                .onSuccess("1", "成功 ( 1 ) ", new JSONObject().put("items", new org.json.JSONArray().put(1)));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!finished.isLoading);
     }
 }

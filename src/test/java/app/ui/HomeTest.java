@@ -147,5 +147,8 @@ public class HomeTest {
         prefs.prefs.edit().putBoolean("first_launch", false).commit();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.jump).getVisibility());
+        // a reply with no ad list drops the stored ad
+        new SplashDownloadCallback(SplashAdManager.getInstance(RuntimeEnvironment.getApplication())).onAdsLoaded(null);
+        assertEquals(null, prefs.getSplashAdv());
     }
 }

@@ -89,6 +89,16 @@ public class MainTest {
         assertTrue(shown(main) instanceof AdvPresenter);
     }
 
+    @Test
+    public void recreatedMainScreenHoldsEachTabOnce() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        int fragments = controller.get().getSupportFragmentManager().getFragments().size();
+        MainActivity main = controller.recreate().get();
+        assertEquals(fragments, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(main) instanceof AdvPresenter);
+    }
+
     private static boolean hasEvent(String event, String page) {
         synchronized (MainApi.current) {
             for (JSONObject e : MainApi.current.events) {
@@ -186,6 +196,18 @@ public class MainTest {
     }
 
     @Test
+    public void failedOrRestartedDownloadTellsTheUser() throws Exception {
+        Intent intent = new Intent(context, UpdateService.class).putExtra("download_url", server.server.baseUrl() + "/download/none.apk");
+        UpdateService service = Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1).get();
+        ServerRule.await(() -> "新版本下载失败，请稍后再试。".equals(ShadowToast.getTextOfLatestToast()));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        service.onStartCommand(null, 0, 2);   // the system restarts the sticky service without an intent
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载地址错误，无法下载。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void backAsksThenExits() {
         MainActivity main = start(null);
         main.onBackPressed();
@@ -224,6 +246,7 @@ public class MainTest {
         helper.prefs.edit().remove("install_uuid").remove("install_info_hash").commit();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         ServerRule.await(() -> helper.loginName != null);  // the splash's own report is in
+        assertEquals(helper.prefs.getString("device_uuid", null), AppConstants.deviceId);  // not the shared placeholder address
         final String splashHash = helper.loginName;
         MainApi.current.installs.clear();
         String installUuid = helper.prefs.getString("install_uuid", null);

@@ -153,6 +153,12 @@ public class MoneyTest {
 
         ListView list = Robolectric.buildActivity(BankcardListActivity.class).setup().get().findViewById(R.id.bank_card_list);
         assertEquals(1, list.getAdapter().getCount() - 2);
+        AssetsTest.layOut(list);
+        // a bank the app has no picture for: its row keeps none of the last card's
+        BankcardAdapter cards = (BankcardAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        cards.bankCards.add(new BankcardInfoBean(new JSONObject().put("bankcode", "0999").put("bankname", "某银行").put("bankaccount", "6225000011112222")));
+        android.view.View row = cards.getView(1, cards.getView(0, null, list), list);
+        assertEquals(null, ((android.widget.ImageView) row.findViewById(R.id.bank_card_mark)).getDrawable());
     }
 
     @Test

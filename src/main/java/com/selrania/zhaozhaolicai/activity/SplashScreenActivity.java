@@ -109,7 +109,7 @@ public class SplashScreenActivity extends BaseActivity {
         if (result == null || result.length() == 0) {
             result = UUID.randomUUID().toString();
             appSettings.prefs.edit().putString("install_uuid", result).commit();
-            appSettings.token = appSettings.token;
+            appSettings.token = result;
         }
         return result;
     }
@@ -191,6 +191,10 @@ public class SplashScreenActivity extends BaseActivity {
             if (wifi != null) {
                 WifiInfo info = wifi.getConnectionInfo();
                 deviceId = info.getMacAddress();
+                // From Android 6 every device answers the same placeholder address.
+                if ("02:00:00:00:00:00".equals(deviceId)) {
+                    deviceId = null;
+                }
             }
         }
 

@@ -61,10 +61,14 @@ public class UpdateService extends Service
         service.handler.sendMessage(msg);
     }
 
+    public static void sendFailedMessage(UpdateService service) {
+        service.handler.sendEmptyMessage(-1);
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        downloadUrl = intent.getStringExtra("download_url");
+        downloadUrl = intent == null ? null : intent.getStringExtra("download_url");
 
         if (TextUtils.isEmpty(downloadUrl))
         {
