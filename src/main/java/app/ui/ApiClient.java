@@ -172,6 +172,10 @@ public abstract class ApiClient {
 
 				deviceId = ((WifiManager) manager)
 						.getConnectionInfo().getMacAddress();
+				// From Android 6 every device answers the same placeholder address.
+				if ("02:00:00:00:00:00".equals(deviceId)) {
+					deviceId = null;
+				}
 
 			}
 		}

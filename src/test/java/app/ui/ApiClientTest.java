@@ -131,9 +131,12 @@ public class ApiClientTest {
 
     @Test
     public void requestIsDecodedAndAnswered() throws Exception {
+        AppInfo.appIdentify = null;
         for (int i = 0; i < 20; i++) {   // the layout is picked at random: all three come up
             assertNotNull(RsaKeyParser.parsePublicKey(fetchKey()));
         }
+        // the device is named by its stored id, not the address every device shares
+        assertEquals(AccountHelper.getInstance(RuntimeEnvironment.getApplication()).prefs.getString("device_uuid", null), AppInfo.appIdentify);
     }
 
     @Test

@@ -106,6 +106,10 @@ public class LaunchActivity extends Activity{
 	        WifiManager wm = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 	        if (wm != null) {
 	            id = wm.getConnectionInfo().getMacAddress();
+	            // From Android 6 every device answers the same placeholder address.
+	            if ("02:00:00:00:00:00".equals(id)) {
+	                id = null;
+	            }
 	        }
 	    }
 	    if (id == null || id.length() == 0) {
