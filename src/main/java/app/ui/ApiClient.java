@@ -263,7 +263,7 @@ public abstract class ApiClient {
 
 				JSONObject jsonObject = parseResponse(str);
 				if (jsonObject == null) {
-					this.onFailure("" + response.code(), response.message() + " ( " + response.code() + " ) ");
+					this.onUnreadable(response);
 					return;
 				}
 				String flag = jsonObject.optString("flag");
@@ -294,8 +294,14 @@ public abstract class ApiClient {
 				}
 			}
 		} catch (Exception e) {
-			this.onFailure("" + response.code(), response.message() + " ( " + response.code() + " ) ");
+			this.onUnreadable(response);
 		}
+	}
+
+	/** A reply that can't be read ends as a failure of its HTTP status, e.g. ("200", "OK ( 200 ) "). */
+	protected final void onUnreadable(Response response) {
+		String code = "" + response.code();
+		this.onFailure(code, response.message() + " ( " + code + " ) ");
 	}
 
 	private String getHost() {

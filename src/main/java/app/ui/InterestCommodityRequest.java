@@ -63,7 +63,7 @@ public final class InterestCommodityRequest extends ApiClient {
 				JSONObject localJSONObject1 = parseResponse(new String(localBytes, localCharset.name()));
 				// A null from parseResponse ends handling with a failure of the HTTP status.
 				if (localJSONObject1 == null) {
-					this.callback.onFailure("" + paramHttpResponse.code(), paramHttpResponse.message() + " ( " + paramHttpResponse.code() + " ) ");
+					onUnreadable(paramHttpResponse);
 					return;
 				}
 
@@ -88,7 +88,7 @@ public final class InterestCommodityRequest extends ApiClient {
 				this.callback.onFailure(localObject1, localObject2);
 			}
 		} catch (Exception localException) {
-			this.callback.onFailure("" + paramHttpResponse.code(), paramHttpResponse.message() + " ( " + paramHttpResponse.code() + " ) ");
+			onUnreadable(paramHttpResponse);
 		}
 	}
 

@@ -47,7 +47,7 @@ public final class JsonResponseHandler extends ApiClient {
 
                 JSONObject parseResponse = parseResponse(new String(bytes, charset.name()));
                 if (parseResponse == null) {
-                    this.listener.onFailure(httpResponse.code() + "", httpResponse.message() + " ( " + httpResponse.code() + " ) ");
+                    onUnreadable(httpResponse);
                     return;
                 }
 
@@ -67,7 +67,7 @@ public final class JsonResponseHandler extends ApiClient {
             }
 
         } catch (Exception e) {
-            this.listener.onFailure(httpResponse.code() + "", httpResponse.message() + " ( " + httpResponse.code() + " ) ");
+            onUnreadable(httpResponse);
         }
     }
 
