@@ -19,7 +19,7 @@ final class TransactionRecordItemClickListener implements AdapterView.OnItemClic
     Intent intent = new Intent(this.owner, WebPageActivity.class);
     String str = WebPageActivity.baseUrl;
 
-    // Example: userAgent + "/pages/transaction_record_detail.html?appSheetSerial=" + the record's
+    // Example: baseUrl + "/pages/transaction_record_detail.html?appSheetSerial=" + the record's
     // serial number.
     StringBuilder stringBuilder = new StringBuilder(str);
     stringBuilder.append("/pages/transaction_record_detail.html?");

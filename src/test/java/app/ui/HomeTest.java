@@ -96,6 +96,11 @@ public class HomeTest {
         View row = home.adapter.getChildView(0, 0, false, null, null);
         assertEquals("9.50", ((TextView) row.findViewById(com.selrania.zhaozhaolicai.R.id.yield_rate)).getText().toString());
         assertEquals("立即购买", ((TextView) row.findViewById(R.id.buy)).getText().toString());
+        // with no new products or recommendations shown (as handler 1004 leaves it) the group lists the cash products;
+        // a tap on a row opens its detail page on the web base address
+        home.adapter.showNewProducts = false;
+        home.adapter.getChildView(0, 0, false, null, null).performClick();
+        assertEquals(WebPageActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=F001", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         // the notice bar shows the server's notice, which comes in its own reply
         ServerRule.await(() -> home.noticeFrame.getVisibility() == View.VISIBLE);
         // header buttons: messages, and the user icon, which opens login for a visitor
