@@ -11,6 +11,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuideActivity.access$3200(this.guide);
+        GuideActivity.openMain(this.guide);
     }
 }

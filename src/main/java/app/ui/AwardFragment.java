@@ -30,7 +30,7 @@ public class AwardFragment extends BaseFragmentActivity {
 
     final AwardListHandler awardCallback = new AwardListHandler(this);
 
-    static void access$3400(AwardFragment activity, String key) {
+    static void clearRedStatus(AwardFragment activity, String key) {
         new AwardStatTracker(activity.appContext, "award_" + key).getHost();
     }
 

@@ -27,7 +27,7 @@ final class AwardItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         if (!TextUtils.isEmpty(prize.ʽ)) {
-            AwardFragment.access$3400(fragment, prize.ॱ);
+            AwardFragment.clearRedStatus(fragment, prize.ॱ);
             if (fragment.awards != null) {
                 fragment.awards.remove("award_" + prize.ॱ);
             }

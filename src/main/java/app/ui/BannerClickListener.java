@@ -17,7 +17,7 @@ final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Order: page view report, then the banner click event, then opening the banner item.
         owner.fragment.reportPageView();
-        HomeProductFragment.access$4600(owner.fragment, "action", "bannerclick");
-        HomeProductFragment.access$3900(owner.fragment, banner);
+        HomeProductFragment.reportEvent(owner.fragment, "action", "bannerclick");
+        HomeProductFragment.openBanner(owner.fragment, banner);
     }
 }

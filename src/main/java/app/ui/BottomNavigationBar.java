@@ -39,7 +39,7 @@ public class BottomNavigationBar extends FrameLayout {
     private int revealDuration = 500;
     public FrameLayout overlay;
 
-    static void access$2900(BottomNavigationBar bar, int position) {
+    static void selectTabAnimated(BottomNavigationBar bar, int position) {
         bar.selectTab(position, false);
     }
 

@@ -19,7 +19,7 @@ public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
       dialogHost.handler.sendEmptyMessage(1005);
       return;
     }
-    DialogHost.access$3000(dialogHost, message);
+    DialogHost.sendErrorMessage(dialogHost, message);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
   
   @Override
   public final void onError(String msg) {
-	  DialogHost.access$3000(dialogHost, msg);
+	  DialogHost.sendErrorMessage(dialogHost, msg);
   }
 }

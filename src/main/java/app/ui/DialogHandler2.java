@@ -46,7 +46,7 @@ final class DialogHandler2 extends Handler
     	// Message 1003 must carry its error text in msg.obj as a String. Other message codes are
     	// ignored.
     	String errMsg = (String) msg.obj;
-    	DialogHost.access$3300(dialogHost, errMsg);
+    	DialogHost.showToast(dialogHost, errMsg);
          break;
     }
   }

@@ -19,7 +19,7 @@ final class DialogHandler3 extends Handler {
 			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
 				this.fragment.dialog2.dismiss();
 			}
-			RechargeFragment.access$3400(this.fragment, (String) message.obj);
+			RechargeFragment.showErrorDialog(this.fragment, (String) message.obj);
 			return;
 		case 5002:
 			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {

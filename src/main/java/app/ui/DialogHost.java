@@ -27,18 +27,18 @@ public final class DialogHost extends DialogState implements View.OnClickListene
     final DialogHandler2 handler = new DialogHandler2(this);
     private final DialogCallbackAdapter callback = new DialogCallbackAdapter(this);
 
-    static void access$3000(DialogHost host, String obj) {
+    static void sendErrorMessage(DialogHost host, String obj) {
         Message message = Message.obtain();
         message.what = 1003;
         message.obj = obj;
         host.handler.sendMessage(message);
     }
 
-    static void access$3200(DialogHost host) {
+    static void goBack(DialogHost host) {
         ((BaseFragmentActivity2) host.activity).onPageHidden();
     }
 
-    static void access$3300(DialogHost host, String text) {
+    static void showToast(DialogHost host, String text) {
         if (!TextUtils.isEmpty(text)) {
             Toast.makeText(host.context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         }

@@ -13,7 +13,7 @@ final class DismissAndCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RechargeFragment.access$3300(this.owner);
+        RechargeFragment.openResetPayPassword(this.owner);
         this.dialog.dismiss();
     }
 }

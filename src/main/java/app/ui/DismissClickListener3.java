@@ -13,7 +13,7 @@ final class DismissClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RechargeFragment.access$3100(this.owner);
+        RechargeFragment.askPayPassword(this.owner);
         this.dialog.dismiss();
     }
 }

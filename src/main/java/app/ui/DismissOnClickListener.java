@@ -11,8 +11,8 @@ final class DismissOnClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // The dialog is dismissed first, then access$3200 runs on the same host.
+    // The dialog is dismissed first, then goBack runs on the same host.
     dialogHost.dismissDialog();
-    DialogHost.access$3200(dialogHost);
+    DialogHost.goBack(dialogHost);
   }
 }

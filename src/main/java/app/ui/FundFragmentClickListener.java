@@ -17,7 +17,7 @@ final class FundFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.recharge_bnt) {
-            RechargeFragment.access$3100((RechargeFragment) fragment);
+            RechargeFragment.askPayPassword((RechargeFragment) fragment);
         } else if (view.getId() == R.id.withdraw_bnt) {
             WithdrawDepositFragment.submitWithdraw((WithdrawDepositFragment) fragment);
         } else {

@@ -20,7 +20,7 @@ public class GuideActivity extends BaseFragmentActivity {
     Button jumpButton;
     LayoutInflater inflater;
 
-    static void access$3200(GuideActivity activity) {
+    static void openMain(GuideActivity activity) {
         MobclickAgent.onEvent(activity, "total_pv");
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();

@@ -12,6 +12,6 @@ final class GuideJumpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuideActivity.access$3200(guideAdapter.guide);
+        GuideActivity.openMain(guideAdapter.guide);
     }
 }

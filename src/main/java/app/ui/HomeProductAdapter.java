@@ -36,7 +36,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
     public ArrayList<ProductInfo> specialProducts;
 
     // Opens the fixed-yield product detail page for the given fund code.
-    static void access$2900(HomeProductAdapter adapter, String fundCode)
+    static void openProductDetail(HomeProductAdapter adapter, String fundCode)
     {
         MobclickAgent.onEvent(adapter.context, "total_pv");
         Intent intent = new Intent(adapter.context, WebPageActivity.class);

@@ -74,7 +74,7 @@ public final class HomeProductFragment extends BaseFragment {
     public HomeProductFragment() {
     }
 
-    static void access$3100(HomeProductFragment fragment) {
+    static void openCurrentProductDetail(HomeProductFragment fragment) {
         Intent intent = new Intent(fragment.context, WebPageActivity.class);
         intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html");
         fragment.startActivity(intent);
@@ -84,7 +84,7 @@ public final class HomeProductFragment extends BaseFragment {
      * Logged-in users open the user center. Others open login with request code 1000, which the
      * result handling has to match.
      */
-    static void access$3300(HomeProductFragment fragment) {
+    static void openUserCenter(HomeProductFragment fragment) {
         if (fragment.userInfo.session != null) {
             fragment.startActivity(new Intent(fragment.context, HomeActivity.class));
             return;
@@ -96,7 +96,7 @@ public final class HomeProductFragment extends BaseFragment {
      * Moves paging to page 2, the page after the first one set in onCreateView, and returns the
      * new value.
      */
-    static int access$3500(HomeProductFragment fragment) {
+    static int setSecondPage(HomeProductFragment fragment) {
         fragment.pageNumber = 2;
         return 2;
     }
@@ -105,7 +105,7 @@ public final class HomeProductFragment extends BaseFragment {
      * With no products, shows the network-error state in place of the list; otherwise shows the
      * list. products is only created in onCreateView, so this must not run before it.
      */
-    static void access$3600(HomeProductFragment fragment) {
+    static void showListOrError(HomeProductFragment fragment) {
         if (fragment.products.size() <= 0) {
             fragment.otherStateFrame.setVisibility(View.VISIBLE);
             fragment.netErrorView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public final class HomeProductFragment extends BaseFragment {
         fragment.refreshView.setVisibility(View.VISIBLE);
     }
 
-    static void access$3800(HomeProductFragment fragment) {
+    static void openMessageCenter(HomeProductFragment fragment) {
         fragment.startActivity(new Intent(fragment.context, MessageCenterActivity.class));
     }
 
@@ -125,7 +125,7 @@ public final class HomeProductFragment extends BaseFragment {
      * Banner items with an empty url do nothing on click. The page starts from the context, so no
      * result comes back to this fragment.
      */
-    static void access$3900(HomeProductFragment fragment, AdvItemBean item) {
+    static void openBanner(HomeProductFragment fragment, AdvItemBean item) {
         if (!TextUtils.isEmpty(item.link)) {
             Intent intent = new Intent(fragment.context, WebPageActivity.class);
             intent.putExtra("title", item.title);
@@ -138,7 +138,7 @@ public final class HomeProductFragment extends BaseFragment {
      * Empty values are never reported. Each event carries a single key/value pair under the
      * "financial" event id.
      */
-    static void access$4600(HomeProductFragment fragment, String key, String value) {
+    static void reportEvent(HomeProductFragment fragment, String key, String value) {
         if (!TextUtils.isEmpty(value)) {
             HashMap map = new HashMap<>();
             map.put(key, value);
@@ -150,7 +150,7 @@ public final class HomeProductFragment extends BaseFragment {
      * Sends the same three product requests as the reload in onResume, plus recommendations. It
      * also resets lastUpdateTime, so the ten-minute window starts again.
      */
-    static void access$5100(HomeProductFragment fragment) {
+    static void refreshProducts(HomeProductFragment fragment) {
         fragment.lastUpdateTime = System.currentTimeMillis();
         new FundBaseInfoRequest(fragment.context, "6", null, null, "1", null,
                 "990", fragment.productsCallback).request();
@@ -163,7 +163,7 @@ public final class HomeProductFragment extends BaseFragment {
     /**
      * Expands every group. GroupClickListener consumes group clicks, so the groups stay open.
      */
-    static void access$5500(HomeProductFragment fragment) {
+    static void expandAllGroups(HomeProductFragment fragment) {
         for (int i = 0; i < fragment.adapter.getGroupCount(); i++) {
             fragment.listView.expandGroup(i);
         }

@@ -14,7 +14,7 @@ final class TabItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only valid on an ExpandableRowView; any other view throws ClassCastException.
 		ExpandableRowView rowView = (ExpandableRowView) view;
-		BottomNavigationBar.access$2900(owner, rowView.position);
+		BottomNavigationBar.selectTabAnimated(owner, rowView.position);
 	}
 
 }

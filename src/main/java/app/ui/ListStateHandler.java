@@ -19,13 +19,13 @@ final class ListStateHandler extends Handler {
                     this.owner.loading = false;
                     this.owner.pullRefreshLayout.resetFooter();
                 }
-                TradeRecordActivity.access$3000(this.owner);
+                TradeRecordActivity.showRecords(this.owner);
                 return;
             case 4000:
                 TradeRecordActivity activity = this.owner;
                 activity.pageIndex++;
                 this.owner.loadingView.setVisibility(View.GONE);
-                TradeRecordActivity.access$3000(this.owner);
+                TradeRecordActivity.showRecords(this.owner);
                 if (this.owner.loading) {
                     this.owner.loading = false;
                     this.owner.pullRefreshLayout.resetFooter();

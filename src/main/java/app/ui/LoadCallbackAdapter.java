@@ -14,7 +14,7 @@ final class LoadCallbackAdapter
   public final void onFailure(String paramString1, String paramString2)
   {
     this.host.progressHelper.clear();
-    SettingLoginPasswordFragment.access$3800(this.host, paramString2);
+    SettingLoginPasswordFragment.postError(this.host, paramString2);
   }
 
   @Override
@@ -27,6 +27,6 @@ final class LoadCallbackAdapter
   public final void onError(String paramString)
   {
     this.host.progressHelper.clear();
-    SettingLoginPasswordFragment.access$3800(this.host, paramString);
+    SettingLoginPasswordFragment.postError(this.host, paramString);
   }
 }

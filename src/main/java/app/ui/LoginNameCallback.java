@@ -25,7 +25,7 @@ public final class LoginNameCallback implements AdvLoader.TokenCallback {
     @Override
     public final void onFailure(String code, String message) {
 
-        SettingLoginPasswordFragment.access$3800(owner, message);
+        SettingLoginPasswordFragment.postError(owner, message);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class LoginNameCallback implements AdvLoader.TokenCallback {
     public final void onToken(String tokenid) {
 
         if (tokenid == null) {
-            SettingLoginPasswordFragment.access$3800(owner, "");
+            SettingLoginPasswordFragment.postError(owner, "");
             return;
         }
 
@@ -69,6 +69,6 @@ public final class LoginNameCallback implements AdvLoader.TokenCallback {
     @Override
     public final void onError(String error) {
 
-        SettingLoginPasswordFragment.access$3800(owner, error);
+        SettingLoginPasswordFragment.postError(owner, error);
     }
 }

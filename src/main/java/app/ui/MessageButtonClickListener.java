@@ -14,6 +14,6 @@ final class MessageButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeProductFragment.access$3800(fragment);
+        HomeProductFragment.openMessageCenter(fragment);
     }
 }

@@ -12,7 +12,7 @@ public final class MessageCenterCallback implements AdvLoader.ItemDetailCallback
         if ("401".equals(code)) {
             this.owner.messageHandler.sendEmptyMessage(1004);
         } else {
-            RechargeFragment.access$3600(this.owner, message);
+            RechargeFragment.sendErrorMessage(this.owner, message);
         }
     }
 
@@ -24,6 +24,6 @@ public final class MessageCenterCallback implements AdvLoader.ItemDetailCallback
 
     @Override
     public final void onError(String error) {
-        RechargeFragment.access$3600(this.owner, error);
+        RechargeFragment.sendErrorMessage(this.owner, error);
     }
 }

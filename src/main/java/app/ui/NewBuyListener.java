@@ -13,6 +13,6 @@ final class NewBuyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeProductAdapter.access$2900(owner, argument);
+        HomeProductAdapter.openProductDetail(owner, argument);
     }
 }

@@ -13,6 +13,6 @@ final class NewDetailListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeProductAdapter.access$2900(owner, url);
+        HomeProductAdapter.openProductDetail(owner, url);
     }
 }

@@ -15,7 +15,7 @@ final class ProductPtrHandler implements PtrFrame.Handler {
 
     @Override
     public final void onRefresh() {
-        HomeProductFragment.access$5100(fragment);
+        HomeProductFragment.refreshProducts(fragment);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class RechargeFragment extends DialogState {
     final DialogHandler3 messageHandler = new DialogHandler3(this);
 
     // Checks the entered amount and asks for the payment password.
-    static void access$3100(RechargeFragment fragment) {
+    static void askPayPassword(RechargeFragment fragment) {
         View input = fragment.moneyAmount;
         ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(input.getWindowToken(), 0);
@@ -65,11 +65,11 @@ public final class RechargeFragment extends DialogState {
         }
     }
 
-    static void access$3300(RechargeFragment fragment) {
+    static void openResetPayPassword(RechargeFragment fragment) {
         fragment.startActivity(new Intent(fragment.context, ResetPayPasswordActivity.class));
     }
 
-    static void access$3400(RechargeFragment fragment, String message) {
+    static void showErrorDialog(RechargeFragment fragment, String message) {
         if (!TextUtils.isEmpty(message)) {
             if (message.contains("") || message.contains("")) {
                 CustomDialog dialog = new CustomDialog(fragment.context);
@@ -95,7 +95,7 @@ public final class RechargeFragment extends DialogState {
         }
     }
 
-    static void access$3500(RechargeFragment fragment) {
+    static void openRechargeExplain(RechargeFragment fragment) {
         View input = fragment.moneyAmount;
         ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(input.getWindowToken(), 0);
@@ -105,7 +105,7 @@ public final class RechargeFragment extends DialogState {
         fragment.startActivity(intent);
     }
 
-    static void access$3600(RechargeFragment fragment, String obj) {
+    static void sendErrorMessage(RechargeFragment fragment, String obj) {
         Message message = Message.obtain();
         message.what = 5003;
         message.obj = obj;

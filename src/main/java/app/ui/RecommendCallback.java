@@ -54,12 +54,12 @@ final class RecommendCallback extends Handler {
             case 1004:
                 fragment.isLoadingMore = false;
                 fragment.refreshView.resetFooter();
-                HomeProductFragment.access$3600(fragment);
+                HomeProductFragment.showListOrError(fragment);
                 break;
             default:
                 return;
         }
         adapter.notifyDataSetChanged();
-        HomeProductFragment.access$5500(fragment);
+        HomeProductFragment.expandAllGroups(fragment);
     }
 }

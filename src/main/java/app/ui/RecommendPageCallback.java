@@ -19,7 +19,7 @@ final class RecommendPageCallback implements AdvLoader.CategoryListCallback {
         if (list != null) {
             fragment.products.addAll(list);
         }
-        HomeProductFragment.access$3500(fragment);
+        HomeProductFragment.setSecondPage(fragment);
         fragment.recommendCallback.sendEmptyMessage(1003);
     }
 

@@ -14,6 +14,6 @@ final class RecordRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TradeRecordActivity.access$3700(activity);
+        TradeRecordActivity.retryLoad(activity);
     }
 }

@@ -12,6 +12,6 @@ final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.owner.reportPageView();
-        RechargeFragment.access$3500(this.owner);
+        RechargeFragment.openRechargeExplain(this.owner);
     }
 }

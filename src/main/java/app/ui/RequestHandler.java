@@ -33,7 +33,7 @@ final class RequestHandler extends Handler {
 			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
 				owner.dialog2.dismiss();
 			}
-			SettingLoginPasswordFragment.access$3000(owner);
+			SettingLoginPasswordFragment.showRegisterSuccess(owner);
 			break;
 		case 2003:
 			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
@@ -54,7 +54,7 @@ final class RequestHandler extends Handler {
 			}
 			// For code 2004, obj must be a String.
 			String content = (String) msg.obj;
-			SettingLoginPasswordFragment.access$3200(owner, content);
+			SettingLoginPasswordFragment.showTip(owner, content);
 			break;
 		}
 	}

@@ -13,7 +13,7 @@ public final class ResponseListener implements AdvLoader.DoneCallback {
 
     @Override // app.ui.AdvLoader.DoneCallback
     public final void onFailure(String code, String msg) {
-        SettingLoginPasswordFragment.access$3800(this.owner, msg);
+        SettingLoginPasswordFragment.postError(this.owner, msg);
     }
 
     @Override // app.ui.AdvLoader.DoneCallback
@@ -23,6 +23,6 @@ public final class ResponseListener implements AdvLoader.DoneCallback {
 
     @Override // app.ui.AdvLoader.DoneCallback
     public final void onError(String msg) {
-        SettingLoginPasswordFragment.access$3800(this.owner, msg);
+        SettingLoginPasswordFragment.postError(this.owner, msg);
     }
 }

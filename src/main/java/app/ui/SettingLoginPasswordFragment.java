@@ -40,7 +40,7 @@ public final class SettingLoginPasswordFragment extends DialogState implements V
     private Button sureButton;
     final RequestHandler handler = new RequestHandler(this);
 
-    static void access$3000(SettingLoginPasswordFragment fragment) {
+    static void showRegisterSuccess(SettingLoginPasswordFragment fragment) {
         if (!TextUtils.isEmpty(ChannelInfo.channel)) {
             fragment.trackEvent("channel", ChannelInfo.channel);
         }
@@ -54,11 +54,11 @@ public final class SettingLoginPasswordFragment extends DialogState implements V
         dialog.show();
     }
 
-    static void access$3200(SettingLoginPasswordFragment fragment, String message) {
+    static void showTip(SettingLoginPasswordFragment fragment, String message) {
         fragment.showToast(message);
     }
 
-    static void access$3500(SettingLoginPasswordFragment fragment) {
+    static void submitPassword(SettingLoginPasswordFragment fragment) {
         fragment.trackEvent("action", "set_login_password");
         View view = fragment.checkPasswordInput;
         ((InputMethodManager) view.getContext().getSystemService("input_method"))
@@ -114,7 +114,7 @@ public final class SettingLoginPasswordFragment extends DialogState implements V
         fragment.showToast("\u5bc6\u7801\u957f\u5ea6\u5fc5\u987b\u662f6-16\u4f4d");
     }
 
-    static void access$3800(SettingLoginPasswordFragment fragment, String message) {
+    static void postError(SettingLoginPasswordFragment fragment, String message) {
         fragment.reportError(message);
     }
 

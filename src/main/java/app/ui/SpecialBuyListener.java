@@ -16,6 +16,6 @@ final class SpecialBuyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeProductAdapter.access$2900(this.adapter, this.productId);
+        HomeProductAdapter.openProductDetail(this.adapter, this.productId);
     }
 }

@@ -36,7 +36,7 @@ public final class SplashAdManager {
 	}
 
 	// Drops the stored ad's image from the caches.
-	static void access$2900(SplashAdManager manager) {
+	static void removeCachedImage(SplashAdManager manager) {
 		manager.imageLoader.getMemoryCache().remove(manager.advItem.imgUrl);
 		manager.imageLoader.getDiskCache().remove(manager.advItem.imgUrl);
 	}

@@ -43,7 +43,7 @@ final class SplashDownloadCallback implements AdvLoader.AdListCallback {
         if (list == null || list.size() <= 0) {
             this.owner.advItem = this.owner.prefs.getSplashAdv();
             if (this.owner.advItem != null) {
-                SplashAdManager.access$2900(this.owner);
+                SplashAdManager.removeCachedImage(this.owner);
                 this.owner.prefs.prefs.edit().remove("splash_adv").apply();
                 return;
             }

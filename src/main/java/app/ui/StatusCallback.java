@@ -20,7 +20,7 @@ public final class StatusCallback implements AdvLoader.EmptyCallback {
     @Override
     public final void onFailure(String code, String message) {
 
-        SettingLoginPasswordFragment.access$3800(host, message);
+        SettingLoginPasswordFragment.postError(host, message);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class StatusCallback implements AdvLoader.EmptyCallback {
     @Override
     public final void onError(String message) {
 
-        SettingLoginPasswordFragment.access$3800(host, message);
+        SettingLoginPasswordFragment.postError(host, message);
     }
 }

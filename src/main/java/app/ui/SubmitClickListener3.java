@@ -12,6 +12,6 @@ final class SubmitClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         owner.reportPageView();
-        SettingLoginPasswordFragment.access$3500(owner);
+        SettingLoginPasswordFragment.submitPassword(owner);
     }
 }

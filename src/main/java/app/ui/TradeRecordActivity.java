@@ -15,7 +15,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 	 * Shows the loaded list, or the empty view when records is null or empty. The adapter gets a
 	 * copy of records, so later changes to records show only after the next call.
 	 */
-	static void access$3000(TradeRecordActivity activity) {
+	static void showRecords(TradeRecordActivity activity) {
 		activity.otherStateFrame.setVisibility(View.GONE);
 		if (activity.records != null && activity.records.size() > 0) {
 			if (!activity.pullRefreshLayout.isShown()) {
@@ -38,7 +38,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 	/**
 	 * Retry path: shows loading, hides the error view and reloads the current pageIndex.
 	 */
-	static void access$3700(TradeRecordActivity activity) {
+	static void retryLoad(TradeRecordActivity activity) {
 		activity.otherStateFrame.setVisibility(View.VISIBLE);
 		activity.loadingView.setVisibility(View.VISIBLE);
 		activity.netErrorView.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 	/**
 	 * Resets paging to the first page and returns that page number.
 	 */
-	static int access$4000(TradeRecordActivity activity) {
+	static int resetPage(TradeRecordActivity activity) {
 		activity.pageIndex = 1;
 		return 1;
 	}

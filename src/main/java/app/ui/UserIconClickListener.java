@@ -14,6 +14,6 @@ final class UserIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeProductFragment.access$3300(fragment);
+        HomeProductFragment.openUserCenter(fragment);
     }
 }
