@@ -14,7 +14,7 @@ final class ActionHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		// 3000 and 3004 stop pull-to-refresh only if one is running, while 1004 also runs
-		// access$3900 and clears the assets.
+		// dismissLoadingDialog and clears the assets.
 		switch (message.what) {
 		case 3000:
 			activity.refreshAssets();

@@ -14,7 +14,7 @@ final class DismissDialogOnClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-	  // access$3800 runs on the activity before this dialog is dismissed.
+	  // openFollowUpActivity runs on the activity before this dialog is dismissed.
 	  BankcardInfoActivity.openFollowUpActivity(activity);
 	  dialog.dismiss();
   }

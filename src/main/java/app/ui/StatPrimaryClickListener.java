@@ -17,7 +17,7 @@ final class StatPrimaryClickListener implements View.OnClickListener {
 		 * 点击此按钮统计点击次数
 		 */
 		MobclickAgent.onEvent(activity, "total_pv");
-		// Logs total_pv before access$3000, the same event id the secondary button uses.
+		// Logs total_pv before openInviteFriend, the same event id the secondary button uses.
 		HomeActivity.openInviteFriend(activity);
 	}
 }

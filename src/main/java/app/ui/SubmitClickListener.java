@@ -14,7 +14,7 @@ final class SubmitClickListener implements View.OnClickListener
   @Override
 public final void onClick(View view)
   {
-    // checkInputs runs on every click, before access$2900.
+    // checkInputs runs on every click, before submit.
     activity.checkInputs();
     InputActivity.submit(this.activity);
   }
