@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in backend, account area (issue 6): SMS codes (printed to the log), the mobile check,
+ * Stand-in backend, account area: SMS codes (printed to the log), the mobile check,
  * registration, the forgotten and the changed login password, the gesture password and the gesture
  * login, and the bank card list read at login (all cards, or the one of `bankaccount`). The gesture is kept in User.extra "gesture"; the
  * wrong gesture count in User.extra "gestureErrors": after five, the gesture login answers 9078.

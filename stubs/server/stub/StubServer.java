@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Stand-in for the app's backend server (which can't be had): plain Java on com.sun.net.httpserver,
  * listening on a loopback port. Used by the tests (app.ui.ServerRule) and by the start command (main).
  *
- * Protocol (shared/gaps/api.md): POST /api?xkcuitraceid=ID with one of three form layouts carrying
+ * Protocol: POST /api?xkcuitraceid=ID with one of three form layouts carrying
  * Base64 timestamp, interface name, version and URL-encoded JSON parameters, signed with the upper-case
  * MD5 of the Base64 fields. Login fields come DES/ECB/PKCS5 encrypted, the DES key RSA/ECB/PKCS1
  * encrypted in vField under this server's key pair (public half served by kingdom.ifrs.get_user_key).

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Login, registration, passwords, gesture lock and session (issue 6), against the stand-in server.
+ * Login, registration, passwords, gesture lock and session, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

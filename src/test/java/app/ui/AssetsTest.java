@@ -24,7 +24,7 @@ import stub.AssetsApi;
 import stub.State;
 
 /**
- * Assets tab, user center, profile, messages, prizes and trade records (issue 7), on the stand-in server
+ * Assets tab, user center, profile, messages, prizes and trade records, on the stand-in server
  * with a logged-in customer.
  */
 @RunWith(RobolectricTestRunner.class)

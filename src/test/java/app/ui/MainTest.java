@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.MainApi;
 
 /**
- * Main screen (issue 4): tabs, upgrade notice and download, exit, push messages, install report.
+ * Main screen: tabs, upgrade notice and download, exit, push messages, install report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {

@@ -40,7 +40,7 @@ import stub.MoneyApi;
 import stub.State;
 
 /**
- * Bank cards, recharge, withdrawal and the pay password (issue 8), through the screens against the
+ * Bank cards, recharge, withdrawal and the pay password, through the screens against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
