@@ -213,7 +213,7 @@ public class MainTest {
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CustomTitleDialog && dialog.isShowing());
-        TextView exit = (TextView) dialog.findViewById(android.support.design.R.id.left);
+        TextView exit = dialog.findViewById(android.support.design.R.id.left);
         assertEquals("退出", exit.getText().toString());
         assertFalse(main.isFinishing());
         exit.performClick();

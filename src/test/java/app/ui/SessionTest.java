@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.zzrx;
@@ -42,7 +41,7 @@ public class SessionTest {
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
         assertEquals("您的登录已过期，请重新登录", dialog.message);
         assertNull(AccountManager.getInstance().session);
-        ((Button) dialog.findViewById(android.support.design.R.id.right)).performClick();
+        dialog.findViewById(android.support.design.R.id.right).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity2.class.getName(), login.getComponent().getClassName());
         assertEquals("login_invalid", login.getStringExtra("flag"));

@@ -53,7 +53,7 @@ public class StartApp {
                 settle();
                 show(activity, n);
                 if (activity instanceof GuideActivity) {
-                    ViewPager pager = (ViewPager) activity.findViewById(R.id.guide_viewPager);
+                    ViewPager pager = activity.findViewById(R.id.guide_viewPager);
                     pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
                     settle();
                     show(activity, ++n);

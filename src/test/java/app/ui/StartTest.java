@@ -81,7 +81,7 @@ public class StartTest {
     @Test
     public void guideLastPageLeadsToMain() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewPager);
+        ViewPager pager = guide.findViewById(R.id.guide_viewPager);
         ((ViewGroup) guide.findViewById(R.id.guide_indicator)).getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(3, false);
