@@ -122,7 +122,7 @@ public class MoneyTest {
         ShadowActivity shadow = shadowOf(keypad);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(6, shadow.getResultIntent().getIntExtra("length", 0));
-        assertEquals("123456", new String(Base64.decode(shadow.getResultIntent().getStringExtra("password_value"), 0)));
+        assertEquals("123456", new String(Base64.decode(shadow.getResultIntent().getStringExtra("password_value"), Base64.DEFAULT)));
     }
 
     /** Fills the bind-card form for 张三 with the card and the bank mobile, and taps next. */
