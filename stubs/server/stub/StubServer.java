@@ -75,7 +75,7 @@ public final class StubServer {
         }
     }
 
-    static final String[] AREAS = {"stub.StartApi", "stub.LoginApi", "stub.MainApi", "stub.HomeApi",
+    static final String[] AREAS = {"stub.LoginApi", "stub.MainApi", "stub.HomeApi",
             "stub.AccountApi", "stub.AssetsApi", "stub.MoneyApi", "stub.WebApi"};
     /** The fields that travel in plain text beside the encrypted login fields. */
     private static final String[] PLAIN = {"vField", "system", "appidentify", "versioncode", "systemversion", "appmarketcode"};
