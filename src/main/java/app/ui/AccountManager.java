@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public class AccountManager {
 	public AssetSummary profile;
 	public ArrayList<BankcardInfoBean> bankcards;
 	public boolean hasLoaded = false;
-	public zzrx session;
+	public CustomerInfoBean session;
 	public boolean pendingSync = false;
 	public boolean checked = false;
 	public String userId;

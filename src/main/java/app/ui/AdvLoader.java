@@ -3,12 +3,14 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+import com.selrania.zhaozhaolicai.bean.AwardBean;
+import com.selrania.zhaozhaolicai.bean.AwardTypeBean;
 import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
+import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 import com.selrania.zhaozhaolicai.configview.utils.FileUtils;
 import com.selrania.zhaozhaolicai.lesscode.NetworkLess;
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.internal.zzrx;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,7 +171,7 @@ public interface AdvLoader {
 
     static interface ParcelCallback extends BaseCallback {
 
-        public abstract void onParcel(zzrx zzrx);
+        public abstract void onParcel(CustomerInfoBean customerInfo);
 
     }
 
@@ -194,7 +196,7 @@ public interface AdvLoader {
     static interface CardListCallback extends BaseCallback {
 
         public abstract void onCardsLoaded(
-                ArrayList<zza> arraylist);
+                ArrayList<AwardTypeBean> arraylist);
 
     }
 
@@ -215,7 +217,7 @@ public interface AdvLoader {
     static interface ItemDetailCallback extends BaseCallback {
 
         public abstract void onItemDetail(
-                com.google.android.gms.appindexing.R
+                RechargeResultBean
                         r);
 
     }
@@ -246,7 +248,7 @@ public interface AdvLoader {
     }
     static interface PlaceListCallback extends BaseCallback {
 
-        public abstract void onPlacesLoaded(ArrayList<com.google.android.gms.R> result);
+        public abstract void onPlacesLoaded(ArrayList<AwardBean> result);
 
     }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner;
-import com.google.android.gms.internal.zzrx;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
@@ -207,10 +207,10 @@ public final class AdvPresenter extends BaseFragment {
     public final void onResume() {
         super.onResume();
         this.noticeBar.requestFocus();
-        zzrx userInfo = this.userSession.session;
+        CustomerInfoBean userInfo = this.userSession.session;
         new StringBuilder("===userInfo: ").append(userInfo);
         if (userInfo != null) {
-            String imageUrl = userInfo.ॱ;
+            String imageUrl = userInfo.headImgUrl;
             if (TextUtils.isEmpty(imageUrl)) {
                 this.userIcon.setImageResource(R.drawable.user_icon_default);
             } else {

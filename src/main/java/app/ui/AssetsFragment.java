@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -254,9 +254,9 @@ public final class AssetsFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
 
-        final zzrx sessionBean = this.accountManager.session;
+        final CustomerInfoBean sessionBean = this.accountManager.session;
         if (sessionBean != null) {
-            final String iconUrl = sessionBean.ॱ;
+            final String iconUrl = sessionBean.headImgUrl;
             if (TextUtils.isEmpty(iconUrl)) {
                 this.userIconView.setImageResource(R.drawable.user_icon_default);
             } else {

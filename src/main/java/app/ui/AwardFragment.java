@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.selrania.zhaozhaolicai.R;
-import com.google.android.gms.common.internal.safeparcel.zza;
+import com.selrania.zhaozhaolicai.bean.AwardTypeBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class AwardFragment extends BaseFragmentActivity {
 	HashMap<String, String> awards;
 
     ListView listView;
-    ArrayList<zza> prizes;
+    ArrayList<AwardTypeBean> prizes;
     AwardListAdapter prizeAdapter;
 
     View otherStateFrame;

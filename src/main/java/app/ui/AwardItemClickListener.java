@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
+import com.selrania.zhaozhaolicai.bean.AwardTypeBean;
 
 final class AwardItemClickListener implements AdapterView.OnItemClickListener {
     private AwardFragment fragment;
@@ -16,23 +16,23 @@ final class AwardItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View widget, int position, long id) {
-        zza prize = fragment.prizes.get(position);
-        if ("0".equals(prize.ॱ) || "1".equals(prize.ॱ)) {
+        AwardTypeBean prize = fragment.prizes.get(position);
+        if ("0".equals(prize.type) || "1".equals(prize.type)) {
             if (fragment.awards != null) {
-                fragment.awards.remove("award_" + prize.ॱ);
+                fragment.awards.remove("award_" + prize.type);
             }
             Intent intent = new Intent(fragment, AwardDetailActivity.class);
-            intent.putExtra("award", prize.ॱ);
+            intent.putExtra("award", prize.type);
             fragment.startActivity(intent);
             return;
         }
-        if (!TextUtils.isEmpty(prize.ʽ)) {
-            AwardFragment.clearRedStatus(fragment, prize.ॱ);
+        if (!TextUtils.isEmpty(prize.url)) {
+            AwardFragment.clearRedStatus(fragment, prize.type);
             if (fragment.awards != null) {
-                fragment.awards.remove("award_" + prize.ॱ);
+                fragment.awards.remove("award_" + prize.type);
             }
             Intent intent = new Intent(fragment, WebPageActivity.class);
-            intent.putExtra("url", prize.ʽ);
+            intent.putExtra("url", prize.url);
             fragment.startActivity(intent);
         }
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
-import com.google.android.gms.common.internal.safeparcel.zza;
+import com.selrania.zhaozhaolicai.bean.AwardTypeBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class AwardListAdapter extends BaseAdapter {
 
     public HashMap<String, String> awardStates;
 
-    public ArrayList<zza> prizes;
+    public ArrayList<AwardTypeBean> prizes;
 
     public AwardListAdapter(AwardFragment context) {
 
@@ -40,7 +40,7 @@ public final class AwardListAdapter extends BaseAdapter {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        prizes = new ArrayList<zza>();
+        prizes = new ArrayList<AwardTypeBean>();
 
         imageLoader = ImageLoader.getInstance();
     }
@@ -54,7 +54,7 @@ public final class AwardListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        // Returns the position itself, not the zza element at that position.
+        // Returns the position itself, not the AwardTypeBean element at that position.
         return position;
     }
 
@@ -85,19 +85,19 @@ public final class AwardListAdapter extends BaseAdapter {
             holder = (PrizeHolder) convertView.getTag();
         }
 
-        zza ci = prizes.get(position);
+        AwardTypeBean ci = prizes.get(position);
 
-        holder.title.setText(ci.ˏ);
+        holder.title.setText(ci.name);
 
-        if (!TextUtils.isEmpty(ci.ˋ)) {
+        if (!TextUtils.isEmpty(ci.count)) {
 
-            holder.number.setText(ci.ˋ + ci.ˊ);
+            holder.number.setText(ci.count + ci.unit);
 
         }
 
-        String key = "award_" + ci.ॱ;
+        String key = "award_" + ci.type;
 
-        // The badge shows only when awardStates is non-null and holds "award_" + ci.ॱ. For ci.ॱ =
+        // The badge shows only when awardStates is non-null and holds "award_" + ci.type. For ci.type =
         // "1", the key is "award_1". A null or empty map hides it.
         if (awardStates != null && awardStates.size() > 0 && awardStates.keySet().contains(key)) {
 
@@ -108,19 +108,19 @@ public final class AwardListAdapter extends BaseAdapter {
             holder.badge.setVisibility(View.GONE);
         }
 
-        // A non-empty ci.ˎ goes to the image loader as a circle. Otherwise ci.ॱ picks a local
+        // A non-empty ci.icon goes to the image loader as a circle. Otherwise ci.type picks a local
         // drawable, and only "0" and "1" set one.
-        if (!TextUtils.isEmpty(ci.ˎ)) {
+        if (!TextUtils.isEmpty(ci.icon)) {
 
-            imageLoader.displayImage(ci.ˎ, new ImageViewAware(holder.icon), null, null);
+            imageLoader.displayImage(ci.icon, new ImageViewAware(holder.icon), null, null);
 
         } else {
 
-            if ("0".equals(ci.ॱ)) {
+            if ("0".equals(ci.type)) {
 
                 holder.icon.setImageResource(R.drawable.ic_prize_rebate);
 
-            } else if ("1".equals(ci.ॱ)) {
+            } else if ("1".equals(ci.type)) {
 
                 holder.icon.setImageResource(R.drawable.ic_prize_red);
             }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
+import com.selrania.zhaozhaolicai.bean.AwardTypeBean;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public final class AwardListCallback implements AdvLoader.CardListCallback {
     }
 
     @Override
-    public final void onCardsLoaded(ArrayList<zza> prizes) {
+    public final void onCardsLoaded(ArrayList<AwardTypeBean> prizes) {
         fragment.prizes = prizes;
         fragment.awardCallback.sendEmptyMessage(4000);
     }

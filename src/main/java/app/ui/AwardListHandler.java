@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
+import com.selrania.zhaozhaolicai.bean.AwardTypeBean;
 
 import java.util.ArrayList;
 
@@ -25,18 +25,18 @@ final class AwardListHandler extends Handler {
                     }
 
                     // Fall back to the two built-in award entries
-                    zza awardInfo = new zza();
-                    awardInfo.ˏ = "";
-                    awardInfo.ॱ = "0";
+                    AwardTypeBean awardInfo = new AwardTypeBean();
+                    awardInfo.name = "";
+                    awardInfo.type = "0";
                     this.fragment.prizes.add(awardInfo);
-                    awardInfo = new zza();
-                    awardInfo.ˏ = "";
-                    awardInfo.ॱ = "1";
+                    awardInfo = new AwardTypeBean();
+                    awardInfo.name = "";
+                    awardInfo.type = "1";
                     this.fragment.prizes.add(awardInfo);
                 }
 
                 AwardListAdapter adapter = this.fragment.prizeAdapter;
-                ArrayList<zza> list = this.fragment.prizes;
+                ArrayList<AwardTypeBean> list = this.fragment.prizes;
                 adapter.prizes.clear();
                 if (list != null) {
                     adapter.prizes.addAll(list);

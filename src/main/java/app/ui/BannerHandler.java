@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner;
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 /**
  * Handles view updates for AdvPresenter by message code. The no-arg Handler constructor binds it
@@ -66,7 +66,7 @@ final class BannerHandler extends Handler {
                             owner.financeList.remove(tempFinance);
                         }
                     }
-                    zzrx session = owner.userSession.session;
+                    CustomerInfoBean session = owner.userSession.session;
                     if ("0".equals(fundProduct.isAlwaysShowFirstPagePush)
                             && ("1".equals(owner.isNewInvestor) || session == null)) {
                         owner.financeList.add(0, fundProduct);
@@ -123,7 +123,7 @@ final class BannerHandler extends Handler {
                 if (owner.productList == null || owner.productList.size() <= 0) {
                     return;
                 }
-                zzrx session = owner.userSession.session;
+                CustomerInfoBean session = owner.userSession.session;
                 ProductInfo fundProduct = owner.productList.get(0);
                 if (owner.financeList != null && owner.financeList.size() > 0) {
                     for (int i = 0; i < owner.financeList.size(); i++) {

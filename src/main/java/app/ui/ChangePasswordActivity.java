@@ -33,7 +33,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity implements AdvL
         setContentView(R.layout.activity_modify_nick);
         findViewById(R.id.backImage).setOnClickListener(new FinishOnClickListener2(this));
         nickInput = (EditText) findViewById(R.id.nick_name);
-        nickInput.setText(AccountManager.getInstance().session.ˋ);
+        nickInput.setText(AccountManager.getInstance().session.nickname);
         findViewById(R.id.sure_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

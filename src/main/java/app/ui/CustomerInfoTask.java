@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,14 +17,14 @@ public final class CustomerInfoTask extends ApiClient {
 
     @Override
     protected final void onSuccess(String str, String str2, JSONObject jsonObject) {
-        zzrx customerInfo = null;
+        CustomerInfoBean customerInfo = null;
         if (this.listener != null) {
             try {
                 if ("1".equals(str)) {
                     if (!jsonObject.isNull("items")) {
                         JSONArray array = jsonObject.getJSONArray("items");
                         if (array.length() > 0) {
-                            customerInfo = new zzrx((JSONObject) array.get(0));
+                            customerInfo = new CustomerInfoBean((JSONObject) array.get(0));
                         }
                     }
                     this.listener.onParcel(customerInfo);

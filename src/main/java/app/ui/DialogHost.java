@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 
 import java.util.TreeMap;
 
@@ -19,7 +20,7 @@ import java.util.TreeMap;
  * 充值第二步：输入银行发送的短信验证码，确认充值
  */
 public final class DialogHost extends DialogState implements View.OnClickListener {
-    com.google.android.gms.appindexing.R resource;
+    RechargeResultBean resource;
     String accountNumber;
     Activity activity;
     EditText dialogInfo;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 final class GmsResultCallback implements AdvLoader.ParcelCallback {
   private AddBankcardSuccessFragment owner;
@@ -16,7 +16,7 @@ final class GmsResultCallback implements AdvLoader.ParcelCallback {
   public final void onFailure(String code, String msg) {}
 
   @Override
-  public final void onParcel(zzrx result) {
+  public final void onParcel(CustomerInfoBean result) {
     // Only the result is kept, on owner.userManager. Errors and failures are ignored.
     this.owner.userManager.session = result;
   }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseFragmentActivity implements ValueProvider.
 		this.telText = (TextView) findViewById(R.id.tel);
 		this.userIcon = (CircleImageView) findViewById(R.id.user_icon);
 
-		zzrx session = this.userInfo.session;
+		CustomerInfoBean session = this.userInfo.session;
 		// Without a session the activity finishes before any views are bound. An activity finished
 		// in onCreate does not reach onResume.
 		if (session == null) {
@@ -88,8 +88,8 @@ public class HomeActivity extends BaseFragmentActivity implements ValueProvider.
 		if (session == null)
 			return;
 
-		String userName = session.ˋ;
-		String telno = session.ˊ;
+		String userName = session.nickname;
+		String telno = session.mobile;
 		// The name and phone are set only when non-empty, so otherwise the layout's own text
 		// stays.
 		if (!TextUtils.isEmpty(userName))
@@ -130,11 +130,11 @@ public class HomeActivity extends BaseFragmentActivity implements ValueProvider.
 		// is.
 		if ((bankcards == null) || (bankcards.size() <= 0))
 			this.bankCardNumText.setText("");
-		zzrx session = this.userInfo.session;
-		String userName = session.ˋ;
+		CustomerInfoBean session = this.userInfo.session;
+		String userName = session.nickname;
 		if (!TextUtils.isEmpty(userName))
 			this.userNameText.setText(userName);
-		String avatar = session.ॱ;
+		String avatar = session.headImgUrl;
 		if (!TextUtils.isEmpty(avatar))
 			this.imageLoader.displayImage(avatar, new ImageViewAware(this.userIcon),
 					null, null);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner;
-import com.google.android.gms.internal.zzrx;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
@@ -270,11 +270,11 @@ public final class HomeProductFragment extends BaseFragment {
         super.onResume();
         // Rebinds the list on every resume so changes made while the user was away show up.
         adapter.notifyDataSetChanged();
-        zzrx session = this.userInfo.session;
+        CustomerInfoBean session = this.userInfo.session;
         // With no session the generic icon shows, with an empty photo url the default user icon
         // shows, and otherwise the photo is loaded.
         if (session != null) {
-            String photoUrl = session.ॱ;
+            String photoUrl = session.headImgUrl;
             if (TextUtils.isEmpty(photoUrl)) {
                 userIcon.setImageResource(R.drawable.user_icon_default);
             } else {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.bean.AwardBean;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -30,8 +31,8 @@ public final class HostActivity4 extends BaseFragment {
 	int pageSize, page, privilegeType;
 	boolean pendingRefresh = false;
 	ListView listView;
-	com.google.android.gms.R item;
-	ArrayList<com.google.android.gms.R> items;
+	AwardBean item;
+	ArrayList<AwardBean> items;
 	View emptyView, loadingView, otherStateFrame, netError;
 	private TextView nothingTip;
 
@@ -83,7 +84,7 @@ public final class HostActivity4 extends BaseFragment {
 		// Paging starts at page 1 with 10 items per page. Both values are sent as strings.
 		this.pageSize = 10;
 		this.page = 1;
-		this.items = new ArrayList<com.google.android.gms.R>();
+		this.items = new ArrayList<AwardBean>();
 		return rootView;
 	}
 
@@ -160,13 +161,13 @@ public final class HostActivity4 extends BaseFragment {
 	 * The award is kept in item for use once the draw response arrives. The loading dialog is
 	 * created once and reused.
 	 */
-	static void drawRedPacket(HostActivity4 fragment, com.google.android.gms.R award) {
+	static void drawRedPacket(HostActivity4 fragment, AwardBean award) {
 		fragment.item = award;
 		if (fragment.loadingDialog == null) {
 			fragment.loadingDialog = new LoadingDialog(fragment.context, "正在加载...");
 		}
 		fragment.loadingDialog.show();
-		SimpleCallback request = new SimpleCallback(fragment.context, award.ˋ, fragment.dataCallback);
+		SimpleCallback request = new SimpleCallback(fragment.context, award.awardId, fragment.dataCallback);
 		TreeMap params = new TreeMap<>();
 		// The request is sent with a TreeMap, so the parameters go out in key order.
 		params.put("awardid", request.url);
@@ -215,7 +216,7 @@ public final class HostActivity4 extends BaseFragment {
 			fragment.otherStateFrame.setVisibility(View.GONE);
 			fragment.netError.setVisibility(View.GONE);
 			PrivilegeAdapter privilegeAdapter = fragment.adapter;
-			ArrayList<com.google.android.gms.R> list = fragment.items;
+			ArrayList<AwardBean> list = fragment.items;
 			privilegeAdapter.items.clear();
 			privilegeAdapter.items.addAll(list);
 			privilegeAdapter.items.size();

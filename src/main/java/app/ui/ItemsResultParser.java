@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
+import com.selrania.zhaozhaolicai.bean.AwardTypeBean;
 
 import java.util.ArrayList;
 
@@ -30,15 +30,15 @@ public final class ItemsResultParser extends ApiClient {
 			if ("1".equals(returnCode)) {
 				
 				// Stays null when "items" is missing, JSON null or empty. A non-empty array yields
-				// one zza per element, in order.
-				ArrayList<zza> itemList = null;
+				// one AwardTypeBean per element, in order.
+				ArrayList<AwardTypeBean> itemList = null;
 				if (!response.isNull("items")) {
 					JSONArray itemArray = response.getJSONArray("items");
 					if (itemArray.length() > 0) {
 						itemList = new ArrayList<>();
 						for (int i = 0; i < itemArray.length(); i++) {
 							JSONObject object = itemArray.getJSONObject(i);
-							zza item = new zza(object);
+							AwardTypeBean item = new AwardTypeBean(object);
 							itemList.add(item);
 						}
 					}

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.R;
+import com.selrania.zhaozhaolicai.bean.AwardBean;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class ListRequestCallback implements AdvLoader.PlaceListCallback {
     }
 
     @Override
-    public final void onPlacesLoaded(ArrayList<R> list) {
+    public final void onPlacesLoaded(ArrayList<AwardBean> list) {
         // A null or short page means there is no more data, so pull-up loading is turned off. For
         // example, 7 items with pageSize 10 ends paging.
         if (list == null || list.size() < this.activity.pageSize) {

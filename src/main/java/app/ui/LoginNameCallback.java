@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 /**
  * 获取登录名的回调
@@ -41,10 +41,10 @@ public final class LoginNameCallback implements AdvLoader.TokenCallback {
             return;
         }
 
-        zzrx account = new zzrx();
-        account.ˏ = tokenid;
-        account.ˊ = tokenid;
-        account.ˋ = tokenid.substring(tokenid.length() - 4);
+        CustomerInfoBean account = new CustomerInfoBean();
+        account.loginName = tokenid;
+        account.mobile = tokenid;
+        account.nickname = tokenid.substring(tokenid.length() - 4);
         owner.progressHelper.session = account;
         owner.progressHelper.userId = "1";
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 /**
  * After a login, loads the customer's full info, the visitor flag and the bank cards, and tells
@@ -20,7 +20,7 @@ final class LoginSession {
     boolean cancelled;
     final AdvLoader.ParcelCallback cifInfoListener = new AdvLoader.ParcelCallback() {
         @Override
-        public void onParcel(zzrx user) {
+        public void onParcel(CustomerInfoBean user) {
             loginSuccess = true;
             AccountManager.getInstance().session = user;
             messageHandler.sendEmptyMessage(2001);

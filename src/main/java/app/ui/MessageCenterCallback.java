@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
+
 public final class MessageCenterCallback implements AdvLoader.ItemDetailCallback {
     private RechargeFragment owner;
 
@@ -17,7 +19,7 @@ public final class MessageCenterCallback implements AdvLoader.ItemDetailCallback
     }
 
     @Override
-    public final void onItemDetail(com.google.android.gms.appindexing.R resource) {
+    public final void onItemDetail(RechargeResultBean resource) {
         this.owner.resourceRef = resource;
         this.owner.messageHandler.sendEmptyMessage(5002);
     }

@@ -21,7 +21,7 @@ final class ModifyNickHandler extends Handler {
       case 5000:
         // The session and the "nick_name" preference are both updated before the toast and finish.
         // commit() writes synchronously.
-        AccountManager.getInstance().session.ˋ = this.owner.newNickName;
+        AccountManager.getInstance().session.nickname = this.owner.newNickName;
         AccountHelper instance = AccountHelper.getInstance(this.owner.context);
         String str = this.owner.newNickName;
         instance.prefs.edit().putString("nick_name", str).commit();

@@ -177,7 +177,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
         ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new PvFinishClickListener(this));
         this.nickNameView = (TextView) findViewById(R.id.niceName);
         this.phoneView = (TextView) findViewById(R.id.phone_num);
-        String phone = this.userManager.session.ˊ;
+        String phone = this.userManager.session.mobile;
         if (!TextUtils.isEmpty(phone)) {
             this.phoneView.setText(phone);
         }
@@ -188,7 +188,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         // Read on every resume, so a nickname changed on another screen shows on return.
-        String nickName = this.userManager.session.ˋ;
+        String nickName = this.userManager.session.nickname;
         if (!TextUtils.isEmpty(nickName)) {
             this.nickNameView.setText(nickName);
         }
@@ -234,7 +234,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
                             // A fresh id for each upload; setCustomerPhoto later sends it as the
                             // business id.
                             this.uploadId = UUID.randomUUID().toString();
-                            FileUploadTask task = new FileUploadTask(this.appContext, this.userManager.session.ˊ, this.uploadId, b, this.uploadCallback);
+                            FileUploadTask task = new FileUploadTask(this.appContext, this.userManager.session.mobile, this.uploadId, b, this.uploadCallback);
                             task.upload();
                             break;
                         }
@@ -280,7 +280,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     }
 
     final void loadHeadPortrait() {
-        String headPicImage = this.userManager.session.ॱ;
+        String headPicImage = this.userManager.session.headImgUrl;
         // Without a head picture URL the view keeps its current image.
         if (!TextUtils.isEmpty(headPicImage)) {
             this.imageLoader.displayImage(headPicImage, new ImageViewAware(this.headPicView), null, null);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.bean.AwardBean;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ public final class PrivilegeAdapter extends BaseAdapter {
 	 * Filled by the caller after construction; getCount and getView read it directly, so a change
 	 * only shows after notifyDataSetChanged.
 	 */
-	public ArrayList<com.google.android.gms.R> items;
+	public ArrayList<AwardBean> items;
 	private LayoutInflater inflater;
 	private Resources resources;
 	private Context context;
@@ -70,11 +71,11 @@ public final class PrivilegeAdapter extends BaseAdapter {
 			} else {
 				holder = (RedPacketHolder) convertView.getTag();
 			}
-			com.google.android.gms.R value = items.get(position);
+			AwardBean value = items.get(position);
 			// Both colour sets are written on every bind, so a recycled row never keeps the other
 			// state's colours. Only "0" gets the active set; any other value, including null, gets
 			// the grey one.
-			if ("0".equals(value.ॱ)) {//未使用
+			if ("0".equals(value.status)) {//未使用
 				holder.redPacketNum.setTextColor(0xFFFF632C);
 				holder.unit.setTextColor(0xFFFF632C);
 				holder.source.setTextColor(0xFF444444);
@@ -91,35 +92,35 @@ public final class PrivilegeAdapter extends BaseAdapter {
 			}
 
 			// Null, or any value other than "0" and "1", shows the expired label.
-			if ("0".equals(value.ॱ)) {//未使用
+			if ("0".equals(value.status)) {//未使用
 				holder.state.setVisibility(View.GONE);
-			} else if ("1".equals(value.ॱ)) {//已使用
+			} else if ("1".equals(value.status)) {//已使用
 				holder.state.setVisibility(View.VISIBLE);
 				holder.state.setText("已使用");
 			} else {//已过期
 				holder.state.setVisibility(View.VISIBLE);
 				holder.state.setText("已过期");
 			}
-			String explain = value.ˊॱ;//使用说明
+			String explain = value.explain;//使用说明
 			if (!TextUtils.isEmpty(explain)) {
 				holder.useExplain.setText(explain);
 			}else {
 				holder.useExplain.setText("");
 			}
-			String overTime = value.ˎ;//到期时间
+			String overTime = value.expireDate;//到期时间
 			if (!TextUtils.isEmpty(overTime)) {
 				// The expiry string is passed as the format argument of red_packet_over_date.
 				holder.expireTime.setText(context.getString(R.string.red_packet_over_date, overTime));
 			}else {
 				holder.expireTime.setText("");
 			}
-			String redPacketNum = value.ˏ;//红包数量
+			String redPacketNum = value.amount;//红包数量
 			if (!TextUtils.isEmpty(redPacketNum)) {
 				holder.redPacketNum.setText(redPacketNum);
 			}else {
 				holder.redPacketNum.setText("");
 			}
-			String source = value.ˊ;//红包来源
+			String source = value.name;//红包来源
 			if (!TextUtils.isEmpty(source)) {
 				holder.source.setText(source);
 			}else {
@@ -134,9 +135,9 @@ public final class PrivilegeAdapter extends BaseAdapter {
 			} else {
 				holder = (RebateHolder) convertView.getTag();
 			}
-			com.google.android.gms.R value = items.get(position);
+			AwardBean value = items.get(position);
 			// Same rule as the red packet rows: only "0" is active, everything else is grey.
-			if ("0".equals(value.ॱ)) {//未使用
+			if ("0".equals(value.status)) {//未使用
 				holder.frameView.setBackgroundResource(R.drawable.rebate_orange_frame_bg);
 				holder.moneyFrame.setBackgroundResource(R.drawable.rebate_num_orange_bg);
 				holder.divider.setBackgroundResource(R.color.red_packet_color);
@@ -152,32 +153,32 @@ public final class PrivilegeAdapter extends BaseAdapter {
 				holder.moneyAmount.setTextColor(0xFFCCCCCC);
 				holder.immediatelyUse.setTextColor(0xFFCCCCCC);
 			}
-			if ("0".equals(value.ॱ)) {//未使用
+			if ("0".equals(value.status)) {//未使用
 				holder.immediatelyUse.setText("立即使用");
-			} else if ("1".equals(value.ॱ)) {//已使用
+			} else if ("1".equals(value.status)) {//已使用
 				holder.immediatelyUse.setText("已使用");
 			} else {//已过期
 				holder.immediatelyUse.setText("已过期");
 			}
-			String usePrecautions = value.ʻ;//使用说明
+			String usePrecautions = value.rate;//使用说明
 			if (!TextUtils.isEmpty(usePrecautions)) {
 				holder.moneyAmount.setText(usePrecautions);
 			}else {
 				holder.moneyAmount.setText("用于购买指定非活期类理财产品");
 			}
-			String overTime = value.ˎ;//到期时间
+			String overTime = value.expireDate;//到期时间
 			if (!TextUtils.isEmpty(overTime)) {
 				holder.expireTime.setText(context.getString(R.string.rebate_over_date, overTime));
 			}else {
 				holder.expireTime.setText("");
 			}
-			String rebateNum = value.ˏ;//赠送编号
+			String rebateNum = value.amount;//赠送编号
 			if (!TextUtils.isEmpty(rebateNum)) {
 				holder.rebateNum.setText(rebateNum);
 			}else {
 				holder.rebateNum.setText("");
 			}
-			String name = value.ˊ;//赠送名称
+			String name = value.name;//赠送名称
 			if (!TextUtils.isEmpty(name)) {
 				holder.name.setText(name);
 			}else {

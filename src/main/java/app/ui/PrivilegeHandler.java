@@ -32,9 +32,9 @@ final class PrivilegeHandler extends Handler {
 				}
 				return;
 			case 5002:
-				fragment.item.ॱ = "1";
+				fragment.item.status = "1";
 				fragment.adapter.notifyDataSetChanged();
-				HostActivity4.showBalanceDialog(fragment, fragment.item.ˏ);
+				HostActivity4.showBalanceDialog(fragment, fragment.item.amount);
 				return;
 			case 1004:
 				fragment.checkLogin();

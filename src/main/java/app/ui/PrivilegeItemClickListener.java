@@ -17,7 +17,7 @@ final class PrivilegeItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int index = position - fragment.listView.getHeaderViewsCount();
-		if (index < 0 || index >= fragment.items.size() || !"0".equals(fragment.items.get(index).ॱ)) {
+		if (index < 0 || index >= fragment.items.size() || !"0".equals(fragment.items.get(index).status)) {
 			return;
 		}
 		if (1001 != fragment.privilegeType) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
+import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 
 public class RechargeActivity extends BaseFragmentActivity2 {
 
@@ -53,11 +54,11 @@ public class RechargeActivity extends BaseFragmentActivity2 {
 
     @Override
     public final void onPageShown() {
-        // From step 1, the result page is shown when ˋ is "2", or when ˋ is not "1" and ˏ is not
+        // From step 1, the result page is shown when status is "2", or when status is not "1" and retCode is not
         // "04". Otherwise the prompt receives the resource and the account number.
         if (step == 1) {
-            com.google.android.gms.appindexing.R resource = rechargeFragment.resourceRef;
-            if ("2".equals(resource.ˋ) || (!"1".equals(resource.ˋ) && !"04".equals(resource.ˏ))) {
+            RechargeResultBean resource = rechargeFragment.resourceRef;
+            if ("2".equals(resource.status) || (!"1".equals(resource.status) && !"04".equals(resource.retCode))) {
                 // Fragments are created lazily and reused on later passes.
                 if (errorFragment == null) {
                     errorFragment = FundOperationSuccessFragment.newInstance(1001, "");

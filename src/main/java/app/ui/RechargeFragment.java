@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
+import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 
 import java.text.DecimalFormat;
 import java.util.TreeMap;
@@ -29,7 +30,7 @@ public final class RechargeFragment extends DialogState {
     private TextView limitTip;
     private Button rechargeButton;
     private final MessageCenterCallback paymentCallback = new MessageCenterCallback(this);
-    public com.google.android.gms.appindexing.R resourceRef;
+    public RechargeResultBean resourceRef;
     EditText moneyAmount;
     private DecimalInputWatcher amountWatcher = new DecimalInputWatcher(this);
     final DialogHandler3 messageHandler = new DialogHandler3(this);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import com.selrania.zhaozhaolicai.bean.AwardBean;
+
 import java.util.ArrayList;
 import java.util.TreeMap;
 
@@ -39,12 +41,12 @@ public final class RedPacketRequest extends ApiClient {
 			callback.onFailure(flag, msg);
 			return;
 		}
-		ArrayList<com.google.android.gms.R> list = null;
+		ArrayList<AwardBean> list = null;
 		JSONArray items = json.optJSONArray("items");
 		if (items != null && items.length() > 0) {
 			list = new ArrayList<>();
 			for (int i = 0; i < items.length(); i++) {
-				list.add(new com.google.android.gms.R(items.optJSONObject(i)));
+				list.add(new AwardBean(items.optJSONObject(i)));
 			}
 		}
 		callback.onPlacesLoaded(list);

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.selrania.zhaozhaolicai.R;
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 /**
  * Three-page flow on one screen: verify phone (step 1), set the new password (step 2), success
@@ -23,7 +23,7 @@ public class ResetLoginPasswordActivity extends BaseFragmentActivity2 {
      */
     private int step = 1;
     private AccountManager accountManager;
-    private zzrx user;
+    private CustomerInfoBean user;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class ResetLoginPasswordActivity extends BaseFragmentActivity2 {
         resetPasswordFragment = VerifyPhoneFragment.newInstance(getString(R.string.modify_login_password), "user_phone");
         accountManager = AccountManager.getInstance();
         user = accountManager.session;
-        resetPasswordFragment.phoneNumber = user.ˊ;
+        resetPasswordFragment.phoneNumber = user.mobile;
         resetPasswordFragment.isBankPhone = false;
 
         // The first page is added, not replaced, so nothing else has to be in the container
@@ -57,7 +57,7 @@ public class ResetLoginPasswordActivity extends BaseFragmentActivity2 {
                 if(settingPasswordFragment == null) {
                     settingPasswordFragment = SettingLoginPasswordFragment.newInstance(getString(R.string.setting_login_password), "login_password");
                 }
-                settingPasswordFragment.mobile = user.ˊ;
+                settingPasswordFragment.mobile = user.mobile;
                 // The SMS code is read from the input when the page changes, so the password page
                 // gets what was typed last.
                 settingPasswordFragment.smsCode = resetPasswordFragment.codeInput.getText().toString().trim();

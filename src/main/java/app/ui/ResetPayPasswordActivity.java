@@ -26,7 +26,7 @@ public class ResetPayPasswordActivity extends BaseFragmentActivity2 {
         final AccountManager accountManager = AccountManager.getInstance();
         final String title = getString(R.string.modify_pay_password);
         this.phoneFragment = VerifyPhoneFragment.newInstance(title, "user_phone");
-        this.phoneFragment.phoneNumber = accountManager.session.ˊ;
+        this.phoneFragment.phoneNumber = accountManager.session.mobile;
         this.fragmentManager.beginTransaction()
                             .add(R.id.fragment_container, this.phoneFragment)
                             .commit();

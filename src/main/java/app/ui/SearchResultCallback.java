@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +27,7 @@ public final class SearchResultCallback extends ApiClient
             if ("1".equals(s))
             {
                 // only the first entry of "items" is handed on, or null when there is none
-                com.google.android.gms.appindexing.R item;
+                RechargeResultBean item;
                 if (jsonobject.isNull("items"))
                 {
                     item = null;
@@ -38,7 +40,7 @@ public final class SearchResultCallback extends ApiClient
                     } else
                     {
                         JSONObject first = jsonarray.getJSONObject(0);
-                        item = new com.google.android.gms.appindexing.R(first);
+                        item = new RechargeResultBean(first);
                     }
                 }
                 listener.onItemDetail(item);

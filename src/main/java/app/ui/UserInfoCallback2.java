@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 final class UserInfoCallback2 implements AdvLoader.ParcelCallback {
     private PersonInfoActivity target;
@@ -21,11 +21,11 @@ final class UserInfoCallback2 implements AdvLoader.ParcelCallback {
     }
 
     @Override
-    public final void onParcel(zzrx userInfo) {
+    public final void onParcel(CustomerInfoBean userInfo) {
         // The session is set before message 2001 is sent, so its handler sees the new user; the
         // avatar URL is also stored under "user_pic".
         this.target.userManager.session = userInfo;
-        AccountHelper.getInstance(this.target).prefs.edit().putString("user_pic", userInfo.ॱ).commit();
+        AccountHelper.getInstance(this.target).prefs.edit().putString("user_pic", userInfo.headImgUrl).commit();
         this.target.avatarHandler.sendEmptyMessage(2001);
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import com.selrania.zhaozhaolicai.bean.AwardBean;
+
 import java.util.ArrayList;
 import java.util.TreeMap;
 
@@ -45,7 +47,7 @@ public final class VoucherRequest extends ApiClient {
 		try {
 			// Flag "1" means success. Any other flag is passed on as a failure with the message.
 			if ("1".equals(paramString1)) {
-				ArrayList<com.google.android.gms.R> localArrayList = null;
+				ArrayList<AwardBean> localArrayList = null;
 				// A missing, null or empty items array yields a null list, not an empty one.
 				if (!(paramJSONObject.isNull("items"))) {
 					JSONArray localJSONArray = paramJSONObject.getJSONArray("items");
@@ -56,7 +58,7 @@ public final class VoucherRequest extends ApiClient {
 						for (int i = 0; i < localJSONArray.length(); i++) {
 							JSONObject localJSONObject = localJSONArray.getJSONObject(i);
 							new StringBuilder("========jsonObject1: ").append(localJSONObject);
-							localArrayList.add(new com.google.android.gms.R(localJSONObject));
+							localArrayList.add(new AwardBean(localJSONObject));
 						}
 					}
 				}

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selrania.zhaozhaolicai.R;
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 import com.selrania.zhaozhaolicai.widget.WVJBWebViewClient;
 
 import java.net.MalformedURLException;
@@ -149,7 +149,7 @@ public class WebPageActivity extends BaseFragmentActivity {
             am = AccountManager.getInstance();
             hasCards = am.bankcards != null && am.bankcards.size() > 0;
 
-            zzrx session = AccountManager.getInstance().session;
+            CustomerInfoBean session = AccountManager.getInstance().session;
 
             deviceInfo.put("traceid", AccountHelper.getInstance(this).getKey());
             deviceInfo.put("isVisitor", visitor ? 1 : 0);
@@ -159,7 +159,7 @@ public class WebPageActivity extends BaseFragmentActivity {
 
             if (session != null) {
                 deviceInfo.put("loginstatus", 1);
-                deviceInfo.put("frate", session.ʽ);
+                deviceInfo.put("frate", session.frate);
             } else {
                 deviceInfo.put("loginstatus", 0);
             }

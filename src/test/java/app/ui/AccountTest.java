@@ -106,7 +106,7 @@ public class AccountTest {
         final LoginActivity2 activity = login(PHONE, "abc123");
         ServerRule.await(() -> activity.isFinishing());
         assertEquals(100, shadowOf(activity).getResultCode());
-        assertEquals(PHONE, AccountManager.getInstance().session.ˊ);
+        assertEquals(PHONE, AccountManager.getInstance().session.mobile);
         assertEquals("1", AccountManager.getInstance().userId);
         assertEquals(PHONE, activity.userData.prefs.getString("login_name", null));
     }
@@ -174,11 +174,11 @@ public class AccountTest {
         request.request("kingdom.kfat.set_cust_register_cmb_app", "", map);
         ServerRule.await(() -> AccountManager.getInstance().cleared && AccountManager.getInstance().session != null);
         assertEquals("abc123", server.state.users.get(phone).password);
-        assertEquals(phone, AccountManager.getInstance().session.ˊ);
+        assertEquals(phone, AccountManager.getInstance().session.mobile);
         freshSession();
         final LoginActivity2 login = login(phone, "abc123");
         ServerRule.await(() -> login.isFinishing());
-        assertEquals(phone, AccountManager.getInstance().session.ˊ);
+        assertEquals(phone, AccountManager.getInstance().session.mobile);
     }
 
     @Test
@@ -261,7 +261,7 @@ public class AccountTest {
         final AccountActivity lock = Robolectric.buildActivity(AccountActivity.class).setup().get();
         draw(lock.patternView, 0, 1, 2, 5);
         ServerRule.await(() -> lock.isFinishing());
-        assertEquals(PHONE, AccountManager.getInstance().session.ˊ);
+        assertEquals(PHONE, AccountManager.getInstance().session.mobile);
 
         final ContentActivity manager = Robolectric.buildActivity(ContentActivity.class).setup().get();
         assertTrue(manager.gestureSwitch.isChecked());

@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.zzrx;
 import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.bean.AwardBean;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +40,7 @@ public class AssetsTest {
     public void logIn() throws Exception {
         user = server.state.addUser("13800138000", "abc123");
         server.server.session(AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getKey()).user = user;
-        AccountManager.getInstance().session = new zzrx(new JSONObject().put("mobile", user.mobile).put("nickname", user.nickname));
+        AccountManager.getInstance().session = new CustomerInfoBean(new JSONObject().put("mobile", user.mobile).put("nickname", user.nickname));
     }
 
     @After
@@ -133,7 +134,7 @@ public class AssetsTest {
         android.content.Intent crop = new android.content.Intent().putExtra("data",
                 android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888));
         activity.onActivityResult(2003, android.app.Activity.RESULT_OK, crop);
-        ServerRule.await(() -> !TextUtils.isEmpty(AccountManager.getInstance().session.ॱ));
+        ServerRule.await(() -> !TextUtils.isEmpty(AccountManager.getInstance().session.headImgUrl));
         assertEquals("/upload/" + activity.uploadId, user.avatar);
         assertTrue(server.state.uploads.get(activity.uploadId).length > 0);
     }
@@ -166,8 +167,8 @@ public class AssetsTest {
         PrivilegeAdapter packets = new PrivilegeAdapter(context, 1001);
         PrivilegeAdapter vouchers = new PrivilegeAdapter(context, 1002);
         for (PrivilegeAdapter adapter : new PrivilegeAdapter[]{packets, vouchers}) {
-            adapter.items.add(new com.google.android.gms.R(full));
-            adapter.items.add(new com.google.android.gms.R(new JSONObject().put("status", "0")));
+            adapter.items.add(new AwardBean(full));
+            adapter.items.add(new AwardBean(new JSONObject().put("status", "0")));
         }
         PrivilegeAdapter.RedPacketHolder packet = (PrivilegeAdapter.RedPacketHolder) packets.getView(1, packets.getView(0, null, parent), parent).getTag();
         assertEquals("", "" + packet.source.getText() + packet.redPacketNum.getText() + packet.expireTime.getText());
@@ -207,9 +208,9 @@ public class AssetsTest {
         ServerRule.await(() -> list.items.size() == 1);
         layOut(list.listView);
         list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);
-        ServerRule.await(() -> "1".equals(list.items.get(0).ॱ));
+        ServerRule.await(() -> "1".equals(list.items.get(0).status));
         assertEquals("8.88", AssetsApi.balance(user).toPlainString());
-        assertEquals(id, list.items.get(0).ˋ);
+        assertEquals(id, list.items.get(0).awardId);
     }
 
     @Test

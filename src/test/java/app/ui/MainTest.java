@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.igexin.sdk.PushManager;
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.activity.SplashScreenActivity;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 import com.selrania.zhaozhaolicai.lesscode.UpdateService;
 import com.selrania.zhaozhaolicai.notification.PushGetuiReceiver;
 
@@ -124,7 +125,7 @@ public class MainTest {
         stub.State.User user = server.state.addUser("13800138004", "abc123");
         stub.AssetsApi.redStatus(user).put("_msgcenter", "1");
         server.server.session(AccountHelper.getInstance(context).getKey()).user = user;
-        AccountManager.getInstance().session = new com.google.android.gms.internal.zzrx(new JSONObject().put("mobile", user.mobile));
+        AccountManager.getInstance().session = new CustomerInfoBean(new JSONObject().put("mobile", user.mobile));
         MainActivity main = start(null);
         tab(main, 1).performClick();
         ServerRule.await(() -> AccountManager.getInstance().pendingSync);

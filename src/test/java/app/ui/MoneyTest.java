@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.zzrx;
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
 
 import java.math.BigDecimal;
@@ -58,9 +58,9 @@ public class MoneyTest {
         user = server.state.addUser("13800000001", "abc12345");
         money = MoneyApi.of(user);
         server.server.session(AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getKey()).user = user;
-        AccountManager.getInstance().session = new zzrx();
+        AccountManager.getInstance().session = new CustomerInfoBean();
         AccountManager.getInstance().session.token = "t";
-        AccountManager.getInstance().session.ˊ = user.mobile;
+        AccountManager.getInstance().session.mobile = user.mobile;
         AccountManager.getInstance().userId = "1";
     }
 

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.zzrx;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -31,7 +31,7 @@ public class SessionTest {
 
     @Test
     public void expiredSessionShowsReloginDialog() throws Exception {
-        AccountManager.getInstance().session = new zzrx();   // the app thinks it is logged in; the server has no session
+        AccountManager.getInstance().session = new CustomerInfoBean();   // the app thinks it is logged in; the server has no session
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         ServerRule.await(new Callable<Boolean>() {
             public Boolean call() {
@@ -49,7 +49,7 @@ public class SessionTest {
 
     @Test
     public void expiredSessionOnHomeTabShowsReloginDialog() throws Exception {
-        AccountManager.getInstance().session = new zzrx();
+        AccountManager.getInstance().session = new CustomerInfoBean();
         Robolectric.buildActivity(MainActivity.class).setup();   // the home tab asks for the investor flag
         ServerRule.await(new Callable<Boolean>() {
             public Boolean call() {

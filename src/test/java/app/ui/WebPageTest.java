@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.zzrx;
 import com.selrania.zhaozhaolicai.R;
+import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 import com.selrania.zhaozhaolicai.widget.WVJBWebViewClient;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
@@ -67,7 +67,7 @@ public class WebPageTest {
         send(page, "{\"action\":\"login\"}");
         Intent login = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity2.class.getName(), login.getComponent().getClassName());
-        AccountManager.getInstance().session = new zzrx();
+        AccountManager.getInstance().session = new CustomerInfoBean();
         shadowOf(page).receiveResult(login, Activity.RESULT_OK, null);
         JSONObject info = answer(page);
         AccountManager.getInstance().session = null;
