@@ -8,36 +8,36 @@ import org.json.JSONObject;
  */
 public final class AssetSummary {
     /** total assets */
-    public String ˊ;
+    public String totalAssets;
     /** total yield */
-    public String ॱ;
+    public String totalYield;
     /** last day's yield */
-    public String ˋ;
+    public String lastYield;
     /** balance */
-    public String ˏ;
+    public String balance;
     /** cash product amount */
-    public String ʻ;
+    public String cashAmount;
     /** cash product yield */
-    public String ʼ;
+    public String cashYield;
     /** fixed-term book balance */
-    public String ʽ;
+    public String fixAmount;
     /** fixed-term yield */
-    public String ˎ;
+    public String fixYield;
     /** fixed-term share of the total assets (%) */
-    public String ᐝ;
+    public String fixRatio;
     /** the cash product's fund code */
     public String key;
 
     public AssetSummary(JSONObject json) {
-        this.ˊ = json.optString("totalassets", null);
-        this.ॱ = json.optString("totalyield", null);
-        this.ˋ = json.optString("lastyield", null);
-        this.ˏ = json.optString("balance", null);
-        this.ʻ = json.optString("cashamount", null);
-        this.ʼ = json.optString("cashyield", null);
-        this.ʽ = json.optString("fixamount", null);
-        this.ˎ = json.optString("fixyield", null);
-        this.ᐝ = json.optString("fixratio", null);
+        this.totalAssets = json.optString("totalassets", null);
+        this.totalYield = json.optString("totalyield", null);
+        this.lastYield = json.optString("lastyield", null);
+        this.balance = json.optString("balance", null);
+        this.cashAmount = json.optString("cashamount", null);
+        this.cashYield = json.optString("cashyield", null);
+        this.fixAmount = json.optString("fixamount", null);
+        this.fixYield = json.optString("fixyield", null);
+        this.fixRatio = json.optString("fixratio", null);
         this.key = json.optString("fundcode", null);
     }
 }

@@ -125,10 +125,10 @@ public final class AssetsFragment extends BaseFragment {
         } else {
             final AssetSummary summary = fragment.accountManager.profile;
             if (summary != null) {
-                fragment.assetsNumView.setText(summary.ˊ);
-                fragment.totalYieldView.setText(summary.ॱ);
-                fragment.lastYieldView.setText(summary.ˋ);
-                fragment.accountBalanceView.setText(summary.ˏ);
+                fragment.assetsNumView.setText(summary.totalAssets);
+                fragment.totalYieldView.setText(summary.totalYield);
+                fragment.lastYieldView.setText(summary.lastYield);
+                fragment.accountBalanceView.setText(summary.balance);
                 fragment.accountBalanceView.setTextColor(0xFF3A5BA8);
                 fragment.switchButton.setImageResource(R.drawable.show_switch_gray);
                 preferences.setAssetState(true);
@@ -178,7 +178,7 @@ public final class AssetsFragment extends BaseFragment {
         }
         final Intent intent = new Intent(fragment.context, WithdrawDepositActivity.class);
         intent.putExtra("deposit_account", bean);
-        intent.putExtra("account_balance", summary.ˏ);
+        intent.putExtra("account_balance", summary.balance);
         fragment.startActivityForResult(intent, 0);
     }
 
@@ -294,10 +294,10 @@ public final class AssetsFragment extends BaseFragment {
         final boolean gray = AccountHelper.getInstance(this.context).isAssetState();
         if (gray) {
             if (profile != null) {
-                this.assetsNumView.setText(profile.ˊ);
-                this.totalYieldView.setText(profile.ॱ);
-                this.lastYieldView.setText(profile.ˋ);
-                this.accountBalanceView.setText(profile.ˏ);
+                this.assetsNumView.setText(profile.totalAssets);
+                this.totalYieldView.setText(profile.totalYield);
+                this.lastYieldView.setText(profile.lastYield);
+                this.accountBalanceView.setText(profile.balance);
                 this.switchButton.setImageResource(R.drawable.show_switch_gray);
                 this.accountBalanceView.setTextColor(0xFF3A5BA8);
             }

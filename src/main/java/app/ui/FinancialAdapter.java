@@ -68,24 +68,24 @@ public final class FinancialAdapter extends BaseAdapter {
 		}
 		holder.position = position;
 		if (summary != null && position == 1) {
-			String fixRatio = summary.ᐝ;
+			String fixRatio = summary.fixRatio;
 			if (fixRatio != null && Float.parseFloat(fixRatio) > 0.0F) {
 				holder.nameView.setText(titles.get(position) + "(" + fixRatio + ")");
 			} else {
 				holder.nameView.setText(titles.get(position));
 			}
-			String bookBalance = summary.ʽ;
+			String bookBalance = summary.fixAmount;
 			if (bookBalance != null) {
 				holder.amountView.setText(bookBalance);
 			}
-			String yieldAmount = summary.ˎ;
+			String yieldAmount = summary.fixYield;
 			if (yieldAmount != null) {
 				holder.yieldAmountView.setText(yieldAmount);
 			}
 		} else if (summary != null && position == 0) {
 			holder.nameView.setText(titles.get(position));
-			holder.amountView.setText(summary.ʻ != null ? summary.ʻ : "0.00");
-			holder.yieldAmountView.setText(summary.ʼ != null ? summary.ʼ : "0.00");
+			holder.amountView.setText(summary.cashAmount != null ? summary.cashAmount : "0.00");
+			holder.yieldAmountView.setText(summary.cashYield != null ? summary.cashYield : "0.00");
 		} else {
 			holder.nameView.setText(titles.get(position));
 			holder.amountView.setText("--.--");
