@@ -12,7 +12,7 @@ public final class MessageDispatchTask
     @Override
     public final void run()
     {
-        jsInterface.this$0.processMessageString(message);
+        jsInterface.client.processMessageString(message);
     }
 
     public MessageDispatchTask(WVJBWebViewClient.MyJavascriptInterface myjavascriptinterface, String s)

@@ -31,15 +31,15 @@ public class WVJBWebViewClient extends WebViewClient {
 
     /** Called by the page from its own thread; the message is handled on the main thread. */
     public static final class MyJavascriptInterface {
-        public final WVJBWebViewClient this$0;
+        public final WVJBWebViewClient client;
 
         MyJavascriptInterface(WVJBWebViewClient client) {
-            this$0 = client;
+            this.client = client;
         }
 
         @JavascriptInterface
         public void send(String message) {
-            this$0.activity.runOnUiThread(new MessageDispatchTask(this, message));
+            client.activity.runOnUiThread(new MessageDispatchTask(this, message));
         }
     }
 
