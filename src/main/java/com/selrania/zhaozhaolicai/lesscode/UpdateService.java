@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.os.PowerManager;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -132,7 +131,6 @@ public class UpdateService extends Service
         downloadFile = outputFile;
 
         // 下载文件
-        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         if (httpUtils == null)
         {
             httpUtils = new HttpUtils();
