@@ -95,7 +95,7 @@ public class UpdateService extends Service
         notificationManager.notify(3956, notification);
 
         // 判断SDCard存在否
-        String fineName;
+        String fileName;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 && Environment.getExternalStorageDirectory().canWrite())
         {
@@ -104,18 +104,18 @@ public class UpdateService extends Service
             {
                 cmbApkDir.mkdirs();
             }
-            fineName = cmbApkDir.getAbsolutePath();
-            if (!fineName.endsWith("/")) fineName += "/";
+            fileName = cmbApkDir.getAbsolutePath();
+            if (!fileName.endsWith("/")) fileName += "/";
         }
         else
         {
-            fineName = getFilesDir().getAbsolutePath();
-            if (!fineName.endsWith("/")) fineName += "/";
+            fileName = getFilesDir().getAbsolutePath();
+            if (!fileName.endsWith("/")) fileName += "/";
         }
-        fineName += downloadUrl.substring(downloadUrl.lastIndexOf("/"));
+        fileName += downloadUrl.substring(downloadUrl.lastIndexOf("/"));
 
         // 创建文件
-        File outputFile = new File(fineName);
+        File outputFile = new File(fileName);
         if (outputFile.exists())
         {
             outputFile.delete();
