@@ -83,7 +83,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         appSettings = AccountHelper.getInstance(SplashScreenActivity.this);
 
-        AppConstants.deviceId = getDeviceId3();
+        AppConstants.deviceId = readDeviceId();
         AppConstants.installUuid = getInstallUuid();
 
         jumpButton = (Button) findViewById(R.id.jump);
@@ -176,7 +176,7 @@ public class SplashScreenActivity extends BaseActivity {
         handler.sendEmptyMessage(2001);
     }
 
-    private String getDeviceId3() {
+    private String readDeviceId() {
         String deviceId = null;
 
         // Get device id from TelephonyManager.
@@ -218,7 +218,7 @@ public class SplashScreenActivity extends BaseActivity {
         switch (requestCode) {
             case 0: {
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AppConstants.deviceId = getDeviceId3();
+                    AppConstants.deviceId = readDeviceId();
                     AppConstants.installUuid = getInstallUuid();
                 }
                 navigateNext();
