@@ -38,7 +38,7 @@ public class AwardFragment extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_prize);
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener4(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new ActivityFinishClickListener(this));
         otherStateFrame = findViewById(R.id.other_state_frame);
         netErrorView = findViewById(R.id.net_error);
         loadingView = findViewById(R.id.loading_view);

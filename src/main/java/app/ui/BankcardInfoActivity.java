@@ -132,7 +132,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
             return;
         }
         this.bankcardInfo = (BankcardInfoBean) getIntent().getSerializableExtra("bankcardInfo");
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener8(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new BankcardInfoBackClickListener(this));
         ((ImageView) findViewById(R.id.unbind)).setOnClickListener(new ActionClickListener4(this));
         this.cardView = findViewById(R.id.bank_card_view);
         this.cardMarkImage = (ImageView) findViewById(R.id.bank_card_mark);

@@ -68,7 +68,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
         this.addCardButton.setVisibility(8);
         this.addCardButton.setOnClickListener(new ProductOpenListener(this));
         ListView bankCardList = (ListView) findViewById(R.id.bank_card_list);
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener4(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new ActivityFinishClickListener(this));
         View header = LayoutInflater.from(this).inflate(R.layout.blank_layout, null);
         bankCardList.addFooterView(LayoutInflater.from(this).inflate(R.layout.blank_layout, null));
         bankCardList.addHeaderView(header);

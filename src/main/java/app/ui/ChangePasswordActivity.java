@@ -31,7 +31,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity implements AdvL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_nick);
-        findViewById(R.id.backImage).setOnClickListener(new FinishOnClickListener2(this));
+        findViewById(R.id.backImage).setOnClickListener(new ModifyNickBackClickListener(this));
         nickInput = (EditText) findViewById(R.id.nick_name);
         nickInput.setText(AccountManager.getInstance().session.nickname);
         findViewById(R.id.sure_button).setOnClickListener(new View.OnClickListener() {

@@ -83,7 +83,7 @@ public class ContentActivity extends BaseFragmentActivity {
         this.findViewById(R.id.reset_pay_pwd_view).setOnClickListener(new ContentClickListener(this));
         this.gestureSwitch =  (Switch) this.findViewById(R.id.gusture_switch);
         this.gestureSwitch.setOnCheckedChangeListener(new GestureSwitchListener(this));
-        ((ImageView) this.findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener10(this));
+        ((ImageView) this.findViewById(R.id.backImage)).setOnClickListener(new PasswordManagerBackClickListener(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class FeedbackActivity extends BaseFragmentActivity{
 		setContentView(R.layout.activity_feedback);
 		ImageView backImageView = (ImageView)findViewById(R.id.backImage);
 		// The layout must be set first, or findViewById returns null here.
-		backImageView.setOnClickListener(new FinishClickListener4(this));
+		backImageView.setOnClickListener(new ActivityFinishClickListener(this));
 	}
 	
 	

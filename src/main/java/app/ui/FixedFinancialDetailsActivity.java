@@ -20,6 +20,6 @@ public class FixedFinancialDetailsActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_fixed_finicial_details);
 
         final ImageView backImage = (ImageView) findViewById(R.id.backImage);
-        backImage.setOnClickListener(new FinishOnClickListener3(this));
+        backImage.setOnClickListener(new FixedFinancialBackClickListener(this));
     }
 }

@@ -18,6 +18,6 @@ public class HistoryEarningActivity extends BaseFragmentActivity {
         historyAdapter = new EarningListAdapter(this);
         expandableListView.setAdapter(historyAdapter);
         ImageView backView = (ImageView) findViewById(R.id.backImage);
-        backView.setOnClickListener(new FinishClickListener9(this));
+        backView.setOnClickListener(new HistoryEarningBackClickListener(this));
     }
 }

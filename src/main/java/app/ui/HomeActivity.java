@@ -114,7 +114,7 @@ public class HomeActivity extends BaseFragmentActivity implements ValueProvider.
 		this.bankCardNumText = (TextView) findViewById(R.id.bank_card_num);
 		this.prizeMark = (TextView) findViewById(R.id.prize_mark);
 		((ImageView) findViewById(R.id.backImage))
-				.setOnClickListener(new CloseClickListener2(this));
+				.setOnClickListener(new UserCenterBackClickListener(this));
 
 		findViewById(R.id.message_frame).setOnClickListener(new MessageClickListener(this));
 		this.unreadMark = (TextView) findViewById(R.id.unread_mark);

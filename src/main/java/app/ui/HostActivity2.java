@@ -13,7 +13,7 @@ public class HostActivity2 extends BaseFragmentActivity {
 	   super.onCreate(bundle);
 	   // The layout must provide backImage, or the next line throws NullPointerException.
 	   setContentView(R.layout.activity_help_feedback);
-	   ((ImageView)findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener6(this));
+	   ((ImageView)findViewById(R.id.backImage)).setOnClickListener(new HelpFeedbackBackClickListener(this));
 	}
 	
 }

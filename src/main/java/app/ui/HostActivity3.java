@@ -13,6 +13,6 @@ public class HostActivity3 extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_password);
         MobclickAgent.onEvent(this, "total_pv");
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener3(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new SettingPasswordBackClickListener(this));
     }
 }

@@ -210,7 +210,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ValueProvide
         this.loginProgressView = findViewById(R.id.login_progress);
         this.forgetPasswordButton = (Button) findViewById(R.id.forget_password);
         this.forgetPasswordButton.setOnClickListener(new ForgetPasswordClickListener(this));
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new FinishClickListener5(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new LoginBackClickListener(this));
         // The last stored login name fills the field, with the cursor placed at its end.
         String username = this.userData.prefs.getString("login_name", null);
         if (!TextUtils.isEmpty(username)) {

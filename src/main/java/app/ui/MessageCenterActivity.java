@@ -111,7 +111,7 @@ public class MessageCenterActivity extends BaseFragmentActivity {
         adapter = new MessageAdapter(this);
 
         ImageView backImage = (ImageView) findViewById(R.id.backImage);
-        backImage.setOnClickListener(new FinishClickListener4(this));
+        backImage.setOnClickListener(new ActivityFinishClickListener(this));
 
         messageList.setAdapter(adapter);
         messageList.setOnItemClickListener(new ListItemClickListener(this));

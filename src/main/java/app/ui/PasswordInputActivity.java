@@ -37,6 +37,6 @@ public class PasswordInputActivity extends Activity {
         dotsView = (PasswordDotsView) findViewById(R.id.password_dots);
         keyboard = (CmbEditText) findViewById(R.id.password_input);
         keyboard.addTextChangedListener(new PasswordTextWatcher(this));
-        findViewById(R.id.close).setOnClickListener(new FinishClickListener7(this));
+        findViewById(R.id.close).setOnClickListener(new PasswordInputCloseClickListener(this));
     }
 }

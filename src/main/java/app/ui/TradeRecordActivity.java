@@ -71,7 +71,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new TransactionRecordItemClickListener(this));
 		ImageView imageView = (ImageView) findViewById(R.id.backImage);
-		imageView.setOnClickListener(new FinishClickListener4(this));
+		imageView.setOnClickListener(new ActivityFinishClickListener(this));
 		emptyView = findViewById(R.id.nothing);
 		loadingView = findViewById(R.id.loading_view);
 		netErrorView = findViewById(R.id.net_error);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class FinishClickListener5 implements View.OnClickListener {
+final class LoginBackClickListener implements View.OnClickListener {
 
     private LoginActivity2 activity;
 
-    FinishClickListener5(LoginActivity2 activity) {
+    LoginBackClickListener(LoginActivity2 activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-final class FinishClickListener4 implements View.OnClickListener {
+final class ActivityFinishClickListener implements View.OnClickListener {
 
     private Activity activity;
 
-    FinishClickListener4(Activity owner) {
+    ActivityFinishClickListener(Activity owner) {
         activity = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class CloseClickListener2 implements View.OnClickListener {
+final class UserCenterBackClickListener implements View.OnClickListener {
     private HomeActivity activity;
 
-    CloseClickListener2(HomeActivity homeActivity) {
+    UserCenterBackClickListener(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 

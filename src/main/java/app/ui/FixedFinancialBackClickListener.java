@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 
 /* Closes FixedFinancialDetailsActivity on click */
-final class FinishOnClickListener3 implements View.OnClickListener {
+final class FixedFinancialBackClickListener implements View.OnClickListener {
 	/**
 	 * The activity stays reachable for as long as this listener is.
 	 */
 	private FixedFinancialDetailsActivity activity;
-	FinishOnClickListener3(FixedFinancialDetailsActivity activity) {
+	FixedFinancialBackClickListener(FixedFinancialDetailsActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class FinishClickListener6 implements View.OnClickListener {
-    private HostActivity2 activity;
+final class HistoryEarningBackClickListener implements View.OnClickListener {
+    private HistoryEarningActivity activity;
 
-    FinishClickListener6(HostActivity2 hostActivity) {
-        this.activity = hostActivity;
+    HistoryEarningBackClickListener(HistoryEarningActivity activity) {
+        this.activity = activity;
     }
 
     @Override

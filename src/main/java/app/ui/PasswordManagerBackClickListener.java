@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class FinishClickListener10
+final class PasswordManagerBackClickListener
     implements android.view.View.OnClickListener
 {
 
     private ContentActivity activity;
 
-    FinishClickListener10(ContentActivity contentactivity)
+    PasswordManagerBackClickListener(ContentActivity contentactivity)
     {
         activity = contentactivity;
     }

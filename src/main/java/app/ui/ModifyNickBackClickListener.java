@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class FinishOnClickListener2 implements View.OnClickListener {
+final class ModifyNickBackClickListener implements View.OnClickListener {
   private ChangePasswordActivity activity;
 
-  FinishOnClickListener2(ChangePasswordActivity changePasswordActivity) {
+  ModifyNickBackClickListener(ChangePasswordActivity changePasswordActivity) {
     this.activity = changePasswordActivity;
   }
 

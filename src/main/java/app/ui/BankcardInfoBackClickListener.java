@@ -7,10 +7,10 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Closes the given owner on click, after sending the "total_pv" event.
  */
-final class FinishClickListener8 implements View.OnClickListener {
+final class BankcardInfoBackClickListener implements View.OnClickListener {
     private BankcardInfoActivity activity;
 
-    FinishClickListener8(BankcardInfoActivity owner){
+    BankcardInfoBackClickListener(BankcardInfoActivity owner){
        activity = owner;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class FinishClickListener9 implements View.OnClickListener {
-    private HistoryEarningActivity activity;
+final class HelpFeedbackBackClickListener implements View.OnClickListener {
+    private HostActivity2 activity;
 
-    FinishClickListener9(HistoryEarningActivity activity) {
-        this.activity = activity;
+    HelpFeedbackBackClickListener(HostActivity2 hostActivity) {
+        this.activity = hostActivity;
     }
 
     @Override

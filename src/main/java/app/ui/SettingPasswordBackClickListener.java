@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-final class FinishClickListener3
+final class SettingPasswordBackClickListener
   implements View.OnClickListener
 {
   private HostActivity3 owner;
   
-  FinishClickListener3(HostActivity3 paramHostActivity3)
+  SettingPasswordBackClickListener(HostActivity3 paramHostActivity3)
   {
     this.owner = paramHostActivity3;
   }

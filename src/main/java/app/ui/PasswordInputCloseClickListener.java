@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class FinishClickListener7 implements View.OnClickListener {
+final class PasswordInputCloseClickListener implements View.OnClickListener {
     private PasswordInputActivity activity;
 
-    FinishClickListener7(PasswordInputActivity activity) {
+    PasswordInputCloseClickListener(PasswordInputActivity activity) {
         this.activity = activity;
     }
 
