@@ -140,10 +140,10 @@ Tencent tencent ;
 		api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
 		api.registerApp("WECHAT_APP_ID");
 		frameView = (View) findViewById(R.id.frame_view);
-		frameView.setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.wechat).setOnClickListener(new BackClickListener(this));
-		findViewById(R.id.wechat_circle).setOnClickListener(new FinishAndSaveClickListener(this));
-		findViewById(R.id.qq).setOnClickListener(new FinishClickListener2(this));
+		frameView.setOnClickListener(new ShareCloseClickListener(this));
+		findViewById(R.id.wechat).setOnClickListener(new WeChatShareClickListener(this));
+		findViewById(R.id.wechat_circle).setOnClickListener(new WeChatTimelineClickListener(this));
+		findViewById(R.id.qq).setOnClickListener(new QqShareClickListener(this));
 		findViewById(R.id.qzone).setOnClickListener(new QzoneClickListener(this));
 		
 	}

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class FinishClickListener2 implements View.OnClickListener {
+final class QqShareClickListener implements View.OnClickListener {
     private ShareDialogActivity activity;
 
-    FinishClickListener2(ShareDialogActivity activity) {
+    QqShareClickListener(ShareDialogActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class FinishClickListener implements View.OnClickListener {
+final class ShareCloseClickListener implements View.OnClickListener {
     private ShareDialogActivity activity;
 
-    FinishClickListener(ShareDialogActivity activity) {
+    ShareCloseClickListener(ShareDialogActivity activity) {
         this.activity = activity;
     }
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-final class FinishAndSaveClickListener
+final class WeChatTimelineClickListener
   implements View.OnClickListener
 {
   private ShareDialogActivity owner;
   
-  FinishAndSaveClickListener(ShareDialogActivity paramShareDialogActivity)
+  WeChatTimelineClickListener(ShareDialogActivity paramShareDialogActivity)
   {
     this.owner = paramShareDialogActivity;
   }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class BackClickListener implements View.OnClickListener {
+final class WeChatShareClickListener implements View.OnClickListener {
     private ShareDialogActivity activity;
 
-    BackClickListener(ShareDialogActivity activity) {
+    WeChatShareClickListener(ShareDialogActivity activity) {
         this.activity = activity;
     }
 
