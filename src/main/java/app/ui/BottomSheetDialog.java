@@ -18,6 +18,6 @@ public final class BottomSheetDialog extends BottomDialog {
         setContentView(R.layout.dialog_selected_item);
         ((Button) findViewById(R.id.item1)).setOnClickListener(new DialogClickListener(this));
         ((Button) findViewById(R.id.item2)).setOnClickListener(new DialogButtonClickListener(this));
-        ((Button) findViewById(R.id.cancel_item)).setOnClickListener(new DismissClickListener9(this));
+        ((Button) findViewById(R.id.cancel_item)).setOnClickListener(new BottomSheetCancelListener(this));
     }
 }

@@ -38,7 +38,7 @@ public class ContentActivity extends BaseFragmentActivity {
         CustomDialog dialog = new CustomDialog(activity);
         dialog.setCanceledOnTouchOutside(false);
         dialog.message = "\u662f\u5426\u786e\u8ba4\u5173\u95ed\u624b\u52bf\u5bc6\u7801";
-        dialog.rightClickListener = new DialogDismissListener2(activity, dialog);
+        dialog.rightClickListener = new CloseGestureConfirmListener(activity, dialog);
         dialog.leftClickListener = new DialogConfirmClickListener(activity, dialog);
         dialog.show();
     }

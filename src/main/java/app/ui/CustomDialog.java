@@ -19,8 +19,8 @@ public final class CustomDialog extends Dialog {
     private Button leftButton;
     private Button rightButton;
     private TextView contentView;
-    private DismissClickListener4 defaultLeftListener = new DismissClickListener4(this);
-    private DismissClickListener7 defaultRightListener = new DismissClickListener7(this);
+    private CustomDialogLeftDismissListener defaultLeftListener = new CustomDialogLeftDismissListener(this);
+    private CustomDialogRightDismissListener defaultRightListener = new CustomDialogRightDismissListener(this);
 
     public CustomDialog(Context context) {
         super(context, R.style.CustomDialogStyle);

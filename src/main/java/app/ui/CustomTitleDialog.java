@@ -21,8 +21,8 @@ public final class CustomTitleDialog extends Dialog {
     private MainActivity activity;
     private Button leftButton;
     private Button rightButton;
-    private DismissClickListener5 dismissListener = new DismissClickListener5(this);
-    private DismissClickListener6 dismissRightListener = new DismissClickListener6(this);
+    private TitleDialogLeftDismissListener dismissListener = new TitleDialogLeftDismissListener(this);
+    private TitleDialogRightDismissListener dismissRightListener = new TitleDialogRightDismissListener(this);
     private String title;
 
     public CustomTitleDialog(MainActivity activity, String title) {

@@ -43,7 +43,7 @@ public final class ExitDialog extends BottomDialog {
             exit.setOnClickListener(exitListener);
         }
 
-        ((Button) findViewById(R.id.cancel_item)).setOnClickListener(new CancelClickListener2(this));
+        ((Button) findViewById(R.id.cancel_item)).setOnClickListener(new ExitDialogCancelListener(this));
     }
 
 }

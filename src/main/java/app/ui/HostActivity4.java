@@ -128,7 +128,7 @@ public final class HostActivity4 extends BaseFragment {
 		CustomDialog dialog = new CustomDialog(fragment.context);
 		dialog.message = "您还未绑卡，还不能领取红包";
 		dialog.rightText = "去绑卡";
-		dialog.rightClickListener = new DismissClickListener2(fragment, dialog);
+		dialog.rightClickListener = new GoBindCardClickListener(fragment, dialog);
 		dialog.show();
 	}
 

@@ -37,7 +37,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         UpgradeDialog dialog = new UpgradeDialog(activity, info.title);
         dialog.content = info.content;
         dialog.confirmText = "立即升级";
-        dialog.confirmListener = new ConfirmClickListener4(activity, info, dialog);
+        dialog.confirmListener = new UpgradeConfirmClickListener(activity, info, dialog);
         dialog.setCancelable(false);
         // "1" 表示强制升级，隐藏取消按钮
         if ("1".equals(info.flag)) {

@@ -86,7 +86,7 @@ public final class RechargeFragment extends DialogState {
                 dialog.leftText = "";
                 dialog.message = message;
                 dialog.rightClickListener = new DismissAndCheckClickListener(fragment, dialog);
-                dialog.leftClickListener = new DismissClickListener3(fragment, dialog);
+                dialog.leftClickListener = new RechargeRetryClickListener(fragment, dialog);
                 dialog.show();
                 return;
             }

@@ -26,13 +26,13 @@ public final class UpgradeDialog extends Dialog {
 
     public ImageButton closeButton;
 
-    private CancelClickListener3 closeListener = new CancelClickListener3(
+    private UpgradeCloseClickListener closeListener = new UpgradeCloseClickListener(
             this);
 
-    private DismissClickListener8 defaultListener = new DismissClickListener8(
+    private UpgradeDismissClickListener defaultListener = new UpgradeDismissClickListener(
             this);
 
-    public ConfirmClickListener4 confirmListener;
+    public UpgradeConfirmClickListener confirmListener;
 
     public String confirmText;
 

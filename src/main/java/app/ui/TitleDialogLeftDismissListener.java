@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes its CustomTitleDialog on any click.
  */
-final class DismissClickListener5 implements View.OnClickListener {
+final class TitleDialogLeftDismissListener implements View.OnClickListener {
     private CustomTitleDialog dialog;
 
-    DismissClickListener5(CustomTitleDialog customTitleDialog) {
+    TitleDialogLeftDismissListener(CustomTitleDialog customTitleDialog) {
         dialog = customTitleDialog;
     }
 

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class DismissClickListener3 implements View.OnClickListener {
+final class RechargeRetryClickListener implements View.OnClickListener {
     private RechargeFragment owner;
     private CustomDialog dialog;
 
-    DismissClickListener3(RechargeFragment fragment, CustomDialog dialog) {
+    RechargeRetryClickListener(RechargeFragment fragment, CustomDialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-final class DialogDismissListener2 implements View.OnClickListener
+final class CloseGestureConfirmListener implements View.OnClickListener
 {
     private CustomDialog dialog;
     private ContentActivity owner;
 
-    DialogDismissListener2(ContentActivity owner, CustomDialog dialog)
+    CloseGestureConfirmListener(ContentActivity owner, CustomDialog dialog)
     {
         this.owner = owner;
         this.dialog = dialog;

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-final class DismissClickListener9 implements View.OnClickListener{
+final class BottomSheetCancelListener implements View.OnClickListener{
     private BottomSheetDialog dialog;
-    DismissClickListener9(BottomSheetDialog dialog) {
+    BottomSheetCancelListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
     @Override

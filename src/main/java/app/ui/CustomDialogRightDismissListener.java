@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class DismissClickListener7 implements View.OnClickListener {
+final class CustomDialogRightDismissListener implements View.OnClickListener {
 
     private CustomDialog dialog;
 
-    DismissClickListener7(CustomDialog dialog) {
+    CustomDialogRightDismissListener(CustomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class ExitDialogCancelListener implements View.OnClickListener {
 
     private ExitDialog dialog;
 
-    CancelClickListener2(ExitDialog dialog) {
+    ExitDialogCancelListener(ExitDialog dialog) {
 
         this.dialog = dialog;
     }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class DismissClickListener8 implements View.OnClickListener {
+final class UpgradeDismissClickListener implements View.OnClickListener {
     private UpgradeDialog dialog;
 
-    DismissClickListener8(UpgradeDialog dialog) {
+    UpgradeDismissClickListener(UpgradeDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-public final class ConfirmClickListener4 implements View.OnClickListener {
+public final class UpgradeConfirmClickListener implements View.OnClickListener {
     private MainActivity activity;
     private Payload item;
     private UpgradeDialog dialog;
 
-    ConfirmClickListener4(final MainActivity activity, final Payload payload, final UpgradeDialog upgradeDialog) {
+    UpgradeConfirmClickListener(final MainActivity activity, final Payload payload, final UpgradeDialog upgradeDialog) {
         this.activity = activity;
         this.item = payload;
         this.dialog = upgradeDialog;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only closes the dialog. It does nothing else on click.
  */
-final class DismissClickListener6 implements View.OnClickListener {
+final class TitleDialogRightDismissListener implements View.OnClickListener {
     private CustomTitleDialog dialog;
 
-    DismissClickListener6(CustomTitleDialog dialog) {
+    TitleDialogRightDismissListener(CustomTitleDialog dialog) {
         this.dialog = dialog;
     }
 

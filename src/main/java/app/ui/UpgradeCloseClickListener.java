@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class CancelClickListener3 implements View.OnClickListener {
+final class UpgradeCloseClickListener implements View.OnClickListener {
     private UpgradeDialog dialog;
 
-    CancelClickListener3(UpgradeDialog dialog) {
+    UpgradeCloseClickListener(UpgradeDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class DismissClickListener4 implements View.OnClickListener {
+final class CustomDialogLeftDismissListener implements View.OnClickListener {
     private CustomDialog dialog;
 
-    DismissClickListener4(CustomDialog customDialog) {
+    CustomDialogLeftDismissListener(CustomDialog customDialog) {
         dialog = customDialog;
     }
 

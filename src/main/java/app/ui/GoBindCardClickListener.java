@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-final class DismissClickListener2
+final class GoBindCardClickListener
   implements View.OnClickListener
 {
   private HostActivity4 owner;
   private CustomDialog dialog;
   
-  DismissClickListener2(HostActivity4 paramHostActivity4, CustomDialog paramDialog2)
+  GoBindCardClickListener(HostActivity4 paramHostActivity4, CustomDialog paramDialog2)
   {
     this.owner = paramHostActivity4;
     this.dialog = paramDialog2;
