@@ -115,7 +115,7 @@ public class AccountActivity extends BaseFragmentActivity implements LockPattern
         if(!TextUtils.isEmpty(avatar)) {
             ImageLoader.getInstance().displayImage(avatar, new ImageViewAware(this.userAvatar),null,null);
         }
-        ((TextView) this.findViewById(com.selrania.zhaozhaolicai.R.id.other_bnt)).setOnClickListener(new ActionClickListener5(this));
+        ((TextView) this.findViewById(com.selrania.zhaozhaolicai.R.id.other_bnt)).setOnClickListener(new OtherAccountLoginClickListener(this));
         ((TextView) this.findViewById(com.selrania.zhaozhaolicai.R.id.forget_bnt)).setOnClickListener(new SecondaryClickListener(this));
         this.inputTip = (TextView) this.findViewById(com.selrania.zhaozhaolicai.R.id.input_tip);
         this.retryCount = 5;

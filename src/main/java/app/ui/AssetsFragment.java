@@ -245,7 +245,7 @@ public final class AssetsFragment extends BaseFragment {
         rechargeButton.setOnClickListener(new RechargeClickListener(this));
 
         this.userIconView = (ImageView) view.findViewById(R.id.ic_user);
-        this.userIconView.setOnClickListener(new ActionClickListener3(this));
+        this.userIconView.setOnClickListener(new AssetsUserIconClickListener(this));
 
         return view;
     }

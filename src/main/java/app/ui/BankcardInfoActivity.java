@@ -133,7 +133,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
         }
         this.bankcardInfo = (BankcardInfoBean) getIntent().getSerializableExtra("bankcardInfo");
         ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new BankcardInfoBackClickListener(this));
-        ((ImageView) findViewById(R.id.unbind)).setOnClickListener(new ActionClickListener4(this));
+        ((ImageView) findViewById(R.id.unbind)).setOnClickListener(new BankcardUnbindClickListener(this));
         this.cardView = findViewById(R.id.bank_card_view);
         this.cardMarkImage = (ImageView) findViewById(R.id.bank_card_mark);
         this.cardNameText = (TextView) findViewById(R.id.bank_card_name);

@@ -63,7 +63,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
         this.blankView.setMaxHeight(height);
         // 8 is GONE and 0 is VISIBLE.
         this.blankView.setVisibility(8);
-        this.blankView.setOnClickListener(new ConfirmClickListener3(this));
+        this.blankView.setOnClickListener(new AddCardBlankClickListener(this));
         this.addCardButton = (Button) findViewById(R.id.add_card);
         this.addCardButton.setVisibility(8);
         this.addCardButton.setOnClickListener(new ProductOpenListener(this));

@@ -49,10 +49,10 @@ public final class FindPasswordFragment extends DialogState {
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(com.selrania.zhaozhaolicai.R.layout.fragment_find_password, viewgroup, false);
         nextStepButton = (Button) view.findViewById(com.selrania.zhaozhaolicai.R.id.next_step_button);
-        nextStepButton.setOnClickListener(new RefreshClickListener5(this));
+        nextStepButton.setOnClickListener(new FindPasswordNextClickListener(this));
         phoneNumberInput = (EditText) view.findViewById(com.selrania.zhaozhaolicai.R.id.prompt_phone_num);
         phoneNumberInput.addTextChangedListener(helper);
-        ((ImageView) view.findViewById(com.selrania.zhaozhaolicai.R.id.backImage)).setOnClickListener(new ActionClickListener6(this));
+        ((ImageView) view.findViewById(com.selrania.zhaozhaolicai.R.id.backImage)).setOnClickListener(new FindPasswordBackClickListener(this));
         return view;
     }
 

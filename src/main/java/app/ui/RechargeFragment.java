@@ -166,7 +166,7 @@ public final class RechargeFragment extends DialogState {
         rechargeButton = ((Button)localView.findViewById(R.id.recharge_bnt));
         rechargeButton.setOnClickListener(new FundFragmentClickListener(this));
         ImageView imageView = (ImageView) localView.findViewById(R.id.backImage);
-        imageView.setOnClickListener(new BackClickListener2(this));
+        imageView.setOnClickListener(new RechargeBackClickListener(this));
         Button serviceButton = (Button) localView.findViewById(R.id.recharge_explain);
         serviceButton.setOnClickListener(new RefreshClickListener(this));
         return localView;

@@ -153,14 +153,14 @@ public final class SettingLoginPasswordFragment extends DialogState implements V
         if (title != null) {
             titleText.setText(title);
         }
-        sureButton.setOnClickListener(new SubmitClickListener3(this));
+        sureButton.setOnClickListener(new LoginPasswordSureClickListener(this));
         passwordInput = (EditText) rootView.findViewById(R.id.input_password);
         passwordInput.addTextChangedListener(this.helper);
         checkPasswordInput = (EditText) rootView.findViewById(R.id.check_password);
         checkPasswordInput.addTextChangedListener(this.helper);
 
         ImageView backImage = (ImageView) rootView.findViewById(R.id.backImage);
-        backImage.setOnClickListener(new ResetClickListener2(this));
+        backImage.setOnClickListener(new LoginPasswordBackClickListener(this));
         this.passwordInput.requestFocus();
         return rootView;
     }

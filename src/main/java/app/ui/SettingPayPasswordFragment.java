@@ -85,13 +85,13 @@ public final class SettingPayPasswordFragment extends DialogState {
         if (title != null) {
             titleView.setText(title);
         }
-        sureButton.setOnClickListener(new ConfirmClickListener2(this));
+        sureButton.setOnClickListener(new PayPasswordSureClickListener(this));
         inputPassword = (EditText) view.findViewById(R.id.input_password);
         inputPassword.addTextChangedListener(helper);
         confirmPassword = (EditText) view.findViewById(R.id.check_password);
         confirmPassword.addTextChangedListener(helper);
         ImageView backImage = (ImageView) view.findViewById(R.id.backImage);
-        backImage.setOnClickListener(new ConfirmClickListener5(this));
+        backImage.setOnClickListener(new PayPasswordBackClickListener(this));
         inputPassword.requestFocus();
         return view;
     }

@@ -90,7 +90,7 @@ public final class VerifyBankcardFragment extends DialogState {
         this.bankCardInput.setOnTextChangeListener(this.delegatingCallback);
         this.phoneInput = ((EditText)nextStepButton.findViewById(R.id.input_phone_num));
         this.phoneInput.addTextChangedListener(this.helper);
-        ((ImageView)nextStepButton.findViewById(R.id.backImage)).setOnClickListener(new RefreshClickListener2(this));
+        ((ImageView)nextStepButton.findViewById(R.id.backImage)).setOnClickListener(new VerifyBankcardBackClickListener(this));
         return nextStepButton;
     }
 

@@ -83,7 +83,7 @@ public final class VerifyNameFragment extends DialogState {
 		View view = inflater.inflate(R.layout.fragment_verify_name, container, false);
 
 		nextButton = (Button) view.findViewById(R.id.next_step_button);
-		nextButton.setOnClickListener(new RefreshClickListener3(this));
+		nextButton.setOnClickListener(new VerifyNameNextClickListener(this));
 
 		nameInput = (EditText) view.findViewById(R.id.input_name);
 		nameInput.addTextChangedListener(helper);

@@ -94,7 +94,7 @@ public final class VerifyPhoneFragment extends DialogState implements ValueProvi
             textView.setText(title);
         }
         nextButton = (Button) v.findViewById(R.id.next_step_button);
-        nextButton.setOnClickListener(new CloseClickListener3(this));
+        nextButton.setOnClickListener(new VerifyPhoneNextClickListener(this));
 
         TextView phone_num_tip = (TextView) v.findViewById(R.id.phone_num_tip);
 

@@ -118,7 +118,7 @@ public class WebPageActivity extends BaseFragmentActivity {
         webView.setWebChromeClient(new WebViewChromeClient(this));
         titleText = (TextView) findViewById(R.id.toolbar_menu_title);
         titleText.setOnClickListener(new RightMenuClickListener(this));
-        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new BackClickListener3(this));
+        ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new WebPageBackClickListener(this));
         url = this.getIntent().getExtras().getString("url");
         this.webView.loadUrl(url);
     }

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class ConfirmClickListener5 implements View.OnClickListener {
+final class PayPasswordBackClickListener implements View.OnClickListener {
 	
 	private SettingPayPasswordFragment owner;
 	
-	ConfirmClickListener5(SettingPayPasswordFragment owner) {
+	PayPasswordBackClickListener(SettingPayPasswordFragment owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class ActionClickListener3 implements View.OnClickListener {
+final class AssetsUserIconClickListener implements View.OnClickListener {
     private AssetsFragment host;
 
-    ActionClickListener3(AssetsFragment host2) {
+    AssetsUserIconClickListener(AssetsFragment host2) {
         this.host = host2;
     }
 

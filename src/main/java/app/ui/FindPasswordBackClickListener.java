@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class ActionClickListener6 implements View.OnClickListener {
+final class FindPasswordBackClickListener implements View.OnClickListener {
     private FindPasswordFragment owner;
 
-    ActionClickListener6(FindPasswordFragment owner) {
+    FindPasswordBackClickListener(FindPasswordFragment owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class RefreshClickListener2 implements View.OnClickListener {
+final class VerifyBankcardBackClickListener implements View.OnClickListener {
 
 	private VerifyBankcardFragment fragment;
 
-	RefreshClickListener2(VerifyBankcardFragment fragment) {
+	VerifyBankcardBackClickListener(VerifyBankcardFragment fragment) {
 		this.fragment = fragment;
 	}
 

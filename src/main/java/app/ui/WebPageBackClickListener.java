@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-final class BackClickListener3
+final class WebPageBackClickListener
     implements android.view.View.OnClickListener
 {
 
     private WebPageActivity activity;
 
-    BackClickListener3(WebPageActivity webpageactivity)
+    WebPageBackClickListener(WebPageActivity webpageactivity)
     {
         activity = webpageactivity;
     }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class SubmitClickListener3 implements View.OnClickListener {
+final class LoginPasswordSureClickListener implements View.OnClickListener {
     private SettingLoginPasswordFragment owner;
 
-    SubmitClickListener3(SettingLoginPasswordFragment owner) {
+    LoginPasswordSureClickListener(SettingLoginPasswordFragment owner) {
         this.owner = owner;
     }
 

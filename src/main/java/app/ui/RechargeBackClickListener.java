@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class RechargeBackClickListener implements View.OnClickListener {
     private RechargeFragment fragment;
 
-    BackClickListener2(RechargeFragment fragment) {
+    RechargeBackClickListener(RechargeFragment fragment) {
         this.fragment = fragment;
     }
 

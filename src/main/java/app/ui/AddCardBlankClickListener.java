@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the activity's static onConfirm with the host.
  */
-final class ConfirmClickListener3 implements View.OnClickListener {
+final class AddCardBlankClickListener implements View.OnClickListener {
     private BankcardListActivity host;
 
-    ConfirmClickListener3(BankcardListActivity host) {
+    AddCardBlankClickListener(BankcardListActivity host) {
         this.host = host;
     }
 

@@ -5,10 +5,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.TreeMap;
 
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class PayPasswordSureClickListener implements View.OnClickListener {
     private SettingPayPasswordFragment owner;
 
-    ConfirmClickListener2(SettingPayPasswordFragment settingPayPasswordFragment) {
+    PayPasswordSureClickListener(SettingPayPasswordFragment settingPayPasswordFragment) {
         owner = settingPayPasswordFragment;
     }
 

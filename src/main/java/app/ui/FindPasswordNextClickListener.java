@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-final class RefreshClickListener5
+final class FindPasswordNextClickListener
     implements android.view.View.OnClickListener
 {
 
     private FindPasswordFragment host;
 
-    RefreshClickListener5(FindPasswordFragment phonenumberactivity)
+    FindPasswordNextClickListener(FindPasswordFragment phonenumberactivity)
     {
         host = phonenumberactivity;
     }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class ResetClickListener2 implements View.OnClickListener {
+final class LoginPasswordBackClickListener implements View.OnClickListener {
     private SettingLoginPasswordFragment owner;
 
-    ResetClickListener2(SettingLoginPasswordFragment owner) {
+    LoginPasswordBackClickListener(SettingLoginPasswordFragment owner) {
         this.owner = owner;
     }
 

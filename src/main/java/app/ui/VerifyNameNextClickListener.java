@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class RefreshClickListener3 implements View.OnClickListener {
+final class VerifyNameNextClickListener implements View.OnClickListener {
     private VerifyNameFragment owner;
 
-    RefreshClickListener3(VerifyNameFragment owner) {
+    VerifyNameNextClickListener(VerifyNameFragment owner) {
         this.owner = owner;
     }
 

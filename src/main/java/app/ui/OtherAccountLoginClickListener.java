@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-final class ActionClickListener5
+final class OtherAccountLoginClickListener
     implements android.view.View.OnClickListener
 {
 
     private AccountActivity target;
 
-    ActionClickListener5(AccountActivity accountactivity)
+    OtherAccountLoginClickListener(AccountActivity accountactivity)
     {
         target = accountactivity;
     }

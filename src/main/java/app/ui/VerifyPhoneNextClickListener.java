@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class CloseClickListener3 implements View.OnClickListener {
+final class VerifyPhoneNextClickListener implements View.OnClickListener {
 
     private VerifyPhoneFragment activity;
 
-    CloseClickListener3(VerifyPhoneFragment activity) {
+    VerifyPhoneNextClickListener(VerifyPhoneFragment activity) {
         this.activity = activity;
     }
 

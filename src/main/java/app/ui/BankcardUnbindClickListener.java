@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class ActionClickListener4 implements View.OnClickListener {
+final class BankcardUnbindClickListener implements View.OnClickListener {
     private BankcardInfoActivity host;
-    ActionClickListener4(BankcardInfoActivity host) {
+    BankcardUnbindClickListener(BankcardInfoActivity host) {
         this.host = host;
     }
     @Override
