@@ -163,8 +163,8 @@ public final class AdvPresenter extends BaseFragment {
         this.noticeFrame.setOnClickListener(new NoticeClickListener(this));
         this.listView.addHeaderView(headerView);
         this.listView.setAdapter(this.adapter);
-        headerView.findViewById(R.id.financial_bnt).setOnClickListener(new RefreshClickListener4(this));
-        headerView.findViewById(R.id.config_bnt).setOnClickListener(new RetryClickListener2(this));
+        headerView.findViewById(R.id.financial_bnt).setOnClickListener(new HomeFinancialClickListener(this));
+        headerView.findViewById(R.id.config_bnt).setOnClickListener(new HomeConfigClickListener(this));
         ((ImageButton) view.findViewById(R.id.message)).setOnClickListener(new SettingsClickListener(this));
         this.banner = (ConvenientBanner) headerView.findViewById(R.id.banner);
         int screenWidth = CardNumberMasker.getScreenWidth(this.context);
@@ -177,7 +177,7 @@ public final class AdvPresenter extends BaseFragment {
         // Pages turn every 5000 ms.
         this.banner.startTurning(5000L);
         this.userIcon = (CircleImageView) view.findViewById(R.id.ic_user);
-        this.userIcon.setOnClickListener(new SubmitClickListener2(this));
+        this.userIcon.setOnClickListener(new HomeUserIconClickListener(this));
         // Only the groups the adapter has when it is created are expanded here.
         for (int i = 0; i < this.adapter.getGroupCount(); i++) {
             this.listView.expandGroup(i);
@@ -346,7 +346,7 @@ public final class AdvPresenter extends BaseFragment {
             // bannerImage is set in createImageView, so that must run on this holder before
             // bindItem.
             ImageLoader.getInstance().displayImage(advItem.imgUrl, new ImageViewAware(this.bannerImage), AdvPresenter.this.imageOptions, null);
-            this.bannerImage.setOnClickListener(new BannerClickListener2(this, advItem));
+            this.bannerImage.setOnClickListener(new HomeBannerClickListener(this, advItem));
         }
 
         @Override

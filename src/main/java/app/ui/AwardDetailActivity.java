@@ -41,7 +41,7 @@ public class AwardDetailActivity extends BaseFragmentActivity {
 		ImageView backImageView = (ImageView)findViewById(R.id.backImage);
 		
 		Button use_explain = (Button) this.findViewById(R.id.use_explain);
-		use_explain.setOnClickListener(new TotalPvClickListener2(this));
+		use_explain.setOnClickListener(new UseExplainClickListener(this));
 		backImageView.setOnClickListener(new CloseClickListener(this));
 		
 		// Only the exact extra "0" selects list type 1002; missing, empty or any other value falls

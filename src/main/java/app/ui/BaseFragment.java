@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment
         dialog.setCancelable(false);
         dialog.rightText = "";
         dialog.rightClickListener = new LoginConfirmListener(this);
-        dialog.leftClickListener = new LoginClickListener2(this);
+        dialog.leftClickListener = new BackToMainClickListener(this);
         dialog.show();
     }
 

@@ -79,7 +79,7 @@ public class ContentActivity extends BaseFragmentActivity {
         this.setContentView(R.layout.activity_password_manager);
         this.appState = AccountManager.getInstance();
         this.prefsHelper = AccountHelper.getInstance(this);
-        this.findViewById(R.id.reset_login_pwd_view).setOnClickListener(new TotalPvClickListener4(this));
+        this.findViewById(R.id.reset_login_pwd_view).setOnClickListener(new ResetLoginPasswordClickListener(this));
         this.findViewById(R.id.reset_pay_pwd_view).setOnClickListener(new ContentClickListener(this));
         this.gestureSwitch =  (Switch) this.findViewById(R.id.gusture_switch);
         this.gestureSwitch.setOnCheckedChangeListener(new GestureSwitchListener(this));

@@ -107,7 +107,7 @@ public final class FinancialAdapter extends BaseAdapter {
 		} else if (position == 2) {
 			holder.icon.setImageResource(R.drawable.ticket_finanal);
 		}
-		currView.setOnClickListener(new ItemClickListener2(this));
+		currView.setOnClickListener(new FinancialItemClickListener(this));
 		return currView;
 	}
 

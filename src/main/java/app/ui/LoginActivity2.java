@@ -203,7 +203,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ValueProvide
         this.passwordInput.setOnEditorActionListener(new LoginEditorActionListener(this));
         this.userNameInput.setOnFocusChangeListener(new UserNameFocusListener(this));
         this.loginButton = (Button) findViewById(R.id.email_sign_in_button);
-        this.loginButton.setOnClickListener(new TotalPvClickListener3(this));
+        this.loginButton.setOnClickListener(new LoginButtonClickListener(this));
         this.registerButton = (Button) findViewById(R.id.register);
         this.registerButton.setOnClickListener(new RegisterClickListener(this));
         this.loginFormView = findViewById(R.id.login_form);

@@ -168,7 +168,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
         this.imageLoader = ImageLoader.getInstance();
         View headPortraitView = findViewById(R.id.head_portrait_view);
         this.headPicView = (CircleImageView) findViewById(R.id.head_pic);
-        headPortraitView.setOnClickListener(new TotalPvClickListener5(this));
+        headPortraitView.setOnClickListener(new HeadPortraitClickListener(this));
         findViewById(R.id.user_view).setOnClickListener(new TotalPvClickListener(this));
         findViewById(R.id.tel_view).setOnClickListener(new PvHelperClickListener(this));
         findViewById(R.id.certification_view).setOnClickListener(new ForwardClickListener(this));

@@ -192,7 +192,7 @@ public final class ProductExpandableAdapter extends BaseExpandableListAdapter {
 				// Set on every demand bind. Group 0 never sets this caption.
 				newHolder.preYieldRate.setText("7日年化收益");
 				final String fundId = model.fundCode;
-				newHolder.itemView.setOnClickListener(new FundDetailClickListener2(this, fundId));
+				newHolder.itemView.setOnClickListener(new CurrentProductClickListener(this, fundId));
 			}	
 		} else if (groupPosition == 2) {
 			ProductHolder holder = null;

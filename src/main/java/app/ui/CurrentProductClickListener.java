@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class FundDetailClickListener2 implements View.OnClickListener {
+final class CurrentProductClickListener implements View.OnClickListener {
     private ProductExpandableAdapter owner;
     private String fundCode;
 
-    FundDetailClickListener2(ProductExpandableAdapter adapter, String str) {
+    CurrentProductClickListener(ProductExpandableAdapter adapter, String str) {
         owner = adapter;
         fundCode = str;
     }

@@ -2,15 +2,17 @@ package app.ui;
 
 import android.view.View;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class HomeUserIconClickListener implements View.OnClickListener {
     private AdvPresenter presenter;
 
-    RetryClickListener2(AdvPresenter presenter) {
+    HomeUserIconClickListener(AdvPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openConfigurePage(presenter);
+        AdvPresenter.openUserCenter(presenter);
+
     }
+
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
-final class BannerClickListener2 implements View.OnClickListener{
+final class HomeBannerClickListener implements View.OnClickListener{
     private AdvPresenter.BannerHolder holder;
     private AdvItemBean item;
-    BannerClickListener2(AdvPresenter.BannerHolder holder, AdvItemBean item) {
+    HomeBannerClickListener(AdvPresenter.BannerHolder holder, AdvItemBean item) {
         this.holder = holder;
         this.item = item;
     }

@@ -2,17 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-final class SubmitClickListener2 implements View.OnClickListener {
+final class HomeFinancialClickListener implements View.OnClickListener {
     private AdvPresenter presenter;
 
-    SubmitClickListener2(AdvPresenter presenter) {
+    HomeFinancialClickListener(AdvPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openUserCenter(presenter);
-
+        AdvPresenter.openFinancial(presenter);
     }
-
 }

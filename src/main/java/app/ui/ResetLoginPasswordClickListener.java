@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class TotalPvClickListener4 implements View.OnClickListener
+final class ResetLoginPasswordClickListener implements View.OnClickListener
 {
     private ContentActivity owner;
 
-    TotalPvClickListener4(ContentActivity owner)
+    ResetLoginPasswordClickListener(ContentActivity owner)
     {
         this.owner = owner;
     }

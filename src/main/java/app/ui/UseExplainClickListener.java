@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class TotalPvClickListener2 implements View.OnClickListener {
+final class UseExplainClickListener implements View.OnClickListener {
 
     private AwardDetailActivity owner;
 
-    TotalPvClickListener2(AwardDetailActivity activity) {
+    UseExplainClickListener(AwardDetailActivity activity) {
         this.owner = activity;
     }
 

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-final class RefreshClickListener4 implements View.OnClickListener {
+final class HomeConfigClickListener implements View.OnClickListener {
     private AdvPresenter presenter;
 
-    RefreshClickListener4(AdvPresenter presenter) {
+    HomeConfigClickListener(AdvPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openFinancial(presenter);
+        AdvPresenter.openConfigurePage(presenter);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class TotalPvClickListener3 implements View.OnClickListener {
+final class LoginButtonClickListener implements View.OnClickListener {
 
     private LoginActivity2 activity;
 
-    TotalPvClickListener3(LoginActivity2 activity) {
+    LoginButtonClickListener(LoginActivity2 activity) {
         this.activity = activity;
     }
 

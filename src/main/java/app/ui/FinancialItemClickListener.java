@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class ItemClickListener2
+final class FinancialItemClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -35,7 +35,7 @@ final class ItemClickListener2
         }
     }
 
-    ItemClickListener2(FinancialAdapter tabhostfragment)
+    FinancialItemClickListener(FinancialAdapter tabhostfragment)
     {
         owner = tabhostfragment;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class TotalPvClickListener5 implements View.OnClickListener {
+final class HeadPortraitClickListener implements View.OnClickListener {
     private PersonInfoActivity activity;
 
-    TotalPvClickListener5(PersonInfoActivity activity) {
+    HeadPortraitClickListener(PersonInfoActivity activity) {
         this.activity = activity;
     }
 

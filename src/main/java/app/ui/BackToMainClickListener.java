@@ -3,13 +3,13 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-final class LoginClickListener2
+final class BackToMainClickListener
     implements android.view.View.OnClickListener
 {
 
     private BaseFragment fragment;
 
-    LoginClickListener2(BaseFragment basefragment)
+    BackToMainClickListener(BaseFragment basefragment)
     {
         fragment = basefragment;
     }
