@@ -98,7 +98,7 @@ public final class AddBankcardSuccessFragment extends BaseFragment {
 
     private final GmsResultCallback netCallback = new GmsResultCallback(this);
 
-    final MessageHandler2 messageHandler = new MessageHandler2(this);
+    final AddBankcardSuccessHandler messageHandler = new AddBankcardSuccessHandler(this);
 
     static void showToast(AddBankcardSuccessFragment fragment, String text) {
         if (!TextUtils.isEmpty(text)) {

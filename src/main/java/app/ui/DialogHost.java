@@ -25,7 +25,7 @@ public final class DialogHost extends DialogState implements View.OnClickListene
     Activity activity;
     EditText dialogInfo;
     private Button sureButton;
-    final DialogHandler2 handler = new DialogHandler2(this);
+    final RechargeConfirmHandler handler = new RechargeConfirmHandler(this);
     private final DialogCallbackAdapter callback = new DialogCallbackAdapter(this);
 
     static void sendErrorMessage(DialogHost host, String obj) {

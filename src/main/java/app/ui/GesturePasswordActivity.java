@@ -34,7 +34,7 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 
 	private final LoginResponseCallback loginCallback = new LoginResponseCallback(this);
 
-	final GesturePasswordHandler2 handler = new GesturePasswordHandler2(this);
+	final SetGestureHandler handler = new SetGestureHandler(this);
 
 	static void sendHandlerMessage(GesturePasswordActivity activity, String text) {
 		Message message = Message.obtain();

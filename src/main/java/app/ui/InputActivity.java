@@ -31,7 +31,7 @@ public final class InputActivity extends DialogState implements ValueProvider.Va
     private Button getCodeButton;
     private Button submitButton;
     CountdownController countdown;
-    final ActivityMessageHandler2 handler = new ActivityMessageHandler2(this);
+    final RegisterHandler handler = new RegisterHandler(this);
 
     public static InputActivity newInstance(String title) {
         InputActivity fragment = new InputActivity();

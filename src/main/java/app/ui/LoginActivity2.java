@@ -37,7 +37,7 @@ public class LoginActivity2 extends BaseFragmentActivity implements ValueProvide
     LoadingDialog loadingDialog;
     Button loginButton;
     private boolean backToMain;
-    final MessageHandler3 handler = new MessageHandler3(this);
+    final LoginErrorHandler handler = new LoginErrorHandler(this);
     EditText userNameInput;
     CmbEditText passwordInput;
     private View loginProgressView;

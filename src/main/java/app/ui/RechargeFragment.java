@@ -33,7 +33,7 @@ public final class RechargeFragment extends DialogState {
     public RechargeResultBean resourceRef;
     EditText moneyAmount;
     private DecimalInputWatcher amountWatcher = new DecimalInputWatcher(this);
-    final DialogHandler3 messageHandler = new DialogHandler3(this);
+    final RechargeHandler messageHandler = new RechargeHandler(this);
 
     // Checks the entered amount and asks for the payment password.
     static void askPayPassword(RechargeFragment fragment) {

@@ -21,7 +21,7 @@ public final class SettingPayPasswordFragment extends DialogState {
     public String bankAccount;
     final WebCallback requestCallback = new WebCallback(this);
     final NetworkCallback resetCallback = new NetworkCallback(this);
-    final DialogHandler4 messageHandler = new DialogHandler4(this);
+    final PayPasswordHandler messageHandler = new PayPasswordHandler(this);
     private Button sureButton;
     EditText confirmPassword;
     EditText inputPassword;

@@ -60,7 +60,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 		pageIndex = 1;
 		pullRefreshLayout = (PullRefreshListView) findViewById(R.id.rotate_header_list_view_frame);
 		pullRefreshLayout.setLastUpdateTimeRelateObject(this);
-		PullRefreshHandler2 handler = new PullRefreshHandler2(this);
+		TradeRecordPtrHandler handler = new TradeRecordPtrHandler(this);
 		pullRefreshLayout.setPtrHandler(handler);
 		// Only pull-up is enabled, so the list grows by loading further pages and never refreshes
 		// from the top.

@@ -24,7 +24,7 @@ public final class VerifyBankcardFragment extends DialogState {
     private Button nextButton;
     EditText phoneInput;
     ActionListenerHost bankCardInput;
-    final DialogHandler5 handler = new DialogHandler5(this);
+    final VerifyBankcardHandler handler = new VerifyBankcardHandler(this);
     final ApiErrorListener apiErrorListener = new ApiErrorListener(this);
     private final DelegatingCallback delegatingCallback = new DelegatingCallback(this);
 

@@ -40,7 +40,7 @@ public final class WithdrawDepositFragment extends DialogState {
     private TextView tipView, titleView, balanceView, realTimeBalanceView;
     private Button withdrawButton;
 
-    final MessageHandler4 handler = new MessageHandler4(this);
+    final WithdrawHandler handler = new WithdrawHandler(this);
     private final LoginCallback2 requestCallback = new LoginCallback2(this);
     private AmountTextWatcher textWatcher = new AmountTextWatcher(this);
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Pull-up handler of the trade records: loads the next page.
  */
-final class PullRefreshHandler2 implements PtrFrame.Handler {
+final class TradeRecordPtrHandler implements PtrFrame.Handler {
     private TradeRecordActivity activity;
 
-    PullRefreshHandler2(TradeRecordActivity activity) {
+    TradeRecordPtrHandler(TradeRecordActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 import android.os.Handler;
 import android.os.Message;
 
-final class DialogHandler2 extends Handler
+final class RechargeConfirmHandler extends Handler
 {
   private DialogHost dialogHost;
 
-  DialogHandler2(DialogHost host)
+  RechargeConfirmHandler(DialogHost host)
   {
     this.dialogHost = host;
   }

@@ -3,10 +3,10 @@ package app.ui;
 import android.os.Handler;
 import android.os.Message;
 
-final class MessageHandler4 extends Handler {
+final class WithdrawHandler extends Handler {
     private WithdrawDepositFragment owner;
 
-    MessageHandler4(WithdrawDepositFragment owner) {
+    WithdrawHandler(WithdrawDepositFragment owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.ui;
 import android.os.Handler;
 import android.os.Message;
 
-final class GesturePasswordHandler2 extends Handler {
+final class SetGestureHandler extends Handler {
     private GesturePasswordActivity activity;
-    GesturePasswordHandler2(GesturePasswordActivity activity1) {
+    SetGestureHandler(GesturePasswordActivity activity1) {
         activity = activity1;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-final class ActivityMessageHandler2 extends Handler {
+final class RegisterHandler extends Handler {
     private InputActivity activity;
 
-    ActivityMessageHandler2(InputActivity activity) {
+    RegisterHandler(InputActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 import android.os.Handler;
 import android.os.Message;
 
-final class MessageHandler3 extends Handler {
+final class LoginErrorHandler extends Handler {
 
     private LoginActivity2 owner;
 
-    MessageHandler3(LoginActivity2 owner) {
+    LoginErrorHandler(LoginActivity2 owner) {
 
         this.owner = owner;
     }

@@ -3,9 +3,9 @@ package app.ui;
 import android.os.Handler;
 import android.os.Message;
 
-final class DialogHandler4 extends Handler {
+final class PayPasswordHandler extends Handler {
     private SettingPayPasswordFragment host;
-    DialogHandler4(SettingPayPasswordFragment fragment) {
+    PayPasswordHandler(SettingPayPasswordFragment fragment) {
         host = fragment;
     }
 

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-final class MessageHandler2 extends Handler {
+final class AddBankcardSuccessHandler extends Handler {
 
     private AddBankcardSuccessFragment owner;
 
-    MessageHandler2(final AddBankcardSuccessFragment owner) {
+    AddBankcardSuccessHandler(final AddBankcardSuccessFragment owner) {
         this.owner = owner;
     }
 

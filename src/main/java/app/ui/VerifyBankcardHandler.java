@@ -7,10 +7,10 @@ import android.os.Message;
  * Message codes: 1000 starts the request, 1001 returns to the host page, 1002 shows the String in
  * msg.obj, and 1004 asks for login. Other codes are ignored.
  */
-final class DialogHandler5 extends Handler {
+final class VerifyBankcardHandler extends Handler {
     private VerifyBankcardFragment owner;
 
-    DialogHandler5(VerifyBankcardFragment owner2) {
+    VerifyBankcardHandler(VerifyBankcardFragment owner2) {
         this.owner = owner2;
     }
 

@@ -3,10 +3,10 @@ package app.ui;
 import android.os.Handler;
 import android.os.Message;
 
-final class DialogHandler3 extends Handler {
+final class RechargeHandler extends Handler {
 	private RechargeFragment fragment;
 
-	DialogHandler3(RechargeFragment fragment) {
+	RechargeHandler(RechargeFragment fragment) {
 		this.fragment = fragment;
 	}
 
