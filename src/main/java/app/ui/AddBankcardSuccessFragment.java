@@ -88,7 +88,7 @@ public final class AddBankcardSuccessFragment extends BaseFragment {
         return view;
     }
 
-    private final BankcardListCallback2 resultCallback = new BankcardListCallback2(this);
+    private final AddBankcardListCallback resultCallback = new AddBankcardListCallback(this);
 
     private void loadBankcard() {
         AccountInfoRequest cifInfoLoader = new AccountInfoRequest(context, resultCallback);

@@ -60,7 +60,7 @@ public interface AdvLoader {
     }
 
     /**
-     * The single callback method here is onRetry. LoginCallback2 implements it by posting message
+     * The single callback method here is onRetry. WithdrawResultCallback implements it by posting message
      * 2000.
      */
     static interface FailCallback extends BaseCallback {
@@ -308,7 +308,7 @@ public interface AdvLoader {
      */
     interface BaseCallback {
         /**
-         * The code is a string; LoginCallback2 compares it to "401" to detect an expired login.
+         * The code is a string; WithdrawResultCallback compares it to "401" to detect an expired login.
          */
         void onFailure(String code, String message);
         void onError(String message);

@@ -56,12 +56,12 @@ public final class AdvPresenter extends BaseFragment {
     ArrayList<ProductInfo> fundList;
 
     private final AccountInfoCallback accountCallback = new AccountInfoCallback(this);
-    private final AdvListCallback2 bannerHandler = new AdvListCallback2(this);
+    private final HomeBannerCallback bannerHandler = new HomeBannerCallback(this);
     private final LoadCompleteListener noticeHandler = new LoadCompleteListener(this);
     private final PrizeCallback investorHandler = new PrizeCallback(this);
     private final PrimaryListCallback productHandler = new PrimaryListCallback(this);
     private final MessageCallback lampContentHandler = new MessageCallback(this);
-    private final ResponseCallback2 investorCheckHandler = new ResponseCallback2(this);
+    private final NewInvestorCallback investorCheckHandler = new NewInvestorCallback(this);
     private final SecondaryListCallback newInvestorHandler = new SecondaryListCallback(this);
 
     final BannerHandler pageHandler = new BannerHandler(this);

@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * when the callback is null.
  */
 public final class FileUploadTask extends ApiClient {
-    private ErrorCallback2 callback12;
+    private AvatarUploadCallback callback12;
     private byte[] fileData;
     private String docId;
     private String wsUser;
 
-    public FileUploadTask(Context context, String wsUser, String docId, byte[] fileData, ErrorCallback2 callback) {
+    public FileUploadTask(Context context, String wsUser, String docId, byte[] fileData, AvatarUploadCallback callback) {
         this.context = context;
         this.callback12 = callback;
         this.fileData = fileData;

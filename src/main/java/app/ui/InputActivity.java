@@ -43,7 +43,7 @@ public final class InputActivity extends DialogState implements ValueProvider.Va
 
     /** Checks that the phone is not registered yet; then the code is sent (message 1004). */
     static void sendCode(InputActivity fragment, String phone) {
-        new MobileUniqueTask(fragment.context, phone, new DialogCallbackAdapter2(fragment)).check();
+        new MobileUniqueTask(fragment.context, phone, new RegisterPhoneCheckCallback(fragment)).check();
     }
 
     static void submit(InputActivity fragment) {

@@ -9,13 +9,13 @@ import org.json.JSONObject;
  */
 public final class JsonCallback extends ApiClient {
     public String channel;
-    private LoginCallback2 listener;
+    private WithdrawResultCallback listener;
     public String name;
     public String token;
     public String userId;
 
     public JsonCallback(Context context, String name, String token,
-            String userId, String channel, LoginCallback2 callback) {
+            String userId, String channel, WithdrawResultCallback callback) {
         this.context = context;
         this.name = name;
         this.token = token;

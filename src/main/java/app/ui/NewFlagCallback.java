@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class NewFlagCallback extends ApiClient {
-	private ResponseCallback2 responseCallback;
+	private NewInvestorCallback responseCallback;
 
-	public NewFlagCallback(Context context, ResponseCallback2 callback)
+	public NewFlagCallback(Context context, NewInvestorCallback callback)
 	{
 		super.context = context;
 		responseCallback = callback;

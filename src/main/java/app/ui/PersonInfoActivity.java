@@ -39,7 +39,7 @@ import java.util.UUID;
 public class PersonInfoActivity extends BaseFragmentActivity {
     final AvatarHandler avatarHandler;
     final RequestCallbacks apiCallback;
-    final UserInfoCallback2 customerInfoCallback;
+    final CustomerInfoCallback customerInfoCallback;
     BottomSheetDialog sheetDialog;
     private ImageLoader imageLoader;
     private CircleImageView headPicView;
@@ -49,14 +49,14 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     File photoFile;
     LoadingDialog progressDialog;
     String uploadId;
-    private final ErrorCallback2 uploadCallback = new ErrorCallback2(this);
+    private final AvatarUploadCallback uploadCallback = new AvatarUploadCallback(this);
     AccountManager userManager;
 
     public PersonInfoActivity() {
         super();
         final PersonInfoActivity personInfoActivity = this;
         this.apiCallback = new RequestCallbacks(personInfoActivity);
-        this.customerInfoCallback = new UserInfoCallback2(personInfoActivity);
+        this.customerInfoCallback = new CustomerInfoCallback(personInfoActivity);
         this.avatarHandler = new AvatarHandler(personInfoActivity);
     }
 

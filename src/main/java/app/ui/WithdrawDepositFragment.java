@@ -41,7 +41,7 @@ public final class WithdrawDepositFragment extends DialogState {
     private Button withdrawButton;
 
     final WithdrawHandler handler = new WithdrawHandler(this);
-    private final LoginCallback2 requestCallback = new LoginCallback2(this);
+    private final WithdrawResultCallback requestCallback = new WithdrawResultCallback(this);
     private AmountTextWatcher textWatcher = new AmountTextWatcher(this);
 
     /**

@@ -12,7 +12,7 @@ final class WithdrawHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        // Codes and their senders: 1004 is posted by LoginCallback2 on a 401 result; 2000 is
+        // Codes and their senders: 1004 is posted by WithdrawResultCallback on a 401 result; 2000 is
         // posted on retry; 2001 shows the amount keyboard; 2002 shows message.obj, which must be a
         // String. Other codes are ignored.
         switch (message.what) {

@@ -1,10 +1,10 @@
 package app.ui;
 
-final class DialogCallbackAdapter2 implements AdvLoader.ErrorCallback {
+final class RegisterPhoneCheckCallback implements AdvLoader.ErrorCallback {
 
         private InputActivity owner;
 
-        DialogCallbackAdapter2(InputActivity dialog) {
+        RegisterPhoneCheckCallback(InputActivity dialog) {
             owner = dialog;
         }
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-public final class LoginCallback2 implements AdvLoader.FailCallback {
+public final class WithdrawResultCallback implements AdvLoader.FailCallback {
 
     private WithdrawDepositFragment owner;
 
-    LoginCallback2(WithdrawDepositFragment owner) {
+    WithdrawResultCallback(WithdrawDepositFragment owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ package app.ui;
  * Maps each loader outcome onto the settings screen. A "401" code is routed to the avatar handler,
  * not shown as an error text.
  */
-public final class ErrorCallback2 implements AdvLoader.ShowCallback {
+public final class AvatarUploadCallback implements AdvLoader.ShowCallback {
     private PersonInfoActivity activity;
 
-    ErrorCallback2(PersonInfoActivity activity) {
+    AvatarUploadCallback(PersonInfoActivity activity) {
         this.activity = activity;
     }
 

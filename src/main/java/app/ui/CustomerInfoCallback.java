@@ -2,10 +2,10 @@ package app.ui;
 
 import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
-final class UserInfoCallback2 implements AdvLoader.ParcelCallback {
+final class CustomerInfoCallback implements AdvLoader.ParcelCallback {
     private PersonInfoActivity target;
 
-    UserInfoCallback2(PersonInfoActivity settingsActivity) {
+    CustomerInfoCallback(PersonInfoActivity settingsActivity) {
         this.target = settingsActivity;
     }
 

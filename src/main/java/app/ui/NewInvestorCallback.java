@@ -1,10 +1,10 @@
 package app.ui;
 
-public final class ResponseCallback2 implements AdvLoader.TextCallback {
+public final class NewInvestorCallback implements AdvLoader.TextCallback {
 
     private AdvPresenter presenter;
 
-    ResponseCallback2(AdvPresenter presenter) {
+    NewInvestorCallback(AdvPresenter presenter) {
         this.presenter = presenter;
     }
 

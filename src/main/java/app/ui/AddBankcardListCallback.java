@@ -4,10 +4,10 @@ import com.selrania.zhaozhaolicai.bean.BankcardInfoBean;
 
 import java.util.ArrayList;
 
-final class BankcardListCallback2 implements AdvLoader.BankcardListCallback {
+final class AddBankcardListCallback implements AdvLoader.BankcardListCallback {
     private AddBankcardSuccessFragment host;
 
-    BankcardListCallback2(AddBankcardSuccessFragment adapter) {
+    AddBankcardListCallback(AddBankcardSuccessFragment adapter) {
         host = adapter;
     }
 

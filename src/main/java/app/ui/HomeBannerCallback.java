@@ -4,10 +4,10 @@ import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 import java.util.ArrayList;
 
-final class AdvListCallback2 implements AdvLoader.AdListCallback {
+final class HomeBannerCallback implements AdvLoader.AdListCallback {
     private AdvPresenter advPresenter;
 
-    AdvListCallback2(AdvPresenter fragment) {
+    HomeBannerCallback(AdvPresenter fragment) {
         advPresenter = fragment;
     }
 
