@@ -279,7 +279,7 @@ public final class AdvPresenter extends BaseFragment {
         // With no investor flag, only the flag check is sent on this call and no product list is
         // requested.
         if (this.isNewInvestor == null) {
-            new NewFlagCallback(this.context, this.investorCheckHandler).request("kingdom.kfat.get_isnew_investor", "V2.0", new TreeMap());
+            new NewInvestorRequest(this.context, this.investorCheckHandler).request("kingdom.kfat.get_isnew_investor", "V2.0", new TreeMap());
             return;
         }
         loadRecommendations();

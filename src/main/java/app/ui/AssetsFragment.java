@@ -100,7 +100,7 @@ public final class AssetsFragment extends BaseFragment {
             fragment.loadingDialog = new LoadingDialog(fragment.context, "");
         }
         fragment.loadingDialog.show();
-        new DepositAccountCallback2(fragment.context, fragment.responseCallback).request("kingdom.kfat.get_cust_deposit_account", "", new TreeMap<String, String>());
+        new DepositAccountRequest(fragment.context, fragment.responseCallback).request("kingdom.kfat.get_cust_deposit_account", "", new TreeMap<String, String>());
     }
 
     static void openTradeRecord(final AssetsFragment fragment) {

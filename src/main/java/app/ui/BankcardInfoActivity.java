@@ -114,7 +114,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
                 this.loadingDialog = new LoadingDialog(this, "");
             }
             this.loadingDialog.show();
-            ResultCallbackRequest2 request = new ResultCallbackRequest2(this, this.bankcardInfo.depositAccount, this.bankcardDetail.channelNo, stringExtra, this.pwdCallback);
+            UnbindBankcardRequest request = new UnbindBankcardRequest(this, this.bankcardInfo.depositAccount, this.bankcardDetail.channelNo, stringExtra, this.pwdCallback);
             TreeMap map = new TreeMap<>();
             map.put("depositaccount", request.text);
             map.put("channelno", request.detail);

@@ -31,7 +31,7 @@ final class PayPasswordSureClickListener implements View.OnClickListener {
             // Only this encrypted value is passed on, never the plain password.
             String decrypt = StringCipher.instance.encrypt(password, "", "", "");
             if ("set_pay_password".equals(owner.passwordType)) {
-                WebEventHandler handler = new WebEventHandler(owner.context, owner.bankAccount, owner.mobileNo, owner.certificateNo, owner.certificateName, decrypt, owner.requestCallback);
+                AccountOpenRequest handler = new AccountOpenRequest(owner.context, owner.bankAccount, owner.mobileNo, owner.certificateNo, owner.certificateName, decrypt, owner.requestCallback);
                 TreeMap<String, String> parameters = new TreeMap<>();
                 parameters.put("certificateno", handler.title);
                 parameters.put("bankaccount", handler.summary);

@@ -195,7 +195,7 @@ public final class RechargeFragment extends DialogState {
             float localFloat = Float.parseFloat(str1);
             DecimalFormat localDecimalFormat = new DecimalFormat("##0.00");
             String moneyAmount = localDecimalFormat.format(localFloat);
-            SearchResultCallback FinishBindCardRequest = new SearchResultCallback(context, depositAccount.depositAccount,
+            RechargeRequest FinishBindCardRequest = new RechargeRequest(context, depositAccount.depositAccount,
                     Phone_transpassword_encry_code,moneyAmount,paymentCallback);
 
             TreeMap<String, String> tempHashMap = new TreeMap<>();

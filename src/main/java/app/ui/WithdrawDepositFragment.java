@@ -164,7 +164,7 @@ public final class WithdrawDepositFragment extends DialogState {
             String amount = amountInput.getText().toString();
             DecimalFormat df = new DecimalFormat("##0.00");
             String money = df.format(Float.parseFloat(amount));
-            JsonCallback callback = new JsonCallback(context, money, depositAccount.bankAccount, payPassword,
+            WithdrawRequest callback = new WithdrawRequest(context, money, depositAccount.bankAccount, payPassword,
                     depositAccount.depositAccount, requestCallback);
             // TreeMap keeps the request parameters sorted by key.
             TreeMap<String, Object> params = new TreeMap<>();

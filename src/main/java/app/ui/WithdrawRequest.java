@@ -7,14 +7,14 @@ import org.json.JSONObject;
 /**
  * Reports request outcomes to listener, and a null listener turns every callback into a no-op.
  */
-public final class JsonCallback extends ApiClient {
+public final class WithdrawRequest extends ApiClient {
     public String channel;
     private WithdrawResultCallback listener;
     public String name;
     public String token;
     public String userId;
 
-    public JsonCallback(Context context, String name, String token,
+    public WithdrawRequest(Context context, String name, String token,
             String userId, String channel, WithdrawResultCallback callback) {
         this.context = context;
         this.name = name;

@@ -7,7 +7,7 @@ import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SearchResultCallback extends ApiClient
+public final class RechargeRequest extends ApiClient
 {
 
     public String token;
@@ -76,7 +76,7 @@ public final class SearchResultCallback extends ApiClient
         listener.onError(s);
     }
 
-    public SearchResultCallback(Context context1, String s, String s1, String s2, MessageCenterCallback searchlistener)
+    public RechargeRequest(Context context1, String s, String s1, String s2, MessageCenterCallback searchlistener)
     {
         context = context1;
         token = s2;

@@ -5,10 +5,10 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class NewFlagCallback extends ApiClient {
+public final class NewInvestorRequest extends ApiClient {
 	private NewInvestorCallback responseCallback;
 
-	public NewFlagCallback(Context context, NewInvestorCallback callback)
+	public NewInvestorRequest(Context context, NewInvestorCallback callback)
 	{
 		super.context = context;
 		responseCallback = callback;

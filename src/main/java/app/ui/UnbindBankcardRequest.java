@@ -2,13 +2,13 @@ package app.ui;
 
 import org.json.JSONObject;
 
-public final class ResultCallbackRequest2 extends ApiClient {
+public final class UnbindBankcardRequest extends ApiClient {
     public String text;
     public String detail;
     public String extra;
     private AdvLoader.SimpleCallback listener;
 
-    public ResultCallbackRequest2(BankcardInfoActivity contextArg, String textArg, String detailArg, String extraArg, AdvLoader.SimpleCallback listenerArg) {
+    public UnbindBankcardRequest(BankcardInfoActivity contextArg, String textArg, String detailArg, String extraArg, AdvLoader.SimpleCallback listenerArg) {
         context = contextArg;
         text = textArg;
         detail = detailArg;

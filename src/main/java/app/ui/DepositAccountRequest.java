@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * 请求并解析 DepositAccountBean
  */
-public final class DepositAccountCallback2 extends ApiClient {
+public final class DepositAccountRequest extends ApiClient {
 
     private DepositAccountCallback listener;
 
-    public DepositAccountCallback2(Context context, DepositAccountCallback listener) {
+    public DepositAccountRequest(Context context, DepositAccountCallback listener) {
 
         this.context = context;
         this.listener = listener;

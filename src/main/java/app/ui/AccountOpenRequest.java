@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Forwards request outcomes to the callback given at construction. With a null callback every
  * outcome is dropped.
  */
-public final class WebEventHandler extends ApiClient {
+public final class AccountOpenRequest extends ApiClient {
     private WebCallback callback6;
     public  String      title;
     public  String      summary;
@@ -16,7 +16,7 @@ public final class WebEventHandler extends ApiClient {
     public  String      imageUrl;
     public  String      appName;
 
-    public WebEventHandler(Context context, String title, String summary, String targetUrl, String imageUrl, String appName, WebCallback callback) {
+    public AccountOpenRequest(Context context, String title, String summary, String targetUrl, String imageUrl, String appName, WebCallback callback) {
         this.context = context;
         this.title = title;
         this.summary = summary;
