@@ -17,7 +17,7 @@ import javax.net.ssl.X509TrustManager;
  * X509TrustManager that hands every client and server chain check to the platform's default trust
  * manager.
  */
-public final class Logger implements javax.net.ssl.X509TrustManager {
+public final class DelegatingTrustManager implements javax.net.ssl.X509TrustManager {
 
 	/**
 	 * Replaces the process-wide default socket factory, so every HttpsURLConnection opened
@@ -25,7 +25,7 @@ public final class Logger implements javax.net.ssl.X509TrustManager {
 	 * calls.
 	 */
 	public static void installTrustAll() {
-		if (trustManagers == null) trustManagers = new TrustManager[]{new Logger()};
+		if (trustManagers == null) trustManagers = new TrustManager[]{new DelegatingTrustManager()};
 		SSLContext sc = null;
 		try {
 			sc = SSLContext.getInstance("TLS");
