@@ -7,7 +7,7 @@ import android.widget.EditText;
 public class DialogState extends BaseFragment
 {
 
-    protected SearchTextWatcher2 helper;
+    protected FormInputWatcher helper;
     LoadingDialog dialog2;
 
     @Override
@@ -46,6 +46,6 @@ public class DialogState extends BaseFragment
 
     public DialogState()
     {
-        helper = new SearchTextWatcher2(this);
+        helper = new FormInputWatcher(this);
     }
 }

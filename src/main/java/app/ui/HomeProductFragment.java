@@ -69,7 +69,7 @@ public final class HomeProductFragment extends BaseFragment {
     private final AdvListCallback advCallback = new AdvListCallback(this);
     private final RecommendPageCallback recommendPageCallback = new RecommendPageCallback(this);
     final RefreshCallback refreshCallback = new RefreshCallback(this);
-    final RecommendCallback recommendCallback = new RecommendCallback(this);
+    final HomeProductHandler recommendCallback = new HomeProductHandler(this);
 
     public HomeProductFragment() {
     }

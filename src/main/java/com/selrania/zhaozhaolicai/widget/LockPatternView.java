@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.SavedStateCreator2;
+import app.ui.LockPatternSavedStateCreator;
 
 /**
  * The 3 x 3 gesture pattern grid: the user joins dots by dragging, and the listener receives the
@@ -224,7 +224,7 @@ public class LockPatternView extends View {
     }
 
     public static class SavedState extends BaseSavedState {
-        public static final Parcelable.Creator CREATOR = new SavedStateCreator2();
+        public static final Parcelable.Creator CREATOR = new LockPatternSavedStateCreator();
         final String pattern;
         final int mode;
         final boolean inputEnabled;

@@ -9,7 +9,7 @@ import com.selrania.zhaozhaolicai.widget.LockPatternView;
  * newArray must return LockPatternView.SavedState arrays, because that is the type
  * createFromParcel produces.
  */
-public final class SavedStateCreator2 implements Parcelable.Creator {
+public final class LockPatternSavedStateCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		return new LockPatternView.SavedState(parcel, (byte) 0);

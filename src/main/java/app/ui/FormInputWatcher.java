@@ -3,11 +3,11 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class SearchTextWatcher2 implements TextWatcher {
+final class FormInputWatcher implements TextWatcher {
 
     private DialogState presenter;
 
-    SearchTextWatcher2(DialogState dialogState) {
+    FormInputWatcher(DialogState dialogState) {
         super();
         presenter = dialogState;
     }

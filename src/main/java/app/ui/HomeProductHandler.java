@@ -10,10 +10,10 @@ import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner;
  * UI messages of the products tab: 1000 banner, 1001 new-investor, 1002 current and 1003
  * fixed-term products loaded, 1004 the fixed-term list failed.
  */
-final class RecommendCallback extends Handler {
+final class HomeProductHandler extends Handler {
     private final HomeProductFragment fragment;
 
-    RecommendCallback(HomeProductFragment fragment) {
+    HomeProductHandler(HomeProductFragment fragment) {
         this.fragment = fragment;
     }
 
