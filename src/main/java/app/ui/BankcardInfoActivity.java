@@ -71,7 +71,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
                 dialog.leftText = "";
                 dialog.message = s;
                 dialog.rightClickListener = new DismissDialogOnClickListener(activity, dialog);
-                dialog.leftClickListener = new DismissClickListener(activity, dialog);
+                dialog.leftClickListener = new UnbindRetryClickListener(activity, dialog);
                 dialog.show();
                 return;
             }

@@ -64,7 +64,7 @@ public final class FundOperationSuccessFragment extends BaseFragment {
             successTip.setText(getString(R.string.pickup_success));
         }
         Button button = (Button) view.findViewById(R.id.finish_bnt);
-        button.setOnClickListener(new CancelClickListener(this));
+        button.setOnClickListener(new OperationDoneClickListener(this));
         return view;
     }
 }

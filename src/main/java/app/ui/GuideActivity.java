@@ -52,6 +52,6 @@ public class GuideActivity extends BaseFragmentActivity {
         guidePager.pager.setAdapter(guideAdapter.getMainHolder());
         guidePager.adapter = pageListener;
         jumpButton = (Button) findViewById(R.id.jump);
-        jumpButton.setOnClickListener(new ActionClickListener(this));
+        jumpButton.setOnClickListener(new GuideSkipClickListener(this));
     }
 }

@@ -85,7 +85,7 @@ public final class VerifyBankcardFragment extends DialogState {
         // The inflated root, held in nextStepButton, is the returned view.
         View nextStepButton = paramLayoutInflater.inflate(R.layout.fragment_verify_bankcard, paramViewGroup, false);
         this.nextButton = (Button) nextStepButton.findViewById(R.id.next_step_button);
-        this.nextButton.setOnClickListener(new RetryClickListener(this));
+        this.nextButton.setOnClickListener(new VerifyBankcardNextClickListener(this));
         this.bankCardInput = ((ActionListenerHost)nextStepButton.findViewById(R.id.input_bank_card));
         this.bankCardInput.setOnTextChangeListener(this.delegatingCallback);
         this.phoneInput = ((EditText)nextStepButton.findViewById(R.id.input_phone_num));

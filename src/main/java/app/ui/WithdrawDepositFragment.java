@@ -132,7 +132,7 @@ public final class WithdrawDepositFragment extends DialogState {
         withdrawButton = (Button) view.findViewById(R.id.withdraw_bnt);
         withdrawButton.setOnClickListener(new FundFragmentClickListener(this));
         Button withdrawExplain = (Button) view.findViewById(R.id.withdraw_explain);
-        withdrawExplain.setOnClickListener(new ResetClickListener(this));
+        withdrawExplain.setOnClickListener(new WithdrawExplainClickListener(this));
         ImageView backButton = (ImageView) view.findViewById(R.id.backImage);
         backButton.setOnClickListener(new FundFragmentClickListener(this));
         return view;

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-final class DismissClickListener implements View.OnClickListener {
+final class UnbindRetryClickListener implements View.OnClickListener {
     private BankcardInfoActivity host;
     private CustomDialog dialog;
 
-    DismissClickListener(BankcardInfoActivity host, CustomDialog dialog) {
+    UnbindRetryClickListener(BankcardInfoActivity host, CustomDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

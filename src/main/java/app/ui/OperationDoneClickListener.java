@@ -3,10 +3,10 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-final class CancelClickListener implements View.OnClickListener {
+final class OperationDoneClickListener implements View.OnClickListener {
     private FundOperationSuccessFragment host;
 
-    CancelClickListener(FundOperationSuccessFragment host) {
+    OperationDoneClickListener(FundOperationSuccessFragment host) {
         this.host = host;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class ActionClickListener implements View.OnClickListener {
+final class GuideSkipClickListener implements View.OnClickListener {
     private GuideActivity guide;
 
-    ActionClickListener(GuideActivity guideActivity) {
+    GuideSkipClickListener(GuideActivity guideActivity) {
         this.guide = guideActivity;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-final class RetryClickListener implements View.OnClickListener {
+final class VerifyBankcardNextClickListener implements View.OnClickListener {
     private VerifyBankcardFragment owner;
 
-    RetryClickListener(VerifyBankcardFragment owner2) {
+    VerifyBankcardNextClickListener(VerifyBankcardFragment owner2) {
         this.owner = owner2;
     }
 

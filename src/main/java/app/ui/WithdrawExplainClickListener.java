@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clears the fragment's input first, then restarts its flow.
  */
-final class ResetClickListener implements View.OnClickListener {
+final class WithdrawExplainClickListener implements View.OnClickListener {
     private WithdrawDepositFragment owner;
 
-    ResetClickListener(final WithdrawDepositFragment fragment) {
+    WithdrawExplainClickListener(final WithdrawDepositFragment fragment) {
         this.owner = fragment;
     }
 
