@@ -222,7 +222,7 @@ public abstract class ApiClient {
 		UpdateGate loginHelper = new UpdateGate(this.context);
 		if (!UpdateGate.checkStarted) {
 			UpdateGate.checkStarted = true;
-			new UpdateDialog(loginHelper.context, loginHelper.activity).check();
+			new MaintenanceCheckRequest(loginHelper.context, loginHelper.activity).check();
 		}
 	}
 
@@ -276,7 +276,7 @@ public abstract class ApiClient {
 							mContext);
 					if (!UpdateGate.checkStarted) {
 						UpdateGate.checkStarted = true;
-						new UpdateDialog(loginHelper.context,
+						new MaintenanceCheckRequest(loginHelper.context,
 								loginHelper.activity).check();
 					}
 				}
@@ -289,7 +289,7 @@ public abstract class ApiClient {
 						mContext);
 				if (!UpdateGate.checkStarted) {
 					UpdateGate.checkStarted = true;
-					new UpdateDialog(loginHelper.context,
+					new MaintenanceCheckRequest(loginHelper.context,
 							loginHelper.activity).check();
 				}
 			}

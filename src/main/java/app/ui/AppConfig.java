@@ -30,7 +30,7 @@ public class AppConfig {
         return getBaseUrl() + "/api";
     }
 
-    /** The maintenance check: UpdateDialog appends the time and the trace id. */
+    /** The maintenance check: MaintenanceCheckRequest appends the time and the trace id. */
     public static String getUpgradeUrl() {
         return getBaseUrl() + "/sysupgrade?t=";
     }

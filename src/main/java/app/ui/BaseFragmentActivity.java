@@ -157,7 +157,7 @@ public class BaseFragmentActivity extends BaseActivity
             if (!UpdateGate.checkStarted)
             {
                 UpdateGate.checkStarted = true;
-                new UpdateDialog(updateGate.context, updateGate.activity).check();
+                new MaintenanceCheckRequest(updateGate.context, updateGate.activity).check();
             }
         }
     }

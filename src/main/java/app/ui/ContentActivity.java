@@ -17,7 +17,7 @@ public class ContentActivity extends BaseFragmentActivity {
     final ResponseHandler resetLoginCallback = new ResponseHandler(this);
     OneButtonDialog confirmDialog;
     LoadingDialog loadingDialog;
-    final GesturePasswordHandler uiHandler = new GesturePasswordHandler(this);
+    final CloseGestureHandler uiHandler = new CloseGestureHandler(this);
 
     static void sendLoginCheck(ContentActivity activity) {
         if (activity.loadingDialog == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Lets one maintenance check (UpdateDialog) run at a time; its answer opens SystemUpgradeActivity with
+ * Lets one maintenance check (MaintenanceCheckRequest) run at a time; its answer opens SystemUpgradeActivity with
  * the server's title and tips. ApiClient named it LoginHelper.
  */
 final class UpdateGate {

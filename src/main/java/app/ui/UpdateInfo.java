@@ -1,6 +1,6 @@
 package app.ui;
 
-/** Answer of the maintenance check (UpdateDialog). */
+/** Answer of the maintenance check (MaintenanceCheckRequest). */
 interface UpdateInfo {
     void showTips(String title, String tips);
 

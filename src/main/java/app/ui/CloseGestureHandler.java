@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.selrania.zhaozhaolicai.R;
 
-final class GesturePasswordHandler extends Handler {
+final class CloseGestureHandler extends Handler {
     private ContentActivity owner;
 
-    GesturePasswordHandler(ContentActivity owner) {
+    CloseGestureHandler(ContentActivity owner) {
         this.owner = owner;
     }
 

@@ -10,13 +10,13 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-public final class UpdateDialog extends ApiClient
+public final class MaintenanceCheckRequest extends ApiClient
 {
 
     private UpdateInfo callback9;
     private ApiCallback handler;
 
-    public UpdateDialog(Context context, UpdateInfo updateinfo)
+    public MaintenanceCheckRequest(Context context, UpdateInfo updateinfo)
     {
         handler = new ApiCallback(this);
         this.context = context;
