@@ -162,7 +162,7 @@ public final class AssetsFragment extends BaseFragment {
     static void showUnbindBankDialog(final AssetsFragment fragment) {
         final CustomDialog dialog = new CustomDialog(fragment.context);
         dialog.message = fragment.getString(R.string.unbind_bank_operation_tip);
-        dialog.rightClickListener = new UnbindBankConfirmListener(fragment, dialog);
+        dialog.rightClickListener = new AssetsBindCardClickListener(fragment, dialog);
         dialog.show();
     }
 

@@ -35,7 +35,7 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
         if (activity.unbindDialog == null) {
             activity.unbindDialog = new ExitDialog(activity);
             activity.unbindDialog.exitText = activity.getString(R.string.unbind_bankcard);
-            activity.unbindDialog.exitListener = new DialogDismissListener(activity);
+            activity.unbindDialog.exitListener = new UnbindConfirmClickListener(activity);
         }
         activity.unbindDialog.show();
     }

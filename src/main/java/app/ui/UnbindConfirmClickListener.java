@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class DialogDismissListener implements View.OnClickListener {
+final class UnbindConfirmClickListener implements View.OnClickListener {
     private BankcardInfoActivity host;
 
-    DialogDismissListener(BankcardInfoActivity h) {
+    UnbindConfirmClickListener(BankcardInfoActivity h) {
         this.host = h;
     }
 

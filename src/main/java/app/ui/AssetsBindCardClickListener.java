@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * "No bank card" dialog of the assets tab: dismisses it and opens binding a card.
  */
-final class UnbindBankConfirmListener implements View.OnClickListener {
+final class AssetsBindCardClickListener implements View.OnClickListener {
     private AssetsFragment fragment;
     private CustomDialog dialog;
 
-    UnbindBankConfirmListener(AssetsFragment fragment, CustomDialog dialog) {
+    AssetsBindCardClickListener(AssetsFragment fragment, CustomDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
