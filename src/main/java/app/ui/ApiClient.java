@@ -62,7 +62,7 @@ public abstract class ApiClient {
 
 	protected void post(TreeMap<String, String> params) {
 		String errMsg = null;
-		NetworkInfo networkInfo = ((ConnectivityManager) AppConfig2.appContext
+		NetworkInfo networkInfo = ((ConnectivityManager) LessCodeConfig.appContext
 				.getSystemService("connectivity")).getActiveNetworkInfo();
 		if (networkInfo == null) {
 			errMsg = "亲，您的网络不给力喔！";
@@ -90,7 +90,7 @@ public abstract class ApiClient {
 	protected final void uploadFile(TreeMap<String, String> params, String fieldName,
 			byte[] bytes) {
 		String errMsg = null;
-		NetworkInfo networkInfo = ((ConnectivityManager) AppConfig2.appContext
+		NetworkInfo networkInfo = ((ConnectivityManager) LessCodeConfig.appContext
 				.getSystemService("connectivity")).getActiveNetworkInfo();
 		if (networkInfo == null) {
 			errMsg = "亲，您的网络不给力喔！";

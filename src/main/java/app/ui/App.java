@@ -19,7 +19,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
-        AppConfig2.appContext = this;
+        LessCodeConfig.appContext = this;
         AppInfo.init(this);
         // Loaded images are kept on disk: the splash reads the next launch's ad from the disk cache.
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(

@@ -24,7 +24,7 @@ public final class UpdateDownloadCallback extends RequestCallBack<File> {
     @Override
     public final void onLoading(long j, long j2, boolean z) {
         int i = (int) ((100.0d * ((double) j2)) / ((double) j));
-        if (i % AppConfig2.defaultRetryCount == 0 || i == 1 || i == 100) {
+        if (i % LessCodeConfig.defaultRetryCount == 0 || i == 1 || i == 100) {
             UpdateService.getNotification(this.service).contentView.setProgressBar(R.id.less_app_update_progressbar, 100, i, false);
             UpdateService.getNotification(this.service).contentView.setTextViewText(R.id.less_app_update_progress_text, i + "%");
             UpdateService.getNotificationManager(this.service).notify(3956, UpdateService.getNotification(this.service));

@@ -2,17 +2,17 @@ package app.ui;
 
 import android.content.Context;
 
-public final class AppConfig2 {
-    private static volatile AppConfig2 instance = null;
+public final class LessCodeConfig {
+    private static volatile LessCodeConfig instance = null;
 
     public static int defaultRetryCount = 5;
     public static Context appContext;
 
-    public static AppConfig2 getInstance() {
+    public static LessCodeConfig getInstance() {
         if (instance == null) {
-            synchronized (AppConfig2.class) {
+            synchronized (LessCodeConfig.class) {
                 if (instance == null) {
-                    instance = new AppConfig2();
+                    instance = new LessCodeConfig();
                 }
             }
         }
