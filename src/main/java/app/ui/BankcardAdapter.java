@@ -18,54 +18,40 @@ public final class BankcardAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     public ArrayList<BankcardInfoBean> bankCards;
 
-    public BankcardAdapter(BankcardListActivity u) {
+    public BankcardAdapter(BankcardListActivity activity) {
         super();
-        activity = u;
-        Object obj = u.getSystemService("layout_inflater");
-        LayoutInflater layoutinflater = (LayoutInflater) obj;
-        inflater = layoutinflater;
-        ArrayList arraylist = new ArrayList();
-        bankCards = arraylist;
+        this.activity = activity;
+        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        bankCards = new ArrayList();
     }
 
     @Override
     public final int getCount() {
-        int i = bankCards.size();
-        int j = bankCards.size();
-        return j;
+        return bankCards.size();
     }
 
     @Override
-    public final Object getItem(int i) {
-        Integer integer = Integer.valueOf(i);
-        return integer;
+    public final Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public final long getItemId(int i) {
-        long l = i;
-        return l;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
-            LayoutInflater layoutinflater = inflater;
-            int i2 = R.layout.bank_card_item;
-            View view2 = layoutinflater.inflate(i2, null);
-            view = view2;
-            ViewHolder viewholder = new ViewHolder(view);
-            holder = viewholder;
-            view.setTag(viewholder);
+            view = inflater.inflate(R.layout.bank_card_item, null);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
         } else {
-            Object obj = view.getTag();
-            holder = (ViewHolder) obj;
+            holder = (ViewHolder) view.getTag();
         }
-        BankcardInfoBean bankcardinfobean = (BankcardInfoBean) bankCards.get(i);
-        String s = bankcardinfobean.bankCode;
-        String s1 = "0308";
-        if (s.equals(s1)) {
+        BankcardInfoBean bean = bankCards.get(position);
+        if (bean.bankCode.equals("0308")) {
             int i1 = R.drawable.red_bankcard_bg;
             holder.itemView.setBackgroundResource(i1);
             int j1 = R.drawable.bank_zs;
@@ -73,9 +59,7 @@ public final class BankcardAdapter extends BaseAdapter {
             int k1 = R.drawable.bank_zs_bg;
             holder.backgroundView.setImageResource(k1);
         } else {
-            String s2 = bankcardinfobean.bankCode;
-            String s3 = "0310";
-            if (s2.equals(s3)) {
+            if (bean.bankCode.equals("0310")) {
                 int l1 = R.drawable.red_bankcard_bg;
                 holder.itemView.setBackgroundResource(l1);
                 int i2 = R.drawable.bank_pf;
@@ -83,9 +67,7 @@ public final class BankcardAdapter extends BaseAdapter {
                 int j2 = R.drawable.bank_pf_bg;
                 holder.backgroundView.setImageResource(j2);
             } else {
-                String s4 = bankcardinfobean.bankCode;
-                String s5 = "0403";
-                if (s4.equals(s5)) {
+                if (bean.bankCode.equals("0403")) {
                     int k2 = R.drawable.green1_bankcard_bg;
                     holder.itemView.setBackgroundResource(k2);
                     int l2 = R.drawable.bank_yz;
@@ -93,9 +75,7 @@ public final class BankcardAdapter extends BaseAdapter {
                     int i3 = R.drawable.bank_yz_bg;
                     holder.backgroundView.setImageResource(i3);
                 } else {
-                    String s6 = bankcardinfobean.bankCode;
-                    String s7 = "0102";
-                    if (s6.equals(s7)) {
+                    if (bean.bankCode.equals("0102")) {
                         int j3 = R.drawable.red_bankcard_bg;
                         holder.itemView.setBackgroundResource(j3);
                         int k3 = R.drawable.bank_gs;
@@ -103,9 +83,7 @@ public final class BankcardAdapter extends BaseAdapter {
                         int l3 = R.drawable.bank_gs_bg;
                         holder.backgroundView.setImageResource(l3);
                     } else {
-                        String s8 = bankcardinfobean.bankCode;
-                        String s9 = "0103";
-                        if (s8.equals(s9)) {
+                        if (bean.bankCode.equals("0103")) {
                             int i4 = R.drawable.green_bankcard_bg;
                             holder.itemView.setBackgroundResource(i4);
                             int j4 = R.drawable.bank_ny;
@@ -113,9 +91,7 @@ public final class BankcardAdapter extends BaseAdapter {
                             int k4 = R.drawable.bank_ny_bg;
                             holder.backgroundView.setImageResource(k4);
                         } else {
-                            String s10 = bankcardinfobean.bankCode;
-                            String s11 = "0104";
-                            if (s10.equals(s11)) {
+                            if (bean.bankCode.equals("0104")) {
                                 int l4 = R.drawable.red_bankcard_bg;
                                 holder.itemView.setBackgroundResource(l4);
                                 int i5 = R.drawable.bank_zg;
@@ -123,9 +99,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                 int j5 = R.drawable.bank_zg_bg;
                                 holder.backgroundView.setImageResource(j5);
                             } else {
-                                String s12 = bankcardinfobean.bankCode;
-                                String s13 = "0105";
-                                if (s12.equals(s13)) {
+                                if (bean.bankCode.equals("0105")) {
                                     int k5 = R.drawable.blue_bankcard_bg;
                                     holder.itemView.setBackgroundResource(k5);
                                     int l5 = R.drawable.bank_js;
@@ -133,9 +107,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                     int i6 = R.drawable.bank_js_bg;
                                     holder.backgroundView.setImageResource(i6);
                                 } else {
-                                    String s14 = bankcardinfobean.bankCode;
-                                    String s15 = "0301";
-                                    if (s14.equals(s15)) {
+                                    if (bean.bankCode.equals("0301")) {
                                         int j6 = R.drawable.blue1_bankcard_bg;
                                         holder.itemView.setBackgroundResource(j6);
                                         int k6 = R.drawable.bank_jt;
@@ -143,9 +115,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                         int l6 = R.drawable.bank_jt_bg;
                                         holder.backgroundView.setImageResource(l6);
                                     } else {
-                                        String s16 = bankcardinfobean.bankCode;
-                                        String s17 = "0302";
-                                        if (s16.equals(s17)) {
+                                        if (bean.bankCode.equals("0302")) {
                                             int i7 = R.drawable.blue_bankcard_bg;
                                             holder.itemView.setBackgroundResource(i7);
                                             int j7 = R.drawable.bank_zx;
@@ -153,9 +123,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                             int k7 = R.drawable.bank_zx_bg;
                                             holder.backgroundView.setImageResource(k7);
                                         } else {
-                                            String s18 = bankcardinfobean.bankCode;
-                                            String s19 = "0303";
-                                            if (s18.equals(s19)) {
+                                            if (bean.bankCode.equals("0303")) {
                                                 int l7 = R.drawable.purple_bankcard_bg;
                                                 holder.itemView.setBackgroundResource(l7);
                                                 int i8 = R.drawable.bank_gd;
@@ -163,9 +131,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                                 int j8 = R.drawable.bank_gd_bg;
                                                 holder.backgroundView.setImageResource(j8);
                                             } else {
-                                                String s20 = bankcardinfobean.bankCode;
-                                                String s21 = "0304";
-                                                if (s20.equals(s21)) {
+                                                if (bean.bankCode.equals("0304")) {
                                                     int k8 = R.drawable.red_bankcard_bg;
                                                     holder.itemView.setBackgroundResource(k8);
                                                     int l8 = R.drawable.bank_hx;
@@ -173,9 +139,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                                     int i9 = R.drawable.bank_hx_bg;
                                                     holder.backgroundView.setImageResource(i9);
                                                 } else {
-                                                    String s22 = bankcardinfobean.bankCode;
-                                                    String s23 = "0305";
-                                                    if (s22.equals(s23)) {
+                                                    if (bean.bankCode.equals("0305")) {
                                                         int j9 = R.drawable.blue_bankcard_bg;
                                                         holder.itemView.setBackgroundResource(j9);
                                                         int k9 = R.drawable.bank_ms;
@@ -183,9 +147,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                                         int l9 = R.drawable.bank_ms_bg;
                                                         holder.backgroundView.setImageResource(l9);
                                                     } else {
-                                                        String s24 = bankcardinfobean.bankCode;
-                                                        String s25 = "0306";
-                                                        if (s24.equals(s25)) {
+                                                        if (bean.bankCode.equals("0306")) {
                                                             int i10 = R.drawable.red_bankcard_bg;
                                                             holder.itemView.setBackgroundResource(i10);
                                                             int j10 = R.drawable.bank_gf;
@@ -193,9 +155,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                                             int k10 = R.drawable.bank_gf_bg;
                                                             holder.backgroundView.setImageResource(k10);
                                                         } else {
-                                                            String s26 = bankcardinfobean.bankCode;
-                                                            String s27 = "0307";
-                                                            if (s26.equals(s27)) {
+                                                            if (bean.bankCode.equals("0307")) {
                                                                 int l10 = R.drawable.ping_bankcard_bg;
                                                                 holder.itemView.setBackgroundResource(l10);
                                                                 int i11 = R.drawable.bank_pa;
@@ -203,9 +163,7 @@ public final class BankcardAdapter extends BaseAdapter {
                                                                 int j11 = R.drawable.bank_pa_bg;
                                                                 holder.backgroundView.setImageResource(j11);
                                                             } else {
-                                                                String s28 = bankcardinfobean.bankCode;
-                                                                String s29 = "0309";
-                                                                if (s28.equals(s29)) {
+                                                                if (bean.bankCode.equals("0309")) {
                                                                     int k11 = R.drawable.blue1_bankcard_bg;
                                                                     holder.itemView.setBackgroundResource(k11);
                                                                     int l11 = R.drawable.bank_xy;
@@ -231,13 +189,9 @@ public final class BankcardAdapter extends BaseAdapter {
                 }
             }
         }
-        String s30 = bankcardinfobean.bankName;
-        holder.nameView.setText(s30);
-        String s31 = "";
-        holder.typeView.setText(s31);
-        String s32 = bankcardinfobean.bankAccount;
-        String s33 = CardNumberMasker.mask(s32);
-        holder.numberView.setText(s33);
+        holder.nameView.setText(bean.bankName);
+        holder.typeView.setText("");
+        holder.numberView.setText(CardNumberMasker.mask(bean.bankAccount));
         return view;
     }
 
@@ -256,24 +210,12 @@ public final class BankcardAdapter extends BaseAdapter {
             super();
             adapter = BankcardAdapter.this;
             itemView = view;
-            int i = R.id.bank_card_view;
-            View view2 = view.findViewById(i);
-            cardView = view2;
-            int j = R.id.bank_card_mark;
-            ImageView imageview = (ImageView) view.findViewById(j);
-            markView = imageview;
-            int k = R.id.bank_card_name;
-            TextView textview = (TextView) view.findViewById(k);
-            nameView = textview;
-            int l = R.id.bank_card_type;
-            TextView textview2 = (TextView) view.findViewById(l);
-            typeView = textview2;
-            int i1 = R.id.bank_card_num;
-            TextView textview4 = (TextView) view.findViewById(i1);
-            numberView = textview4;
-            int j1 = R.id.bank_card_bg;
-            ImageView imageview2 = (ImageView) view.findViewById(j1);
-            backgroundView = imageview2;
+            cardView = view.findViewById(R.id.bank_card_view);
+            markView = (ImageView) view.findViewById(R.id.bank_card_mark);
+            nameView = (TextView) view.findViewById(R.id.bank_card_name);
+            typeView = (TextView) view.findViewById(R.id.bank_card_type);
+            numberView = (TextView) view.findViewById(R.id.bank_card_num);
+            backgroundView = (ImageView) view.findViewById(R.id.bank_card_bg);
         }
     }
 }
