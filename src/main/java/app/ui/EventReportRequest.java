@@ -29,12 +29,12 @@ public final class EventReportRequest
   private String productId;
   private JSONObject data;
   
-  public EventReportRequest(Context paramContext, String paramString1, String paramString2, JSONObject paramJSONObject)
+  public EventReportRequest(Context context, String productId, String eventName, JSONObject data)
   {
-    this.context = paramContext;
-    this.productId = paramString1;
-    this.eventName = paramString2;
-    this.data = paramJSONObject;
+    this.context = context;
+    this.productId = productId;
+    this.eventName = eventName;
+    this.data = data;
   }
   
   /**
@@ -69,12 +69,12 @@ public final class EventReportRequest
     if ((localActiveNetwork != null) && (localActiveNetwork.isConnected())) {
       int type = localActiveNetwork.getType();
       int subtype = localActiveNetwork.getSubtype();
-      // Type 9 is ethernet, 1 is Wi-Fi and 0 is mobile. Other types, or no connection, give NONE.
-      if (type == 9) {
+      // Other types, or no connection, give NONE.
+      if (type == ConnectivityManager.TYPE_ETHERNET) {
         localObject1 = NetworkLess.NetworkType.WIRED_FAST;
-      } else if (type == 1) {
+      } else if (type == ConnectivityManager.TYPE_WIFI) {
         localObject1 = NetworkLess.NetworkType.WIFI_FAST;
-      } else if (type == 0) {
+      } else if (type == ConnectivityManager.TYPE_MOBILE) {
         // Subtypes are TelephonyManager network types. The 2G ones map to slow, the 3G ones to
         // middle and 13 (LTE) to fast. Unlisted ones, such as 0, map to NONE.
         switch (subtype) {
@@ -129,11 +129,11 @@ public final class EventReportRequest
    * Common params are added, the whole map becomes one JSON string, and buildParams wraps that
    * string for posting.
    */
-  protected final void request(String paramString1, String paramString2, TreeMap paramTreeMap)
+  protected final void request(String interfaceName, String interfaceType, TreeMap map)
   {
-    Map localObject1 = addCommonParams(paramTreeMap);
-    JSONObject localObject2 = new JSONObject();
-    Iterator localIterator = ((Map)localObject1).keySet().iterator();
+    Map params = addCommonParams(map);
+    JSONObject json = new JSONObject();
+    Iterator localIterator = params.keySet().iterator();
     while (localIterator.hasNext()) {
       Object localKey = localIterator.next();
       String localString = localKey.toString();
@@ -141,41 +141,41 @@ public final class EventReportRequest
       // sent.
       try
       {
-        ((JSONObject)localObject2).put(localString, ((Map)localObject1).get(localKey));
+        json.put(localString, params.get(localKey));
       }
-      catch (JSONException local1)
+      catch (JSONException e)
       {
-        local1.printStackTrace();
+        e.printStackTrace();
       }
     }
-    TreeMap localTreeMap = buildParams(paramString1, paramString2, localObject2.toString());
+    TreeMap localTreeMap = buildParams(interfaceName, interfaceType, json.toString());
     post(localTreeMap);
   }
   
   /**
    * The response is only used to build an unused string; failures and errors are ignored.
    */
-  protected final void onSuccess(String paramString1, String paramString2, JSONObject paramJSONObject)
+  protected final void onSuccess(String code, String message, JSONObject result)
   {
-    new StringBuilder("jsonObject: ").append(paramJSONObject);
+    new StringBuilder("jsonObject: ").append(result);
   }
   
-  protected final void onFailure(String paramString1, String paramString2) {}
+  protected final void onFailure(String code, String message) {}
   
-  protected final void onError(String paramString) {}
+  protected final void onError(String message) {}
   
   protected final String getApiUrl()
   {
-    StringBuffer comj = new StringBuffer();
+    StringBuffer url = new StringBuffer();
     // The trace id travels in the query string as xkcuitraceid, besides the sid parameter.
-    comj.append(ApiConfig.getApiUrl()).append("?xkcuitraceid=" + getTraceId());
-    return comj.toString();
+    url.append(ApiConfig.getApiUrl()).append("?xkcuitraceid=" + getTraceId());
+    return url.toString();
   }
   
   protected final void post(TreeMap<String, String> paramTreeMap)
   {
-    ConnectivityManager localObject1 = (ConnectivityManager)App.appContext.getSystemService("connectivity");
-    NetworkInfo localNetworkInfo = localObject1.getActiveNetworkInfo();
+    ConnectivityManager connectivityManager = (ConnectivityManager)App.appContext.getSystemService("connectivity");
+    NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
     // No active network counts as unavailable. In either case nothing is sent and no callback
     // runs.
     boolean bool = true;
@@ -189,11 +189,11 @@ public final class EventReportRequest
     // Form fields follow the TreeMap's key order.
     Iterator<String> localKeyIterator = paramTreeMap.keySet().iterator();
     while (localKeyIterator.hasNext()) {
-      String paramString2 = localKeyIterator.next();
-      localGetBuilder.add(paramString2, (String)paramTreeMap.get(paramString2));
+      String key = localKeyIterator.next();
+      localGetBuilder.add(key, paramTreeMap.get(key));
     }
-    FormBody ex = localGetBuilder.build();
-    Request.Builder localRequestBuilder = new Request.Builder().url(getApiUrl()).method("POST", ex);
+    FormBody body = localGetBuilder.build();
+    Request.Builder localRequestBuilder = new Request.Builder().url(getApiUrl()).method("POST", body);
     // The request is kept in currentRequest before dispatch, and listener receives its result.
     this.currentRequest = localRequestBuilder.build();
     HttpExecutor.dispatch(this.currentRequest, this.listener);
