@@ -46,28 +46,28 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
         adapter.context.startActivity(intent);
     }
 
-    public HomeProductAdapter(Context paramContext)
+    public HomeProductAdapter(Context context)
     {
-        context = paramContext;
-        inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.context = context;
+        inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
         holdProducts = new ArrayList();
         newProducts = new ArrayList();
         cashProducts = new ArrayList();
         specialProducts = new ArrayList();
     }
 
-    public final void setProducts(ArrayList<ProductInfo> paramArrayList)
+    public final void setProducts(ArrayList<ProductInfo> products)
     {
         showNewProducts = true;
         newProducts.clear();
         specialProducts.clear();
-        if (paramArrayList != null) newProducts.addAll(paramArrayList);
+        if (products != null) newProducts.addAll(products);
         notifyDataSetChanged();
     }
 
-    public final int getChildrenCount(int paramInt)
+    public final int getChildrenCount(int groupPosition)
     {
-        if (paramInt == 0)
+        if (groupPosition == 0)
             if (specialProducts.size() > 0)
                 return specialProducts.size();
             else if (showNewProducts)
@@ -76,7 +76,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
                 return cashProducts.size();
 
         // The holdings group shows at most five items
-        if (paramInt == 1)
+        if (groupPosition == 1)
         {
             if (holdProducts.size() > 5)
                 return 5;
@@ -86,9 +86,9 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
         return 0;
     }
 
-    public final Object getGroup(int paramInt)
+    public final Object getGroup(int groupPosition)
     {
-        return Integer.valueOf(paramInt);
+        return groupPosition;
     }
 
     public final int getGroupCount()
@@ -96,17 +96,17 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
         return 2;
     }
 
-    public final long getGroupId(int paramInt)
+    public final long getGroupId(int groupPosition)
     {
         return 0L;
     }
 
-    public final Object getChild(int paramInt1, int paramInt2)
+    public final Object getChild(int groupPosition, int childPosition)
     {
-        return paramInt2;
+        return childPosition;
     }
 
-    public final long getChildId(int paramInt1, int paramInt2)
+    public final long getChildId(int groupPosition, int childPosition)
     {
         return 0L;
     }
@@ -116,9 +116,9 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
         return false;
     }
 
-    public final View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View convertView, ViewGroup paramViewGroup)
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
     {
-        if (paramInt1 == 0)
+        if (groupPosition == 0)
         {
             ProductItemHolder holder;
             if ((convertView == null) || (convertView.getTag() == null))
@@ -134,7 +134,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
 
             if (specialProducts.size() > 0)
             {
-                ProductInfo productInfo = (ProductInfo)specialProducts.get(paramInt2);
+                ProductInfo productInfo = specialProducts.get(childPosition);
                 String annualRate = productInfo.annualRate;
                 if (!TextUtils.isEmpty(annualRate))
                 {
@@ -164,14 +164,12 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
                 if ((fundStatus == 0) || (fundStatus == 2))
                 {
                     holder.buyButton.setText(R.string.immediate_buy);
-                    Button localButton1 = holder.buyButton;
-                    localButton1.setBackgroundResource(R.drawable.red_bg);
+                    holder.buyButton.setBackgroundResource(R.drawable.red_bg);
                 }
                 else
                 {
                     holder.buyButton.setText(R.string.already_honor);
-                    Button localButton2 = holder.buyButton;
-                    localButton2.setBackgroundResource(R.drawable.finish_bg);
+                    holder.buyButton.setBackgroundResource(R.drawable.finish_bg);
                 }
                 holder.productMark.setImageResource(R.drawable.specify_product);
                 String fundCode = productInfo.fundCode;
@@ -180,7 +178,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
             }
             else if (showNewProducts)
             {
-                ProductInfo productInfo = (ProductInfo)newProducts.get(paramInt2);
+                ProductInfo productInfo = newProducts.get(childPosition);
                 String annualRate = productInfo.annualRate;
                 if (!TextUtils.isEmpty(annualRate))
                 {
@@ -210,14 +208,12 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
                 if ((fundStatus == 0) || (fundStatus == 2))
                 {
                     holder.buyButton.setText(R.string.immediate_buy);
-                    Button localButton1 = holder.buyButton;
-                    localButton1.setBackgroundResource(R.drawable.red_bg);
+                    holder.buyButton.setBackgroundResource(R.drawable.red_bg);
                 }
                 else
                 {
                     holder.buyButton.setText(R.string.already_honor);
-                    Button localButton2 = holder.buyButton;
-                    localButton2.setBackgroundResource(R.drawable.finish_bg);
+                    holder.buyButton.setBackgroundResource(R.drawable.finish_bg);
                 }
                 holder.productMark.setImageResource(R.drawable.new_product);
                 String fundCode = productInfo.fundCode;
@@ -227,7 +223,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
             }
             else
             {
-                ProductInfo productInfo = (ProductInfo)cashProducts.get(paramInt2);
+                ProductInfo productInfo = cashProducts.get(childPosition);
                 String annualRate = productInfo.annualRate;
                 if (!TextUtils.isEmpty(annualRate))
                 {
@@ -238,15 +234,15 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
                 {
                     holder.yieldRate.setText("0.00");
                 }
-                String deadline = productInfo.minTenderedSum;
+                String minAmount = productInfo.minTenderedSum;
                 String productSubTitle = productInfo.productSubTitle;
                 if (!TextUtils.isEmpty(productSubTitle))
                 {
                     holder.productTip.setText(productSubTitle);
                 }
-                else if (!TextUtils.isEmpty(deadline))
+                else if (!TextUtils.isEmpty(minAmount))
                 {
-                    holder.productTip.setText(context.getString(R.string.home_cash_product_tip, new Object[] { deadline }));
+                    holder.productTip.setText(context.getString(R.string.home_cash_product_tip, new Object[] { minAmount }));
                 }
                 holder.buyButton.setText(R.string.immediate_buy);
                 holder.buyButton.setBackgroundResource(R.drawable.red_bg);
@@ -257,7 +253,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
             }
         }
 
-        else if (paramInt1 == 1)
+        else if (groupPosition == 1)
         {
             HoldItemHolder holder;
             if ((convertView == null) || (convertView.getTag(R.id.product_hold_tag) == null))
@@ -270,7 +266,7 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
             {
                 holder = (HoldItemHolder)convertView.getTag(R.id.product_hold_tag);
             }
-            ProductInfo productInfo = (ProductInfo)holdProducts.get(paramInt2);
+            ProductInfo productInfo = holdProducts.get(childPosition);
             String fundName = productInfo.fundName;
             String productTitle = productInfo.productTitle;
 
@@ -314,54 +310,54 @@ public final class HomeProductAdapter extends BaseExpandableListAdapter
         return convertView;
     }
 
-    public final boolean isChildSelectable(int paramInt1, int paramInt2)
+    public final boolean isChildSelectable(int groupPosition, int childPosition)
     {
         return false;
     }
 
-    public final View getGroupView(int groupPosition, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+    public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
     {
         View localView;
-        if (paramView == null)
+        if (convertView == null)
             localView = inflater.inflate(R.layout.home_group_title, null);
         else
-            localView = paramView;
+            localView = convertView;
         TextView tvGroupTitle = (TextView)localView.findViewById(R.id.group_title);
-        View localView2 = localView.findViewById(R.id.line);
-        View localView3 = localView.findViewById(R.id.group_toppadding);
-        ImageView localImageView = (ImageView)localView.findViewById(R.id.group_mark);
+        View lineView = localView.findViewById(R.id.line);
+        View topPaddingView = localView.findViewById(R.id.group_toppadding);
+        ImageView markView = (ImageView)localView.findViewById(R.id.group_mark);
 
         if ((groupPosition == 0) || (holdProducts.size() <= 0))
         {
-            localView.setVisibility(8);
-            tvGroupTitle.setVisibility(8);
-            localView2.setVisibility(8);
-            localImageView.setVisibility(8);
+            localView.setVisibility(View.GONE);
+            tvGroupTitle.setVisibility(View.GONE);
+            lineView.setVisibility(View.GONE);
+            markView.setVisibility(View.GONE);
         } else {
-            localView.setVisibility(0);
-            tvGroupTitle.setVisibility(0);
-            localView2.setVisibility(0);
-            localImageView.setVisibility(0);
+            localView.setVisibility(View.VISIBLE);
+            tvGroupTitle.setVisibility(View.VISIBLE);
+            lineView.setVisibility(View.VISIBLE);
+            markView.setVisibility(View.VISIBLE);
         }
 
         int childrenCount = getChildrenCount(groupPosition);
         if (childrenCount <= 0)
         {
-            localView3.setVisibility(8);
+            topPaddingView.setVisibility(View.GONE);
         } else {
-            localView3.setVisibility(0);
+            topPaddingView.setVisibility(View.VISIBLE);
         }
         tvGroupTitle.setText("");
         return localView;
     }
 
-    final void reportEvent(String paramString1, String paramString2)
+    final void reportEvent(String key, String value)
     {
-        if (TextUtils.isEmpty(paramString2))
+        if (TextUtils.isEmpty(value))
             return;
 
         HashMap localHashMap = new HashMap();
-        localHashMap.put(paramString1, paramString2);
+        localHashMap.put(key, value);
         MobclickAgent.onEvent(context, "home", localHashMap);
     }
 
