@@ -11,16 +11,16 @@ public final class AdClickListener
   private SplashScreenActivity activity;
   private AdvItemBean bean;
   
-  public AdClickListener(SplashScreenActivity paramSplashScreenActivity, AdvItemBean paramAdvItemBean)
+  public AdClickListener(SplashScreenActivity activity, AdvItemBean bean)
   {
-    this.activity = paramSplashScreenActivity;
-    this.bean = paramAdvItemBean;
+    this.activity = activity;
+    this.bean = bean;
   }
   
   /**
    * Passes the item bound at construction to the splash activity's click handling.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     SplashScreenActivity.openAdvDetail(this.activity, this.bean);
   }

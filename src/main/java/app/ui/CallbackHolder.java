@@ -10,7 +10,7 @@ public final class CallbackHolder {
   ValueProvider.ErrorListener listener;
   public Context context;
 
-  public CallbackHolder(ValueProvider.ErrorListener paramReportListenerIf) {
-    this.listener = paramReportListenerIf;
+  public CallbackHolder(ValueProvider.ErrorListener listener) {
+    this.listener = listener;
   }
 }

@@ -9,18 +9,18 @@ final class CashDetailListener implements View.OnClickListener {
     private String fundCode;
     private HomeProductAdapter owner;
 
-    CashDetailListener(HomeProductAdapter paramHomeProductAdapter, String paramString) {
-        owner = paramHomeProductAdapter;
-        fundCode = paramString;
+    CashDetailListener(HomeProductAdapter owner, String fundCode) {
+        this.owner = owner;
+        this.fundCode = fundCode;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         MobclickAgent.onEvent(owner.context, "total_pv");
-        Intent localIntent1 = new Intent(owner.context, WebPageActivity.class);
-        localIntent1.putExtra("title", "");
-        localIntent1.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=" + fundCode);
+        Intent intent = new Intent(owner.context, WebPageActivity.class);
+        intent.putExtra("title", "");
+        intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=" + fundCode);
         this.owner.reportEvent("fundCode", fundCode);
-        this.owner.context.startActivity(localIntent1);
+        this.owner.context.startActivity(intent);
     }
 }

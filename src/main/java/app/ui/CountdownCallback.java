@@ -6,22 +6,21 @@ public final class CountdownCallback implements AdvLoader.SimpleCallback
 {
   private CountdownController owner;
   
-  CountdownCallback(CountdownController paramCountdownController)
+  CountdownCallback(CountdownController owner)
   {
-    this.owner = paramCountdownController;
+    this.owner = owner;
   }
   
   /**
    * Failure and error both post 7002 with the message text, so the controller shows both the same
    * way.
    */
-  public final void onFailure(String paramString1, String paramString2)
+  public final void onFailure(String code, String message)
   {
-    CountdownController localCountdownController = this.owner;
     Message localMessage = Message.obtain();
     localMessage.what = 7002;
-    localMessage.obj = paramString2;
-    localCountdownController.handler.sendMessage(localMessage);
+    localMessage.obj = message;
+    this.owner.handler.sendMessage(localMessage);
   }
   
   public final void onSuccess()
@@ -30,12 +29,11 @@ public final class CountdownCallback implements AdvLoader.SimpleCallback
     this.owner.handler.sendEmptyMessage(7001);
   }
   
-  public final void onError(String paramString)
+  public final void onError(String message)
   {
-    CountdownController localCountdownController = this.owner;
     Message localMessage = Message.obtain();
     localMessage.what = 7002;
-    localMessage.obj = paramString;
-    localCountdownController.handler.sendMessage(localMessage);
+    localMessage.obj = message;
+    this.owner.handler.sendMessage(localMessage);
   }
 }

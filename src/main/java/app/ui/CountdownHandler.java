@@ -7,14 +7,14 @@ final class CountdownHandler extends Handler
 {
   private CountdownController owner;
   
-  CountdownHandler(CountdownController paramCountdownController)
+  CountdownHandler(CountdownController owner)
   {
-    this.owner = paramCountdownController;
+    this.owner = owner;
   }
   
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Each tick shows remaining, decrements it and reschedules one second later. At zero it shows
     // -1 and clears pending ticks.
@@ -33,12 +33,11 @@ final class CountdownHandler extends Handler
       break;
     // Restarting from 90 shows 90 down to 1, then -1 on the following tick.
     case 7001: 
-      CountdownController localCountdownController2 = this.owner;
-      localCountdownController2.remaining = 90;
+      this.owner.remaining = 90;
       this.owner.handler.sendEmptyMessage(7000);
       break;
     case 7002: 
-      this.owner.listener.onText((String)paramMessage.obj);
+      this.owner.listener.onText((String)msg.obj);
       break;
     }
   }

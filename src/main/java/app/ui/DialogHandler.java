@@ -7,13 +7,13 @@ final class DialogHandler extends Handler {
 
     private FindPasswordFragment owner;
 
-    DialogHandler(FindPasswordFragment paramFindPasswordFragment) {
-        owner = paramFindPasswordFragment;
+    DialogHandler(FindPasswordFragment owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             default:
                 return;
             case 1000:
@@ -28,7 +28,7 @@ final class DialogHandler extends Handler {
             case 1002: {
                 if (owner.dialog2 != null && owner.dialog2.isShowing())
                     owner.dialog2.dismiss();
-                this.owner.showToast((String) paramMessage.obj);
+                this.owner.showToast((String) msg.obj);
             }
         }
     }

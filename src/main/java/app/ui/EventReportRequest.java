@@ -172,7 +172,7 @@ public final class EventReportRequest
     return url.toString();
   }
   
-  protected final void post(TreeMap<String, String> paramTreeMap)
+  protected final void post(TreeMap<String, String> params)
   {
     ConnectivityManager connectivityManager = (ConnectivityManager)App.appContext.getSystemService("connectivity");
     NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -187,10 +187,10 @@ public final class EventReportRequest
     }
     FormBody.Builder localGetBuilder = new FormBody.Builder();
     // Form fields follow the TreeMap's key order.
-    Iterator<String> localKeyIterator = paramTreeMap.keySet().iterator();
+    Iterator<String> localKeyIterator = params.keySet().iterator();
     while (localKeyIterator.hasNext()) {
       String key = localKeyIterator.next();
-      localGetBuilder.add(key, paramTreeMap.get(key));
+      localGetBuilder.add(key, params.get(key));
     }
     FormBody body = localGetBuilder.build();
     Request.Builder localRequestBuilder = new Request.Builder().url(getApiUrl()).method("POST", body);

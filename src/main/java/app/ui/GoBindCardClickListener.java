@@ -8,16 +8,16 @@ final class GoBindCardClickListener
   private HostActivity4 owner;
   private CustomDialog dialog;
   
-  GoBindCardClickListener(HostActivity4 paramHostActivity4, CustomDialog paramDialog2)
+  GoBindCardClickListener(HostActivity4 owner, CustomDialog dialog)
   {
-    this.owner = paramHostActivity4;
-    this.dialog = paramDialog2;
+    this.owner = owner;
+    this.dialog = dialog;
   }
   
   /**
    * Dismisses the dialog before calling back into the owning activity.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
     HostActivity4.openBindCardPage(this.owner);

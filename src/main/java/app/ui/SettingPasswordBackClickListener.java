@@ -7,15 +7,15 @@ final class SettingPasswordBackClickListener
 {
   private HostActivity3 owner;
   
-  SettingPasswordBackClickListener(HostActivity3 paramHostActivity3)
+  SettingPasswordBackClickListener(HostActivity3 owner)
   {
-    this.owner = paramHostActivity3;
+    this.owner = owner;
   }
   
   /**
    * Closes the owning activity on any click.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.owner.finish();
   }

@@ -7,15 +7,15 @@ final class WeChatTimelineClickListener
 {
   private ShareDialogActivity owner;
   
-  WeChatTimelineClickListener(ShareDialogActivity paramShareDialogActivity)
+  WeChatTimelineClickListener(ShareDialogActivity owner)
   {
-    this.owner = paramShareDialogActivity;
+    this.owner = owner;
   }
   
   /**
    * Runs the owner's accessor step, then finishes the activity.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ShareDialogActivity.shareToWeChatTimeline(this.owner);
     this.owner.finish();
