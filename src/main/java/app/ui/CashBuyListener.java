@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +19,6 @@ final class CashBuyListener implements View.OnClickListener {
     public final void onClick(final View view) {
         MobclickAgent.onEvent(this.host.context, "total_pv");
         final Intent intent = new Intent(this.host.context, WebPageActivity.class);
-        final Context context = this.host.context;
         intent.putExtra("title", "");
         intent.putExtra("url", WebPageActivity.baseUrl + "/pages/p_current_product_detail.html?from=asset&_id=" + this.fundCode);
         this.host.reportEvent("fundCode", this.fundCode);

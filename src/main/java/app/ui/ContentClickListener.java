@@ -18,12 +18,8 @@ final class ContentClickListener implements android.view.View.OnClickListener {
         MobclickAgent.onEvent(activity, "total_pv");
         AccountManager manager = activity.appState;
         if (manager.userId == null || manager.userId.equals("1")) {
-            OneButtonDialog dialog = activity.confirmDialog;
-            OneButtonDialog alertdialogholder = new OneButtonDialog(activity);
-            activity.confirmDialog = alertdialogholder;
-            OneButtonDialog alertdialogholder1 = activity.confirmDialog;
-            String str = activity.getString(com.selrania.zhaozhaolicai.R.string.not_modify_trade_password_tip);
-            alertdialogholder1.textContent = str;
+            activity.confirmDialog = new OneButtonDialog(activity);
+            activity.confirmDialog.textContent = activity.getString(com.selrania.zhaozhaolicai.R.string.not_modify_trade_password_tip);
             activity.confirmDialog.show();
             return;
         }

@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * when the callback is null.
  */
 public final class FileUploadTask extends ApiClient {
-    private AvatarUploadCallback callback12;
+    private AvatarUploadCallback callback;
     private byte[] fileData;
     private String docId;
     private String wsUser;
 
     public FileUploadTask(Context context, String wsUser, String docId, byte[] fileData, AvatarUploadCallback callback) {
         this.context = context;
-        this.callback12 = callback;
+        this.callback = callback;
         this.fileData = fileData;
         this.docId = docId;
         this.wsUser = wsUser;
@@ -42,14 +42,14 @@ public final class FileUploadTask extends ApiClient {
 
     @Override // app.ui.ApiClient
     protected final void onResponse(Response response) {
-        if (this.callback12 != null) {
+        if (this.callback != null) {
             try {
                 // Any status outside 200–299 fails with the status code as text; 404 with message
                 // "Not Found" gives ("404", "Not Found ( 404 ) ").
                 if (response.code() < 200 || response.code() >= 300) {
                     String status = "" + ("" + response.code());
                     String msg = response.message() + " ( " + status + " ) ";
-                    this.callback12.onFailure(status, msg);
+                    this.callback.onFailure(status, msg);
                     return;
                 }
                 ResponseBody responseBody = response.body();
@@ -65,43 +65,41 @@ public final class FileUploadTask extends ApiClient {
                 }
                 String body = new String(bytes, charset.name());
                 JSONObject jsonObject = new JSONObject(body);
-                String logText = "jsonObject: " + jsonObject;
                 // State "SUCCESS" is reported through onTimeout; any other state becomes
                 // onFailure("0", "").
                 if ("SUCCESS".equals(jsonObject.optString("state"))) {
-                    this.callback12.onShow();
+                    this.callback.onShow();
                 } else {
-                    this.callback12.onFailure("0", "");
+                    this.callback.onFailure("0", "");
                 }
             } catch (Exception e) {
-                this.callback12.onFailure("0", "");
+                this.callback.onFailure("0", "");
             }
         }
     }
 
     @Override // app.ui.ApiClient
     protected final void onSuccess(String code, String msg, JSONObject result) {
-        if (this.callback12 != null) {
-            String logText = "jsonObject: " + result;
+        if (this.callback != null) {
             if ("SUCCESS".equals(result.optString("state"))) {
-                this.callback12.onShow();
+                this.callback.onShow();
             } else {
-                this.callback12.onFailure("0", "");
+                this.callback.onFailure("0", "");
             }
         }
     }
 
     @Override // app.ui.ApiClient
     protected final void onFailure(String code, String msg) {
-        if (this.callback12 != null) {
-            this.callback12.onFailure(code, msg);
+        if (this.callback != null) {
+            this.callback.onFailure(code, msg);
         }
     }
 
     @Override // app.ui.ApiClient
     protected final void onError(String msg) {
-        if (this.callback12 != null) {
-            this.callback12.onError(msg);
+        if (this.callback != null) {
+            this.callback.onError(msg);
         }
     }
 }
