@@ -115,8 +115,7 @@ public class BaseFragmentActivity extends BaseActivity
         final Fragment visibleFragment = this.getVisibleFragment();
         if (visibleFragment != null)
         {
-            final String string = visibleFragment.getClass().toString();
-            String pageName = string;
+            String pageName = visibleFragment.getClass().toString();
             if (visibleFragment instanceof BaseFragment)
             {
                 pageName = ((BaseFragment)visibleFragment).getPageName();
@@ -135,8 +134,7 @@ public class BaseFragmentActivity extends BaseActivity
         final Fragment visibleFragment = this.getVisibleFragment();
         if (visibleFragment != null)
         {
-            final String string = visibleFragment.getClass().toString();
-            String pageName = string;
+            String pageName = visibleFragment.getClass().toString();
             if (visibleFragment instanceof BaseFragment)
             {
                 pageName = ((BaseFragment)visibleFragment).getPageName();

@@ -7,14 +7,13 @@ final class CallbackAdapter
 
     public final void onLoadComplete()
     {
-        AssetsFragment dialoghost2 = owner;
-        dialoghost2.pullRefreshing = true;
-        dialoghost2.reportPageView();
-        dialoghost2.requestCategories();
+        owner.pullRefreshing = true;
+        owner.reportPageView();
+        owner.requestCategories();
     }
 
-    CallbackAdapter(AssetsFragment dialoghost2)
+    CallbackAdapter(AssetsFragment owner)
     {
-        owner = dialoghost2;
+        this.owner = owner;
     }
 }
