@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,8 +185,8 @@ public final class AssetsFragment extends BaseFragment {
 
     static void showToast(final AssetsFragment fragment, final String text) {
         if (!TextUtils.isEmpty(text)) {
-            final Toast toast = Toast.makeText(fragment.context.getApplicationContext(), text, 0);
-            toast.setGravity(17, 0, 0);
+            final Toast toast = Toast.makeText(fragment.context.getApplicationContext(), text, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

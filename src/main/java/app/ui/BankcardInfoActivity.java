@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,8 +43,8 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
 
     static void showToast(BankcardInfoActivity activity, String s) {
         if (!TextUtils.isEmpty(s)) {
-            Toast toast = Toast.makeText(activity.getApplicationContext(), s, 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), s, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -99,10 +100,10 @@ public class BankcardInfoActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 100 && i2 == -1) {
-            String stringExtra = intent.getStringExtra("password_value");
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            String stringExtra = data.getStringExtra("password_value");
             if (this.bankcardDetail == null) {
                 Message obtain = Message.obtain();
                 obtain.what = 6002;

@@ -61,11 +61,10 @@ public class BankcardListActivity extends BaseFragmentActivity {
         this.blankView.setMinimumWidth(width);
         this.blankView.setMinimumHeight(height);
         this.blankView.setMaxHeight(height);
-        // 8 is GONE and 0 is VISIBLE.
-        this.blankView.setVisibility(8);
+        this.blankView.setVisibility(View.GONE);
         this.blankView.setOnClickListener(new AddCardBlankClickListener(this));
         this.addCardButton = (Button) findViewById(R.id.add_card);
-        this.addCardButton.setVisibility(8);
+        this.addCardButton.setVisibility(View.GONE);
         this.addCardButton.setOnClickListener(new ProductOpenListener(this));
         ListView bankCardList = (ListView) findViewById(R.id.bank_card_list);
         ((ImageView) findViewById(R.id.backImage)).setOnClickListener(new ActivityFinishClickListener(this));
@@ -82,7 +81,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
     private void refreshList() {
         this.bankCards = this.accountManager.bankcards;
         // The blank image is visible only for a null or empty card list.
-        this.blankView.setVisibility((this.bankCards == null || this.bankCards.size() <= 0) ? 0 : 8);
+        this.blankView.setVisibility((this.bankCards == null || this.bankCards.size() <= 0) ? View.VISIBLE : View.GONE);
         BankcardAdapter cardAdapter = this.adapter;
         ArrayList<BankcardInfoBean> lists = this.bankCards;
         // The adapter keeps its own list: clearing first means a null list leaves it empty.
@@ -92,7 +91,7 @@ public class BankcardListActivity extends BaseFragmentActivity {
         }
         cardAdapter.notifyDataSetChanged();
         if (this.bankCards != null && this.bankCards.size() > 0) {
-            this.addCardButton.setVisibility(8);
+            this.addCardButton.setVisibility(View.GONE);
         }
     }
 

@@ -192,7 +192,7 @@ public class BaseFragmentActivity extends BaseActivity
     protected void onStop()
     {
         super.onStop();
-        // "activity" is the ACTIVITY_SERVICE name, and importance 100 is IMPORTANCE_FOREGROUND.
+        // "activity" is the ACTIVITY_SERVICE name.
         final ActivityManager activityManager = (ActivityManager)this.getApplicationContext().getSystemService("activity");
         final String packageName = this.getApplicationContext().getPackageName();
         final List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
@@ -205,7 +205,7 @@ public class BaseFragmentActivity extends BaseActivity
         // still in the foreground: keep the flag
         for (final ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses)
         {
-            if (runningAppProcessInfo.processName.equals(packageName) && runningAppProcessInfo.importance == 100)
+            if (runningAppProcessInfo.processName.equals(packageName) && runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
             {
                 return;
             }

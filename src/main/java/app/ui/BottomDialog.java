@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.Window;
 
 import com.selrania.zhaozhaolicai.R;
@@ -11,9 +12,8 @@ public class BottomDialog extends Dialog implements DialogInterface {
 
     public BottomDialog(BaseFragmentActivity baseFragmentActivity) {
         super(baseFragmentActivity, R.style.DialogNormalTranslucentNoTitle);
-        // 80 is Gravity.BOTTOM, so the dialog sits at the screen's bottom edge and uses the
-        // DialogAnimation window style.
-        this.window.setGravity(80);
+        // The dialog sits at the screen's bottom edge and uses the DialogAnimation window style.
+        this.window.setGravity(Gravity.BOTTOM);
         this.window.setWindowAnimations(R.style.DialogAnimation);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.Toast;
@@ -67,8 +68,8 @@ public class ContentActivity extends BaseFragmentActivity {
     // Short toast centered on screen, skipped for empty text.
     static void showCenterToast(ContentActivity activity, String text) {
         if (!TextUtils.isEmpty(text)) {
-            Toast toast = Toast.makeText(activity.appContext, text, 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(activity.appContext, text, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

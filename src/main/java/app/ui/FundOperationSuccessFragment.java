@@ -57,8 +57,7 @@ public final class FundOperationSuccessFragment extends BaseFragment {
             successTip.setText(getString(R.string.recharge_success));
         } else if (!TextUtils.isEmpty(tradeTip)) {
             successOrderTip.setText(tradeTip);
-            // 0 is View.VISIBLE.
-            successOrderTip.setVisibility(0);
+            successOrderTip.setVisibility(View.VISIBLE);
             successTip.setText(getString(R.string.pickup_application_success));
         } else {
             successTip.setText(getString(R.string.pickup_success));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -51,8 +52,8 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 
 	static void showToast(GesturePasswordActivity activity, String text) {
 		if (!TextUtils.isEmpty(text)) {
-			Toast toast = Toast.makeText(activity.appContext, text, 0);
-			toast.setGravity(17, 0, 0);
+			Toast toast = Toast.makeText(activity.appContext, text, Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
 	}
@@ -162,7 +163,7 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 	
 	@Override
 	public void onBackPressed() {
-	      setResult(0);
+	      setResult(RESULT_CANCELED);
 	      super.onBackPressed();
 	   }
 
@@ -228,8 +229,7 @@ public class GesturePasswordActivity extends BaseFragmentActivity implements Loc
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) //重写活动，屏蔽返回键
 	{
-		int key = 4;
-		if (keyCode == key)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			return true;
 		return super.onKeyDown(keyCode, event);
 	}

@@ -13,8 +13,7 @@ public final class HintVisibilityAnimListener extends ViewPropertyAnimatorListen
 
     @Override // android.support.v4.view.ViewPropertyAnimatorListener
     public final void onAnimationStart(View view) {
-        // 0 is View.VISIBLE; the view is shown as the animation starts so it can be seen while
-        // animating.
-        view.setVisibility(0);
+        // The view is shown as the animation starts so it can be seen while animating.
+        view.setVisibility(View.VISIBLE);
     }
 }

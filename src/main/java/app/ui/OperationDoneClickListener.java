@@ -12,10 +12,9 @@ final class OperationDoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Logged before closing. The context must be an Activity, and -1 is RESULT_OK for the
-        // caller.
+        // Logged before closing. The context must be an Activity.
         this.host.reportPageView();
-        ((Activity) this.host.context).setResult(-1);
+        ((Activity) this.host.context).setResult(Activity.RESULT_OK);
         ((Activity) this.host.context).finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -16,7 +17,7 @@ final class SetGestureHandler extends Handler {
                 GesturePasswordActivity.dismissLoading(activity);
                 activity.account.setLoginFlag(true);
                 GesturePasswordActivity.showToast(activity, activity.getString(com.selrania.zhaozhaolicai.R.string.set_gesture_password_success));
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             case 2001:
