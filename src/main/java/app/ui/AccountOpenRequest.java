@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * outcome is dropped.
  */
 public final class AccountOpenRequest extends ApiClient {
-    private WebCallback callback6;
+    private WebCallback callback;
     public  String      title;
     public  String      summary;
     public  String      targetUrl;
@@ -23,36 +23,36 @@ public final class AccountOpenRequest extends ApiClient {
         this.targetUrl = targetUrl;
         this.imageUrl = imageUrl;
         this.appName = appName;
-        this.callback6 = callback;
+        this.callback = callback;
     }
 
     @Override
     protected final void onSuccess(String statusCode, String errorMsg, JSONObject response) {
-        if (this.callback6 == null) {
+        if (this.callback == null) {
             return;
         }
         // Only status "1" counts as success. Any other code, null included, goes to onFailure with
         // the server's message.
         if ("1".equals(statusCode)) {
-            this.callback6.onSuccess();
+            this.callback.onSuccess();
             return;
         }
-        this.callback6.onFailure(statusCode, errorMsg);
+        this.callback.onFailure(statusCode, errorMsg);
     }
 
     @Override
     protected final void onFailure(String statusCode, String errorMsg) {
-        if (this.callback6 == null) {
+        if (this.callback == null) {
             return;
         }
-        this.callback6.onFailure(statusCode, errorMsg);
+        this.callback.onFailure(statusCode, errorMsg);
     }
 
     @Override
     protected final void onError(String errCode) {
-        if (this.callback6 == null) {
+        if (this.callback == null) {
             return;
         }
-        this.callback6.onError(errCode);
+        this.callback.onError(errCode);
     }
 }

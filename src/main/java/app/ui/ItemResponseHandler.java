@@ -8,19 +8,19 @@ import org.json.JSONObject;
 public final class ItemResponseHandler extends ApiClient
 {
 
-    private AccountInfoCallback callback10;
+    private AccountInfoCallback callback;
 
     public ItemResponseHandler(Context context,
                                    AccountInfoCallback balanceCallback)
     {
         this.context = context;
-        this.callback10 = balanceCallback;
+        this.callback = balanceCallback;
     }
 
     @Override
     protected final void onSuccess(String result, String message, JSONObject json)
     {
-        if (callback10 == null)
+        if (callback == null)
 
             return;
 
@@ -42,36 +42,36 @@ public final class ItemResponseHandler extends ApiClient
                     }
                 }
 
-                callback10.onAccountLoaded(announcementInfo);
+                callback.onAccountLoaded(announcementInfo);
 
                 return;
             }
 
-            callback10.onFailure(result, message);
+            callback.onFailure(result, message);
 
             return;
         }
         catch (Exception e)
         {
-            callback10.onFailure(result, message);
+            callback.onFailure(result, message);
         }
     }
 
     @Override
     protected final void onFailure(String result, String message)
     {
-        if (callback10 == null)
+        if (callback == null)
             return;
 
-        callback10.onFailure(result, message);
+        callback.onFailure(result, message);
     }
 
     @Override
     protected final void onError(String message)
     {
-        if (callback10 == null)
+        if (callback == null)
             return;
 
-        callback10.onError(message);
+        callback.onError(message);
     }
 }

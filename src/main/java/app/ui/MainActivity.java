@@ -21,7 +21,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
     private AccountHelper loginState;
     private AccountManager appSession;
     private int selectedTab = 0;
-    private FragmentManager fragmentManager6;
+    private FragmentManager fragmentManager;
     private BottomNavigationBar bottomBar;
     private BaseFragment currentFragment;
     private AdvPresenter homeFragment;
@@ -65,12 +65,12 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         appSession = AccountManager.getInstance();
         pageTracker = new UnreadChecker(this, this);
 
-        fragmentManager6 = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         homeFragment = new AdvPresenter();
         assetsFragment = new AssetsFragment();
         productFragment = new HomeProductFragment();
 
-        fragmentManager6.beginTransaction().add(R.id.fragment_container, homeFragment)
+        fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment)
                 .add(R.id.fragment_container, assetsFragment)
                 .add(R.id.fragment_container, productFragment).commit();
         bottomBar = (BottomNavigationBar) findViewById(R.id.bottom_bar);
@@ -298,9 +298,9 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
             case 1:
                 if (currentFragment != productFragment && productFragment != null) {
                     if (currentFragment != null) {
-                        fragmentManager6.beginTransaction().show(productFragment).hide(currentFragment).commit();
+                        fragmentManager.beginTransaction().show(productFragment).hide(currentFragment).commit();
                     } else {
-                        fragmentManager6.beginTransaction().show(productFragment).hide(homeFragment).hide(assetsFragment).commit();
+                        fragmentManager.beginTransaction().show(productFragment).hide(homeFragment).hide(assetsFragment).commit();
                     }
                     currentFragment = productFragment;
                 }
@@ -315,9 +315,9 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
                     }
                     assets.requestCategories();
                     if (currentFragment != null) {
-                        fragmentManager6.beginTransaction().show(assetsFragment).hide(currentFragment).commit();
+                        fragmentManager.beginTransaction().show(assetsFragment).hide(currentFragment).commit();
                     } else {
-                        fragmentManager6.beginTransaction().show(assetsFragment).hide(productFragment).hide(homeFragment).commit();
+                        fragmentManager.beginTransaction().show(assetsFragment).hide(productFragment).hide(homeFragment).commit();
                     }
                     currentFragment = assetsFragment;
                 }
@@ -326,9 +326,9 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
             default:
                 if (currentFragment != homeFragment && homeFragment != null) {
                     if (currentFragment != null) {
-                        fragmentManager6.beginTransaction().show(homeFragment).hide(currentFragment).commit();
+                        fragmentManager.beginTransaction().show(homeFragment).hide(currentFragment).commit();
                     } else {
-                        fragmentManager6.beginTransaction().show(homeFragment).hide(productFragment).hide(assetsFragment).commit();
+                        fragmentManager.beginTransaction().show(homeFragment).hide(productFragment).hide(assetsFragment).commit();
                     }
                     currentFragment = homeFragment;
                 }

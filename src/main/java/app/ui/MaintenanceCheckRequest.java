@@ -13,14 +13,14 @@ import org.json.JSONObject;
 public final class MaintenanceCheckRequest extends ApiClient
 {
 
-    private UpdateInfo callback9;
+    private UpdateInfo callback;
     private ApiCallback handler;
 
-    public MaintenanceCheckRequest(Context context, UpdateInfo updateinfo)
+    public MaintenanceCheckRequest(Context context, UpdateInfo callback)
     {
         handler = new ApiCallback(this);
         this.context = context;
-        callback9 = updateinfo;
+        this.callback = callback;
     }
 
     public final void check()
@@ -31,7 +31,7 @@ public final class MaintenanceCheckRequest extends ApiClient
     @Override
     protected final void onSuccess(String s, String s1, JSONObject jsonobject)
     {
-        if (callback9 == null)
+        if (callback == null)
         {
             return;
         }
@@ -42,7 +42,7 @@ public final class MaintenanceCheckRequest extends ApiClient
             {
                 String s2 = jsonobject.optString("tips");
                 String s3 = jsonobject.optString("tipstitle");
-                callback9.showTips(s3, s2);
+                callback.showTips(s3, s2);
                 return;
             }
             catch (Exception exception)
@@ -50,7 +50,7 @@ public final class MaintenanceCheckRequest extends ApiClient
                 return;
             }
         }
-        callback9.onNoUpdate();
+        callback.onNoUpdate();
     }
 
     @Override

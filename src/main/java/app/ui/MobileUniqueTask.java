@@ -8,12 +8,12 @@ import org.json.JSONObject;
 
 public final class MobileUniqueTask extends ApiClient {
     private String mobile;
-    private AdvLoader.ErrorCallback callback3;
+    private AdvLoader.ErrorCallback callback;
 
     public MobileUniqueTask(Context context2, String mobile2, AdvLoader.ErrorCallback errorCallback) {
         this.context = context2;
         this.mobile = mobile2;
-        this.callback3 = errorCallback;
+        this.callback = errorCallback;
     }
 
     public final void check() {
@@ -25,7 +25,7 @@ public final class MobileUniqueTask extends ApiClient {
 
     @Override
     protected final void onSuccess(String str, String str2, JSONObject jsonObject) {
-        if (this.callback3 != null) {
+        if (this.callback != null) {
             try {
                 // A success reply forwards flag and msg to onResult whatever the result code. A
                 // missing or non-int flag, or a missing msg, throws inside the try, and then no
@@ -34,7 +34,7 @@ public final class MobileUniqueTask extends ApiClient {
                 String string = jsonObject.getString("msg");
                 StringBuilder sb = new StringBuilder("jsonObject ");
                 sb.append(jsonObject);
-                this.callback3.onError(i, string);
+                this.callback.onError(i, string);
             } catch (Exception e) {
             }
         }
@@ -42,15 +42,15 @@ public final class MobileUniqueTask extends ApiClient {
 
     @Override
     protected final void onFailure(String str, String str2) {
-        if (this.callback3 != null) {
-            this.callback3.onFailure(str, str2);
+        if (this.callback != null) {
+            this.callback.onFailure(str, str2);
         }
     }
 
     @Override
     protected final void onError(String error) {
-        if (this.callback3 != null) {
-            this.callback3.onError(error);
+        if (this.callback != null) {
+            this.callback.onError(error);
         }
     }
 }

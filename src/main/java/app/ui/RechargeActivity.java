@@ -18,7 +18,7 @@ public class RechargeActivity extends BaseFragmentActivity2 {
      */
     private int step;
 
-    private FragmentManager fragmentManager7;
+    private FragmentManager fragmentManager;
     private DepositAccountBean depositAccount;
 
     public RechargeActivity() {
@@ -30,12 +30,12 @@ public class RechargeActivity extends BaseFragmentActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(com.selrania.zhaozhaolicai.R.layout.activity_recharge);
 
-        fragmentManager7 = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         String rechargeLimit = getIntent().getStringExtra("recharge_limit");
         String oneDayLimit = getIntent().getStringExtra("oneday_recharge_limit");
         depositAccount = (DepositAccountBean)getIntent().getSerializableExtra("deposit_account");
         rechargeFragment = RechargeFragment.newInstance(rechargeLimit, oneDayLimit, depositAccount);
-        fragmentManager7.beginTransaction().add(com.selrania.zhaozhaolicai.R.id.fragment_container, rechargeFragment).commit();
+        fragmentManager.beginTransaction().add(com.selrania.zhaozhaolicai.R.id.fragment_container, rechargeFragment).commit();
 
         // onPageHidden compares against currentFragment to decide whether to finish with a result.
         currentFragment = rechargeFragment;
@@ -63,14 +63,14 @@ public class RechargeActivity extends BaseFragmentActivity2 {
                 if (errorFragment == null) {
                     errorFragment = FundOperationSuccessFragment.newInstance(1001, "");
                 }
-                showPage(fragmentManager7, errorFragment);
+                showPage(fragmentManager, errorFragment);
             } else {
                 if (promptFragment == null) {
                     promptFragment = new DialogHost();
                 }
                 promptFragment.resource = resource;
                 promptFragment.accountNumber = depositAccount.depositAccount;
-                showPage(fragmentManager7, promptFragment);
+                showPage(fragmentManager, promptFragment);
             }
             step = 2;
         } else {
@@ -78,7 +78,7 @@ public class RechargeActivity extends BaseFragmentActivity2 {
                 errorFragment = FundOperationSuccessFragment.newInstance(1001, "");
 
             }
-            showPage(fragmentManager7, errorFragment);
+            showPage(fragmentManager, errorFragment);
             step = 3;
         }
     }
@@ -96,7 +96,7 @@ public class RechargeActivity extends BaseFragmentActivity2 {
             }
             // This still runs after finish() when the result page was current at step 2.
             if (step == 2) {
-                hidePage(fragmentManager7, rechargeFragment);
+                hidePage(fragmentManager, rechargeFragment);
                 step = 1;
             }
         }

@@ -9,7 +9,7 @@ import com.selrania.zhaozhaolicai.R;
  * 用户注册
  */
 public class RegisterActivity extends BaseFragmentActivity2 {
-    private FragmentManager fragmentManager9;
+    private FragmentManager fragmentManager;
     private InputActivity registerFragment;
     private SettingLoginPasswordFragment passwordFragment;
     private int step = 1;
@@ -19,10 +19,10 @@ public class RegisterActivity extends BaseFragmentActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        fragmentManager9 = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         registerFragment = InputActivity.newInstance(getString(R.string.title_activity_register));
 
-        fragmentManager9.beginTransaction().add(R.id.fragment_container, registerFragment).commit();
+        fragmentManager.beginTransaction().add(R.id.fragment_container, registerFragment).commit();
         currentFragment = registerFragment;
         step = 1;
     }
@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseFragmentActivity2 {
                     passwordFragment = SettingLoginPasswordFragment.newInstance(getString(R.string.setting_login_password), "register_password");
                 }
                 passwordFragment.mobile = registerFragment.phoneInput.getText().toString().trim();
-                showPage(fragmentManager9, passwordFragment);
+                showPage(fragmentManager, passwordFragment);
                 step = 2;
             default:
                 break;
@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseFragmentActivity2 {
         if (step == 1) {
             finish();
         } else if (step == 2) {
-            hidePage(fragmentManager9, registerFragment);
+            hidePage(fragmentManager, registerFragment);
             step = 1;
         }
     }

@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class UserKeyRequest extends ApiClient {
-    private ValidateCallback callback11;
+    private ValidateCallback callback;
 
-    public UserKeyRequest(Context context, ValidateCallback notifyDelegatable) {
+    public UserKeyRequest(Context context, ValidateCallback callback) {
         super();
         this.context = context;
-        callback11 = notifyDelegatable;
+        this.callback = callback;
     }
 
     public final void requestUserKey() {
@@ -38,7 +38,7 @@ public final class UserKeyRequest extends ApiClient {
     @Override
     protected final void onSuccess(String s, String s1, JSONObject jsonobject) {
 
-        if (callback11 == null) {
+        if (callback == null) {
 
             return;
         }
@@ -60,10 +60,10 @@ public final class UserKeyRequest extends ApiClient {
                         result = validateresult;
                     }
                 }
-                callback11.onRecord(result);
+                callback.onRecord(result);
             } else {
 
-                callback11.onFailure(s, s1);
+                callback.onFailure(s, s1);
             }
         } catch (Exception exception) {
         }
@@ -72,22 +72,22 @@ public final class UserKeyRequest extends ApiClient {
     @Override
     protected final void onFailure(String s, String s1) {
 
-        if (callback11 == null) {
+        if (callback == null) {
 
             return;
         }
 
-        callback11.onFailure(s, s1);
+        callback.onFailure(s, s1);
     }
 
     @Override
     protected final void onError(String s) {
 
-        if (callback11 == null) {
+        if (callback == null) {
 
             return;
         }
 
-        callback11.onError(s);
+        callback.onError(s);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class VoucherRequest extends ApiClient {
-	private ListRequestCallback callback4;
+	private ListRequestCallback callback;
 	private String fundCode;
 	private String pageNumber;
 	private String pageSize;
@@ -27,7 +27,7 @@ public final class VoucherRequest extends ApiClient {
 		this.pageSize = paramString2;
 		this.status = paramString3;
 		this.fundCode = paramString4;
-		this.callback4 = paramRequestCallback;
+		this.callback = paramRequestCallback;
 	}
 
 	public final void sendRequest() {
@@ -42,7 +42,7 @@ public final class VoucherRequest extends ApiClient {
 
 	protected final void onSuccess(String paramString1, String paramString2, JSONObject paramJSONObject) {
 		// Without a callback the response is dropped.
-		if (this.callback4 == null)
+		if (this.callback == null)
 			return;
 		try {
 			// Flag "1" means success. Any other flag is passed on as a failure with the message.
@@ -62,25 +62,25 @@ public final class VoucherRequest extends ApiClient {
 						}
 					}
 				}
-				this.callback4.onPlacesLoaded(localArrayList);
+				this.callback.onPlacesLoaded(localArrayList);
 				return;
 			} else {
-				this.callback4.onFailure(paramString1, paramString2);
+				this.callback.onFailure(paramString1, paramString2);
 			}
 		} catch (Exception localException) {
-			this.callback4.onFailure(paramString1, paramString2);
+			this.callback.onFailure(paramString1, paramString2);
 		}
 	}
 
 	protected final void onFailure(String paramString1, String paramString2) {
-		if (this.callback4 == null)
+		if (this.callback == null)
 			return;
-		this.callback4.onFailure(paramString1, paramString2);
+		this.callback.onFailure(paramString1, paramString2);
 	}
 
 	protected final void onError(String paramString) {
-		if (this.callback4 == null)
+		if (this.callback == null)
 			return;
-		this.callback4.onError(paramString);
+		this.callback.onError(paramString);
 	}
 }
