@@ -26,8 +26,7 @@ final class FinancialItemClickListener
             {
                 return;
             }
-            String key = owner.summary.key;
-            FinancialAdapter.openProductDetail(owner, key);
+            FinancialAdapter.openProductDetail(owner, owner.summary.key);
             return;
         } else
         {

@@ -22,7 +22,6 @@ final class FormInputWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        DialogState state = presenter;
-        state.onInit();
+        presenter.onInit();
     }
 }

@@ -73,8 +73,7 @@ public final class InterestCommodityRequest extends ApiClient {
 				String str2 = localJSONObject1.getString("msg");
 				new StringBuilder("jsonObject: ").append(localJSONObject1);
 				if ("1".equals(str1)) {
-					ArrayList<CommodityItem> localItems = parseItems(localJSONObject1);
-					this.callback.onSuccess(localItems);
+					this.callback.onSuccess(parseItems(localJSONObject1));
 				}else{
 					// For msg "busy" and flag "2", the failure text is "busy ( 2 ) ".
 					String localObject2 = str2 + " ( " + str1 + " ) ";
@@ -101,8 +100,7 @@ public final class InterestCommodityRequest extends ApiClient {
 		}
 		try {
 			if ("1".equals(paramString1)) {
-				ArrayList<CommodityItem> localArrayList = parseItems(paramJSONObject);
-				this.callback.onSuccess(localArrayList);
+				this.callback.onSuccess(parseItems(paramJSONObject));
 			} else {
 				this.callback.onFailure(paramString1, paramString2);
 			}

@@ -16,8 +16,7 @@ public final class ListRequestCallback implements AdvLoader.PlaceListCallback {
         // A "401" code goes to the activity handler as message 1004 instead of showing the error
         // text.
         if ("401".equals(code)) {
-            HostActivity4 activity = this.activity;
-            activity.messageHandler.sendEmptyMessage(1004);
+            this.activity.messageHandler.sendEmptyMessage(1004);
         } else {
             HostActivity4.sendMessage(this.activity, error);
         }
@@ -28,16 +27,14 @@ public final class ListRequestCallback implements AdvLoader.PlaceListCallback {
         // A null or short page means there is no more data, so pull-up loading is turned off. For
         // example, 7 items with pageSize 10 ends paging.
         if (list == null || list.size() < this.activity.pageSize) {
-            PullRefreshListView listView = this.activity.refreshView;
-            listView.setPullUpEnable(false);
+            this.activity.refreshView.setPullUpEnable(false);
         }
         if (list != null) {
             list.size();
             this.activity.items.addAll(list);
         }
-        HostActivity4 activity = this.activity;
         // 5000 is sent on every success, even with a null list, so the view always updates.
-        activity.messageHandler.sendEmptyMessage(5000);
+        this.activity.messageHandler.sendEmptyMessage(5000);
     }
 
     @Override

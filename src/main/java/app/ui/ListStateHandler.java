@@ -22,8 +22,7 @@ final class ListStateHandler extends Handler {
                 TradeRecordActivity.showRecords(this.owner);
                 return;
             case 4000:
-                TradeRecordActivity activity = this.owner;
-                activity.pageIndex++;
+                this.owner.pageIndex++;
                 this.owner.loadingView.setVisibility(View.GONE);
                 TradeRecordActivity.showRecords(this.owner);
                 if (this.owner.loading) {

@@ -28,8 +28,7 @@ public final class LoginRequest extends ApiClient {
 		TreeMap<String, String> param = new TreeMap<String, String>();
 		param.put("loginname", this.loginName);
 		param.put("password", this.password);
-		String op = "kingdom.kfat.get_cust_login";
-		request(op, "", param);
+		request("kingdom.kfat.get_cust_login", "", param);
 	}
 	
 	@Override

@@ -72,8 +72,7 @@ public final class MaintenanceCheckRequest extends ApiClient
         {
             return;
         }
-        Request.Builder requestbuilder = new Request.Builder().url(getApiUrl()).method("GET", null);
-        currentRequest = requestbuilder.build();
+        currentRequest = new Request.Builder().url(getApiUrl()).method("GET", null).build();
         HttpExecutor.dispatch(currentRequest, handler);
     }
 

@@ -138,7 +138,6 @@ public class MessageCenterActivity extends BaseFragmentActivity {
     }
 
     final void loadMessages() {
-        MessageListCallback callback = listCallback;
-        new MessageListRequest(this, "20", "" + page, callback).getHost();
+        new MessageListRequest(this, "20", "" + page, listCallback).getHost();
     }
 }

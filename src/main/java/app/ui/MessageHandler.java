@@ -12,7 +12,6 @@ final class MessageHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        LoginSession loginSession;
         // Only 2000 and 2001 are handled. All other what values are ignored.
         switch (message.what) {
             default:
@@ -23,10 +22,9 @@ final class MessageHandler extends Handler {
             case 2001:
                 break;
         }
-        loginSession = owner;
         // Connects only when all three flags are true.
-        if (loginSession.cancelled && loginSession.loginSuccess && loginSession.pending) {
-            loginSession.hostListener.onComplete();
+        if (owner.cancelled && owner.loginSuccess && owner.pending) {
+            owner.hostListener.onComplete();
         }
     }
 }

@@ -32,8 +32,7 @@ public final class MobileUniqueTask extends ApiClient {
                 // callback fires.
                 int i = jsonObject.getInt("flag");
                 String string = jsonObject.getString("msg");
-                StringBuilder sb = new StringBuilder("jsonObject ");
-                sb.append(jsonObject);
+                new StringBuilder("jsonObject ").append(jsonObject);
                 this.callback.onError(i, string);
             } catch (Exception e) {
             }

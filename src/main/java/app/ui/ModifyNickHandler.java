@@ -23,8 +23,7 @@ final class ModifyNickHandler extends Handler {
         // commit() writes synchronously.
         AccountManager.getInstance().session.nickname = this.owner.newNickName;
         AccountHelper instance = AccountHelper.getInstance(this.owner.context);
-        String str = this.owner.newNickName;
-        instance.prefs.edit().putString("nick_name", str).commit();
+        instance.prefs.edit().putString("nick_name", this.owner.newNickName).commit();
         ChangePasswordActivity.showToastMessage(this.owner, this.owner.getString(R.string.user_name_modify_success));
         this.owner.finish();
         return;

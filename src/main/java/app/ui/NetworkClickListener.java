@@ -17,8 +17,7 @@ final class NetworkClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            final String url = network.url;
-            ProductListAdapter.openProductDetail(owner, url);
+            ProductListAdapter.openProductDetail(owner, network.url);
         }
 
     }

@@ -34,7 +34,6 @@ final class PasswordTextWatcher implements TextWatcher {
         } else {
             currentLength = s.length();
         }
-        int lastLength2 = this.host.lastLength;
         if (currentLength > this.host.lastLength) {
             this.host.dotsView.addDot("*");
         } else if (currentLength < this.host.lastLength) {

@@ -54,10 +54,9 @@ public class PersonInfoActivity extends BaseFragmentActivity {
 
     public PersonInfoActivity() {
         super();
-        final PersonInfoActivity personInfoActivity = this;
-        this.apiCallback = new RequestCallbacks(personInfoActivity);
-        this.customerInfoCallback = new CustomerInfoCallback(personInfoActivity);
-        this.avatarHandler = new AvatarHandler(personInfoActivity);
+        this.apiCallback = new RequestCallbacks(this);
+        this.customerInfoCallback = new CustomerInfoCallback(this);
+        this.avatarHandler = new AvatarHandler(this);
     }
 
     static void setCustomerPhoto(PersonInfoActivity activity) {
@@ -140,8 +139,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     static void onPhotoSourceSelected(PersonInfoActivity activity, int source) {
         if (source == 1) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            long currentTimeMillis = System.currentTimeMillis();
-            Date date = new Date(currentTimeMillis);
+            Date date = new Date(System.currentTimeMillis());
             // The quotes keep IMG literal and the rest is local time to the second, so two
             // captures within one second share a file name.
             String fileName = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss").format(date) + ".jpg";

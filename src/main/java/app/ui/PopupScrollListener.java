@@ -33,8 +33,7 @@ final class PopupScrollListener implements ViewTreeObserver.OnScrollChangedListe
         WeakReference anchorReference = (WeakReference) this.anchorField.get(this.popupWindow);
         if ((anchorReference != null) && (anchorReference.get() != null))
         {
-          ViewTreeObserver.OnScrollChangedListener listener = this.scrollListener;
-          listener.onScrollChanged();
+          this.scrollListener.onScrollChanged();
         }
       }
       catch (IllegalAccessException e)

@@ -11,7 +11,6 @@ public final class ResponseCallback implements AdvLoader.MessageCallback {
 
     @Override
     public final void onFailure(String s, String s2) {
-        LoginSession owner = this.owner;
         // Both failure paths clear pending and post 2000 with the error text.
         owner.pending = false;
         owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, s2));
@@ -19,9 +18,7 @@ public final class ResponseCallback implements AdvLoader.MessageCallback {
 
     @Override
     public final void onMessage(String userId) {
-        LoginSession owner = this.owner;
         owner.pending = true;
-        owner = this.owner;
         // The user id is stored on the shared session before 2001 is posted, so the handler
         // already sees it.
         AccountManager.getInstance().userId = userId;
@@ -30,7 +27,6 @@ public final class ResponseCallback implements AdvLoader.MessageCallback {
 
     @Override
     public final void onError(String s) {
-        LoginSession owner = this.owner;
         owner.pending = false;
         owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, s));
     }

@@ -14,13 +14,12 @@ final class RightMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WebPageActivity webPageActivity = this.activity;
         JSONObject json = new JSONObject();
         try {
             json.put("action", "rightmenuclick");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        webPageActivity.jsBridge.callHandler("zyqhJavascriptHandler", json, null);
+        this.activity.jsBridge.callHandler("zyqhJavascriptHandler", json, null);
     }
 }

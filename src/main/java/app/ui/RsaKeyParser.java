@@ -9,8 +9,7 @@ public final class RsaKeyParser {
 
   static {
     try {
-      KeyFactory factory = KeyFactory.getInstance("RSA");
-      keyFactory = factory;
+      keyFactory = KeyFactory.getInstance("RSA");
     } catch (Exception e) {
     }
   }
@@ -23,8 +22,7 @@ public final class RsaKeyParser {
     try {
       byte[] keyBytes = Base64Encoder.decode(publicKeyCode);
       X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
-      RSAPublicKey publicKey = (RSAPublicKey) keyFactory.generatePublic(keySpec);
-      return publicKey;
+      return (RSAPublicKey) keyFactory.generatePublic(keySpec);
     } catch (Exception e) {
     } 
     return null;

@@ -60,8 +60,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 		pageIndex = 1;
 		pullRefreshLayout = (PullRefreshListView) findViewById(R.id.rotate_header_list_view_frame);
 		pullRefreshLayout.setLastUpdateTimeRelateObject(this);
-		TradeRecordPtrHandler handler = new TradeRecordPtrHandler(this);
-		pullRefreshLayout.setPtrHandler(handler);
+		pullRefreshLayout.setPtrHandler(new TradeRecordPtrHandler(this));
 		// Only pull-up is enabled, so the list grows by loading further pages and never refreshes
 		// from the top.
 		pullRefreshLayout.setPullUpEnable(true);
@@ -86,8 +85,7 @@ public class TradeRecordActivity extends BaseFragmentActivity {
 
 	final void loadRecords() {
 		// Both values go as decimal strings, e.g. "12" and "1" for the first page.
-		RecordRequest change = new RecordRequest(this, "" + pageSize, "" + pageIndex, callback);
-		change.send();
+		new RecordRequest(this, "" + pageSize, "" + pageIndex, callback).send();
 	}
 
 	ArrayList<TradeRecord> records = new ArrayList<TradeRecord>();

@@ -14,20 +14,16 @@ final class TransactionRecordItemClickListener implements AdapterView.OnItemClic
   @Override
   public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // position indexes owner.records directly, so the list must match the adapter's item order.
-    TradeRecord TradeRecord = this.owner.records.get(position);
+    TradeRecord record = this.owner.records.get(position);
 
     Intent intent = new Intent(this.owner, WebPageActivity.class);
-    String str = WebPageActivity.baseUrl;
-
     // Example: baseUrl + "/pages/transaction_record_detail.html?appSheetSerial=" + the record's
     // serial number.
-    StringBuilder stringBuilder = new StringBuilder(str);
+    StringBuilder stringBuilder = new StringBuilder(WebPageActivity.baseUrl);
     stringBuilder.append("/pages/transaction_record_detail.html?");
-    stringBuilder.append("appSheetSerial=").append(TradeRecord.appSheetSerialNo);
+    stringBuilder.append("appSheetSerial=").append(record.appSheetSerialNo);
 
-    String URL = stringBuilder.toString();
-
-    intent.putExtra("url", URL);
+    intent.putExtra("url", stringBuilder.toString());
     this.owner.startActivity(intent);
   }
 }

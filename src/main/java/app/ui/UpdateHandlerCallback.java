@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -25,13 +24,12 @@ public final class UpdateHandlerCallback implements Handler.Callback {
                 break;
             case 0:
                 Toast.makeText(this.service.getApplicationContext(), "新版本下载成功，开始安装。", 1).show();
-                Context context = this.service;
                 if (UpdateService.getDownloadFile(this.service).exists() && UpdateService.getDownloadFile(this.service).isFile() && CardNumberMasker.verify(UpdateService.getDownloadFile(this.service).getPath(), this.service)) {
                     Uri fromFile = Uri.fromFile(UpdateService.getDownloadFile(this.service));
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setFlags(268435456);
                     intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
-                    context.startActivity(intent);
+                    this.service.startActivity(intent);
                 }
                 break;
             case 1:

@@ -36,8 +36,7 @@ public final class UpgradeNoticeRequest extends ApiClient {
                     JSONArray arr_items = objData.getJSONArray("items");
                     if(arr_items != null && arr_items.length() > 0) {
                         // Only the first item is used; any others are ignored.
-                        JSONObject firstItem = arr_items.getJSONObject(0);
-                        upgradeNotice = new Payload(firstItem);
+                        upgradeNotice = new Payload(arr_items.getJSONObject(0));
                     }
                 }
                 callback.onItemLoaded(upgradeNotice);

@@ -20,17 +20,12 @@ public final class UserKeyRequest extends ApiClient {
         TreeMap treemap = new TreeMap();
         treemap.put("system", "Android");
         if (AppInfo.appIdentify == null) {
-            String id = getDeviceId2();
-            AppInfo.appIdentify = id;
+            AppInfo.appIdentify = getDeviceId2();
         }
-        String id1 = AppInfo.appIdentify;
-        treemap.put("appidentify", id1);
-        String versionCode = AppInfo.versionCode;
-        treemap.put("versioncode", versionCode);
-        String verision = AppInfo.systemVersion;
-        treemap.put("systemversion", verision);
-        String marketCode = AppInfo.marketCode;
-        treemap.put("appmarketcode", marketCode);
+        treemap.put("appidentify", AppInfo.appIdentify);
+        treemap.put("versioncode", AppInfo.versionCode);
+        treemap.put("systemversion", AppInfo.systemVersion);
+        treemap.put("appmarketcode", AppInfo.marketCode);
         treemap.put("fuse", "1");
         request("kingdom.ifrs.get_user_key", "", treemap);
     }
@@ -56,8 +51,7 @@ public final class UserKeyRequest extends ApiClient {
                     } else {
 
                         JSONObject jsonobject1 = jsonarray.getJSONObject(0);
-                        ServiceErrorHelper validateresult = new ServiceErrorHelper(jsonobject1);
-                        result = validateresult;
+                        result = new ServiceErrorHelper(jsonobject1);
                     }
                 }
                 callback.onRecord(result);

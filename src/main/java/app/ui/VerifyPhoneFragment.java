@@ -34,10 +34,7 @@ public final class VerifyPhoneFragment extends DialogState implements ValueProvi
     static void requestCode(VerifyPhoneFragment fragment) {
         fragment.getCodeButton.setEnabled(false);
         fragment.getCodeButton.setText("获取中...");
-        CountdownController countdownController = fragment.countDownHelper;
-        Context context = fragment.context;
-        String phone = fragment.phoneNumber;
-        new RequestTask(context, phone, countdownController.callback).execute();
+        new RequestTask(fragment.context, fragment.phoneNumber, fragment.countDownHelper.callback).execute();
     }
 
     static void sendToastMessage(VerifyPhoneFragment fragment, String text) {

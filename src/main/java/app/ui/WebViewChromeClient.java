@@ -42,8 +42,7 @@ final class WebViewChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
         if (message.startsWith("zylcmessage:")) {
-            final String substring = message.substring(12, message.length());
-            this.activity.handler.post(new JsConfirmRunnable(this, substring));
+            this.activity.handler.post(new JsConfirmRunnable(this, message.substring(12, message.length())));
             jsResult.confirm();
             return true;
         }
