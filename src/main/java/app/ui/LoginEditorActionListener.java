@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
@@ -14,7 +15,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
-        if (actionId != com.selrania.zhaozhaolicai.R.id.login && actionId != 0) {
+        if (actionId != com.selrania.zhaozhaolicai.R.id.login && actionId != EditorInfo.IME_NULL) {
             return false;
         }
         MobclickAgent.onEvent(activity, "total_pv");

@@ -22,7 +22,7 @@ public class MarqueeTextView
   
   public MarqueeTextView(Context context, AttributeSet attrs)
   {
-    this(context, attrs, 16842884);
+    this(context, attrs, android.R.attr.textViewStyle);
   }
   
   public MarqueeTextView(Context context, AttributeSet attrs, int defStyle)

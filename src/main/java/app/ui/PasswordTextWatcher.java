@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ final class PasswordTextWatcher implements TextWatcher {
             Intent result = new Intent();
             result.putExtra("password_value", passwordString);
             result.putExtra("length", inputLength);
-            h.setResult(-1, result);
+            h.setResult(Activity.RESULT_OK, result);
             h.finish();
         }
     }

@@ -7,6 +7,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import android.annotation.SuppressLint;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,11 +112,10 @@ public class PersonInfoActivity extends BaseFragmentActivity {
     }
 
     static void showToast(PersonInfoActivity activity, String text) {
-        // Null or empty text shows nothing. Duration 0 is LENGTH_SHORT and gravity 17 is
-        // Gravity.CENTER.
+        // Null or empty text shows nothing.
         if (!TextUtils.isEmpty(text)) {
-            Toast toast = Toast.makeText(activity.appContext.getApplicationContext(), text, 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(activity.appContext.getApplicationContext(), text, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -194,8 +195,8 @@ public class PersonInfoActivity extends BaseFragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. A cancelled camera, picker or crop leaves the profile unchanged.
-        if (resultCode != 0) {
+        // A cancelled camera, picker or crop leaves the profile unchanged.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 2001:
                     cropImage(Uri.fromFile(this.photoFile));
@@ -247,9 +248,9 @@ public class PersonInfoActivity extends BaseFragmentActivity {
 
     final void pickImageFromGallery() {
         boolean granted = true;
-        // 0 is PERMISSION_GRANTED. On API 23+ without read access, the request (code 1004)
+        // On API 23+ without read access, the request (code 1004)
         // replaces the picker, which opens from onRequestPermissionsResult once access is granted.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             granted = false;
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1004);
         }
@@ -267,7 +268,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
             case 1004:
                 // Only a single granted result retries. A denial or an empty result leaves the
                 // picker closed.
-                if (grantResults.length == 1 && grantResults[0] == 0) {
+                if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickImageFromGallery();
                     return;
                 }
@@ -306,7 +307,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
 
     @SuppressLint({"NewApi"})
     private static String getPathFromUri(PersonInfoActivity context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 // Only the primary volume is mapped; other volumes fall through to null.
@@ -348,7 +349,7 @@ public class PersonInfoActivity extends BaseFragmentActivity {
             return;
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // On API 19+ a resolved path goes to the crop as a file Uri; otherwise the original
             // Uri is used.
             String file = getPathFromUri(this, uri);

@@ -91,7 +91,7 @@ public class RechargeActivity extends BaseFragmentActivity2 {
             finish();
         } else {
             if (currentFragment == errorFragment) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
             // This still runs after finish() when the result page was current at step 2.

@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,7 +188,7 @@ public final class RechargeFragment extends DialogState {
     public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
     {
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if ((paramInt1 == 100) && (paramInt2 == -1))
+        if ((paramInt1 == 100) && (paramInt2 == Activity.RESULT_OK))
         {
             String Phone_transpassword_encry_code = paramIntent.getStringExtra("password_value");
             showDialog();
@@ -223,8 +225,8 @@ public final class RechargeFragment extends DialogState {
         if (TextUtils.isEmpty(paramString)) {
             return;
         }
-        Toast localToast = Toast.makeText(context.getApplicationContext(), paramString, 0);
-        localToast.setGravity(17, 0, 0);
+        Toast localToast = Toast.makeText(context.getApplicationContext(), paramString, Toast.LENGTH_SHORT);
+        localToast.setGravity(Gravity.CENTER, 0, 0);
         localToast.show();
     }
 }

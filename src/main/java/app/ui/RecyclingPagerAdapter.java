@@ -46,7 +46,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
 						scrap = recycler.scrapViews[type];
 					}
 					scrap.put(i, view);
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						view.setAccessibilityDelegate(null);
 					}
 				}
@@ -94,7 +94,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
 		} else {
 			recycler.scrapViews[0].put(position, view);
 		}
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			view.setAccessibilityDelegate(null);
 		}
 	}

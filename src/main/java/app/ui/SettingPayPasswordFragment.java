@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,9 +120,8 @@ public final class SettingPayPasswordFragment extends DialogState {
     final void showToast(String msg) {
         // A null or empty message shows nothing.
         if (!TextUtils.isEmpty(msg)) {
-            // 0 is Toast.LENGTH_SHORT, and gravity 17 is Gravity.CENTER.
-            Toast toast = Toast.makeText(context.getApplicationContext(), msg, 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.app.Notification;
+import android.view.View;
+
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.lesscode.UpdateService;
 import com.lidroid.xutils.exception.HttpException;
@@ -37,8 +40,8 @@ public final class UpdateDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public final void onSuccess(ResponseInfo<File> responseInfo) {
-        UpdateService.getNotification(this.service).contentView.setViewVisibility(R.id.less_app_update_progress_block, 8);
-        UpdateService.getNotification(this.service).defaults = 1;
+        UpdateService.getNotification(this.service).contentView.setViewVisibility(R.id.less_app_update_progress_block, View.GONE);
+        UpdateService.getNotification(this.service).defaults = Notification.DEFAULT_SOUND;
         UpdateService.getNotification(this.service).contentIntent = UpdateService.getPendingIntent(this.service);
         UpdateService.getNotification(this.service).contentView.setTextViewText(R.id.less_app_update_progress_text, this.service.getText(R.string.less_app_download_notification_success));
         UpdateService.getNotificationManager(this.service).notify(3956, UpdateService.getNotification(this.service));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,12 +60,12 @@ public final class VerifyBankcardFragment extends DialogState {
     }
 
     /**
-     * Empty or null messages are skipped. Gravity 17 is CENTER.
+     * Empty or null messages are skipped.
      */
     static void showToast(VerifyBankcardFragment fragment, String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast toast = Toast.makeText(fragment.context.getApplicationContext(), message, Toast.LENGTH_SHORT);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

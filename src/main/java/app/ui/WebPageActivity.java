@@ -109,7 +109,7 @@ public class WebPageActivity extends BaseFragmentActivity {
 
         if (ApiConfig.isDebug()) {
             jsBridge.enableLogging();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }
@@ -230,7 +230,7 @@ public class WebPageActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!backDisabled && webView.canGoBack()) {
                 webView.goBack();
             } else {
