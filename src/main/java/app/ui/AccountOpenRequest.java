@@ -49,10 +49,10 @@ public final class AccountOpenRequest extends ApiClient {
     }
 
     @Override
-    protected final void onError(String errCode) {
+    protected final void onError(String errorMsg) {
         if (this.callback == null) {
             return;
         }
-        this.callback.onError(errCode);
+        this.callback.onError(errorMsg);
     }
 }

@@ -45,25 +45,25 @@ public final class JsonResponseHandler extends ApiClient {
                     charset = contentType.charset();
                 }
 
-                JSONObject parseResponse = parseResponse(new String(bytes, charset.name()));
-                if (parseResponse == null) {
+                JSONObject json = parseResponse(new String(bytes, charset.name()));
+                if (json == null) {
                     onUnreadable(httpResponse);
                     return;
                 }
 
-                String optString = parseResponse.optString("flag");
-                String optString2 = parseResponse.getString("msg");
+                String flag = json.optString("flag");
+                String msg = json.getString("msg");
 
-                if (!"1".equals(optString)) {
-                    String statusCode = optString2 + " ( " + optString + " ) ";
-                    this.listener.onFailure(optString, statusCode);
+                if (!"1".equals(flag)) {
+                    String message = msg + " ( " + flag + " ) ";
+                    this.listener.onFailure(flag, message);
                 } else {
                     this.listener.onEmpty();
                 }
             } else {
-                String int_statusCode = httpResponse.code() + "";
-                String message = httpResponse.message() + " ( " + int_statusCode + " ) ";
-                this.listener.onFailure(int_statusCode, message);
+                String statusCode = httpResponse.code() + "";
+                String message = httpResponse.message() + " ( " + statusCode + " ) ";
+                this.listener.onFailure(statusCode, message);
             }
 
         } catch (Exception e) {

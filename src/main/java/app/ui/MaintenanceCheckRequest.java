@@ -29,20 +29,20 @@ public final class MaintenanceCheckRequest extends ApiClient
     }
 
     @Override
-    protected final void onSuccess(String s, String s1, JSONObject jsonobject)
+    protected final void onSuccess(String flag, String msg, JSONObject jsonobject)
     {
         if (callback == null)
         {
             return;
         }
         (new StringBuilder("ReqSystemUpgradeController jsonObject: ")).append(jsonobject);
-        if ("1".equals(s))
+        if ("1".equals(flag))
         {
             try
             {
-                String s2 = jsonobject.optString("tips");
-                String s3 = jsonobject.optString("tipstitle");
-                callback.showTips(s3, s2);
+                String tips = jsonobject.optString("tips");
+                String title = jsonobject.optString("tipstitle");
+                callback.showTips(title, tips);
                 return;
             }
             catch (Exception exception)
@@ -54,12 +54,12 @@ public final class MaintenanceCheckRequest extends ApiClient
     }
 
     @Override
-    protected final void onFailure(String s, String s1)
+    protected final void onFailure(String flag, String msg)
     {
     }
 
     @Override
-    protected final void onError(String s)
+    protected final void onError(String msg)
     {
     }
 

@@ -26,8 +26,8 @@ public final class MessageListCallback implements AdvLoader.BeanListCallback {
     }
 
     @Override
-    public final void onFailure(String response, String code) {
-        if ("401".equals(response)) {
+    public final void onFailure(String code, String message) {
+        if ("401".equals(code)) {
             activity.handler.sendEmptyMessage(1002);
         } else {
             activity.handler.sendEmptyMessage(1001);

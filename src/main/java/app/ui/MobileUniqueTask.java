@@ -24,25 +24,25 @@ public final class MobileUniqueTask extends ApiClient {
     }
 
     @Override
-    protected final void onSuccess(String str, String str2, JSONObject jsonObject) {
+    protected final void onSuccess(String flag, String msg, JSONObject jsonObject) {
         if (this.callback != null) {
             try {
                 // A success reply forwards flag and msg to onResult whatever the result code. A
                 // missing or non-int flag, or a missing msg, throws inside the try, and then no
                 // callback fires.
-                int i = jsonObject.getInt("flag");
-                String string = jsonObject.getString("msg");
+                int resultFlag = jsonObject.getInt("flag");
+                String resultMsg = jsonObject.getString("msg");
                 new StringBuilder("jsonObject ").append(jsonObject);
-                this.callback.onError(i, string);
+                this.callback.onError(resultFlag, resultMsg);
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    protected final void onFailure(String str, String str2) {
+    protected final void onFailure(String flag, String msg) {
         if (this.callback != null) {
-            this.callback.onFailure(str, str2);
+            this.callback.onFailure(flag, msg);
         }
     }
 

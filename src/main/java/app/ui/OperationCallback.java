@@ -7,11 +7,11 @@ final class OperationCallback implements AdvLoader.ProductCallback {
 		this.activity = dialogHost2;
 	}
 
-	public final void onFailure(String s, String s1) {
-		if ("401".equals(s)) {
+	public final void onFailure(String code, String message) {
+		if ("401".equals(code)) {
 			activity.messageHandler.sendEmptyMessage(1004);
 		} else
-			AssetsFragment.sendTipMessage(activity, s1);
+			AssetsFragment.sendTipMessage(activity, message);
 	}
 
 	public final void onProduct(BankLimitInfo info) {
@@ -23,7 +23,7 @@ final class OperationCallback implements AdvLoader.ProductCallback {
 		activity.messageHandler.sendEmptyMessage(3002);
 	}
 
-	public final void onError(String s) {
-		AssetsFragment.sendTipMessage(activity, s);
+	public final void onError(String message) {
+		AssetsFragment.sendTipMessage(activity, message);
 	}
 }

@@ -10,10 +10,10 @@ public final class ResponseCallback implements AdvLoader.MessageCallback {
     }
 
     @Override
-    public final void onFailure(String s, String s2) {
+    public final void onFailure(String code, String message) {
         // Both failure paths clear pending and post 2000 with the error text.
         owner.pending = false;
-        owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, s2));
+        owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, message));
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class ResponseCallback implements AdvLoader.MessageCallback {
     }
 
     @Override
-    public final void onError(String s) {
+    public final void onError(String message) {
         owner.pending = false;
-        owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, s));
+        owner.messageHandler.sendMessage(Message.obtain(owner.messageHandler, 2000, message));
     }
 }

@@ -17,27 +17,27 @@ public final class ServerRequest extends ApiClient {
     }
 
     @Override
-    protected final void onSuccess(String response, String s2, JSONObject obj) {
+    protected final void onSuccess(String flag, String msg, JSONObject json) {
         if (this.callback != null) {
-            if ("1".equals(response)) {
+            if ("1".equals(flag)) {
                 this.callback.onSuccess();
             } else {
-                this.callback.onFailure(response, s2);
+                this.callback.onFailure(flag, msg);
             }
         }
     }
 
     @Override
-    protected final void onFailure(String response, String s2) {
+    protected final void onFailure(String flag, String msg) {
         if (this.callback != null) {
-            this.callback.onFailure(response, s2);
+            this.callback.onFailure(flag, msg);
         }
     }
 
     @Override
-    protected final void onError(String tip) {
+    protected final void onError(String msg) {
         if (this.callback != null) {
-            this.callback.onError(tip);
+            this.callback.onError(msg);
         }
     }
 

@@ -31,7 +31,7 @@ public final class UserKeyRequest extends ApiClient {
     }
 
     @Override
-    protected final void onSuccess(String s, String s1, JSONObject jsonobject) {
+    protected final void onSuccess(String flag, String msg, JSONObject jsonobject) {
 
         if (callback == null) {
 
@@ -40,7 +40,7 @@ public final class UserKeyRequest extends ApiClient {
 
         try {
 
-            if ("1".equals(s)) {
+            if ("1".equals(flag)) {
 
                 ServiceErrorHelper result = null;
                 if (!jsonobject.isNull("items")) {
@@ -57,31 +57,31 @@ public final class UserKeyRequest extends ApiClient {
                 callback.onRecord(result);
             } else {
 
-                callback.onFailure(s, s1);
+                callback.onFailure(flag, msg);
             }
         } catch (Exception exception) {
         }
     }
 
     @Override
-    protected final void onFailure(String s, String s1) {
+    protected final void onFailure(String flag, String msg) {
 
         if (callback == null) {
 
             return;
         }
 
-        callback.onFailure(s, s1);
+        callback.onFailure(flag, msg);
     }
 
     @Override
-    protected final void onError(String s) {
+    protected final void onError(String msg) {
 
         if (callback == null) {
 
             return;
         }
 
-        callback.onError(s);
+        callback.onError(msg);
     }
 }

@@ -20,14 +20,14 @@ public final class VoucherRequest extends ApiClient {
 	/**
 	 * Arguments are page number, page size, status and fund code, in that order.
 	 */
-	public VoucherRequest(Context paramContext, String paramString1, String paramString2, String paramString3,
-			String paramString4, ListRequestCallback paramRequestCallback) {
-		this.context = paramContext;
-		this.pageNumber = paramString1;
-		this.pageSize = paramString2;
-		this.status = paramString3;
-		this.fundCode = paramString4;
-		this.callback = paramRequestCallback;
+	public VoucherRequest(Context context, String pageNumber, String pageSize, String status,
+			String fundCode, ListRequestCallback callback) {
+		this.context = context;
+		this.pageNumber = pageNumber;
+		this.pageSize = pageSize;
+		this.status = status;
+		this.fundCode = fundCode;
+		this.callback = callback;
 	}
 
 	public final void sendRequest() {
@@ -40,13 +40,13 @@ public final class VoucherRequest extends ApiClient {
 		request("kingdom.isp-outbound.get_fms_voucher", "V2.0", localTreeMap);
 	}
 
-	protected final void onSuccess(String paramString1, String paramString2, JSONObject paramJSONObject) {
+	protected final void onSuccess(String flag, String msg, JSONObject paramJSONObject) {
 		// Without a callback the response is dropped.
 		if (this.callback == null)
 			return;
 		try {
 			// Flag "1" means success. Any other flag is passed on as a failure with the message.
-			if ("1".equals(paramString1)) {
+			if ("1".equals(flag)) {
 				ArrayList<AwardBean> localArrayList = null;
 				// A missing, null or empty items array yields a null list, not an empty one.
 				if (!(paramJSONObject.isNull("items"))) {
@@ -65,22 +65,22 @@ public final class VoucherRequest extends ApiClient {
 				this.callback.onPlacesLoaded(localArrayList);
 				return;
 			} else {
-				this.callback.onFailure(paramString1, paramString2);
+				this.callback.onFailure(flag, msg);
 			}
 		} catch (Exception localException) {
-			this.callback.onFailure(paramString1, paramString2);
+			this.callback.onFailure(flag, msg);
 		}
 	}
 
-	protected final void onFailure(String paramString1, String paramString2) {
+	protected final void onFailure(String flag, String msg) {
 		if (this.callback == null)
 			return;
-		this.callback.onFailure(paramString1, paramString2);
+		this.callback.onFailure(flag, msg);
 	}
 
-	protected final void onError(String paramString) {
+	protected final void onError(String msg) {
 		if (this.callback == null)
 			return;
-		this.callback.onError(paramString);
+		this.callback.onError(msg);
 	}
 }
