@@ -5,8 +5,8 @@ import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 final class CustomerInfoCallback implements AdvLoader.ParcelCallback {
     private PersonInfoActivity target;
 
-    CustomerInfoCallback(PersonInfoActivity settingsActivity) {
-        this.target = settingsActivity;
+    CustomerInfoCallback(PersonInfoActivity activity) {
+        this.target = activity;
     }
 
     @Override

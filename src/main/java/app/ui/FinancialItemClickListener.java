@@ -34,8 +34,8 @@ final class FinancialItemClickListener
         }
     }
 
-    FinancialItemClickListener(FinancialAdapter tabhostfragment)
+    FinancialItemClickListener(FinancialAdapter adapter)
     {
-        owner = tabhostfragment;
+        owner = adapter;
     }
 }

@@ -8,9 +8,9 @@ final class FindPasswordNextClickListener
 
     private FindPasswordFragment host;
 
-    FindPasswordNextClickListener(FindPasswordFragment phonenumberactivity)
+    FindPasswordNextClickListener(FindPasswordFragment fragment)
     {
-        host = phonenumberactivity;
+        host = fragment;
     }
 
     @Override

@@ -10,17 +10,17 @@ public final class MobileUniqueTask extends ApiClient {
     private String mobile;
     private AdvLoader.ErrorCallback callback;
 
-    public MobileUniqueTask(Context context2, String mobile2, AdvLoader.ErrorCallback errorCallback) {
-        this.context = context2;
-        this.mobile = mobile2;
+    public MobileUniqueTask(Context context, String mobile, AdvLoader.ErrorCallback errorCallback) {
+        this.context = context;
+        this.mobile = mobile;
         this.callback = errorCallback;
     }
 
     public final void check() {
-        TreeMap hashMap = new TreeMap();
+        TreeMap params = new TreeMap();
         // Only the mobile number is sent.
-        hashMap.put("mobile", this.mobile);
-        request("kingdom.kfat.set_bex_check_mobileunique", "V2.0", hashMap);
+        params.put("mobile", this.mobile);
+        request("kingdom.kfat.set_bex_check_mobileunique", "V2.0", params);
     }
 
     @Override

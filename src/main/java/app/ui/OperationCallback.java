@@ -3,8 +3,8 @@ package app.ui;
 final class OperationCallback implements AdvLoader.ProductCallback {
 	private AssetsFragment activity;
 
-	OperationCallback(AssetsFragment dialogHost2) {
-		this.activity = dialogHost2;
+	OperationCallback(AssetsFragment activity) {
+		this.activity = activity;
 	}
 
 	public final void onFailure(String code, String message) {

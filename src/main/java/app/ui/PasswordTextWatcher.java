@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 final class PasswordTextWatcher implements TextWatcher {
     private PasswordInputActivity host;
 
-    PasswordTextWatcher(PasswordInputActivity h) {
-        this.host = h;
+    PasswordTextWatcher(PasswordInputActivity host) {
+        this.host = host;
     }
 
     @Override

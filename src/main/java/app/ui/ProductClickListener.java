@@ -4,18 +4,17 @@ import android.view.View;
 
 final class ProductClickListener implements android.view.View.OnClickListener {
 
-    private com.selrania.zhaozhaolicai.CommodityItem URL;
-    private ProductListAdapter activity;
+    private com.selrania.zhaozhaolicai.CommodityItem item;
+    private ProductListAdapter adapter;
 
-    ProductClickListener(ProductListAdapter adapter, com.selrania.zhaozhaolicai.CommodityItem r) {
+    ProductClickListener(ProductListAdapter adapter, com.selrania.zhaozhaolicai.CommodityItem item) {
         super();
-        activity = adapter;
-        URL = r;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        String str = URL.text;
-        ProductListAdapter.openProductDetail(activity, str);
+        ProductListAdapter.openProductDetail(adapter, item.text);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 final class ProtocolClickListener implements View.OnClickListener {
     private InputActivity fragment;
 
-    ProtocolClickListener(InputActivity timelineFragment) {
-        fragment = timelineFragment;
+    ProtocolClickListener(InputActivity fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class RechargeClickListener implements View.OnClickListener {
 	private AssetsFragment activity;
 
-	RechargeClickListener(AssetsFragment dialogHost2) {
-		this.activity = dialogHost2;
+	RechargeClickListener(AssetsFragment activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

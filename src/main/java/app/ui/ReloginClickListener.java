@@ -7,8 +7,8 @@ import android.view.View;
 final class ReloginClickListener implements View.OnClickListener {
     private ModifyPasswordSuccessFragment host;
 
-    ReloginClickListener(ModifyPasswordSuccessFragment h) {
-        this.host = h;
+    ReloginClickListener(ModifyPasswordSuccessFragment host) {
+        this.host = host;
     }
 
     @Override

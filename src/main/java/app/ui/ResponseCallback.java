@@ -5,8 +5,8 @@ import android.os.Message;
 public final class ResponseCallback implements AdvLoader.MessageCallback {
     private LoginSession owner;
 
-    ResponseCallback(LoginSession ownerParam) {
-        this.owner = ownerParam;
+    ResponseCallback(LoginSession owner) {
+        this.owner = owner;
     }
 
     @Override

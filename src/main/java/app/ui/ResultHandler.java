@@ -10,8 +10,8 @@ import android.os.Message;
 final class ResultHandler extends Handler {
     private VerifyNameFragment owner;
 
-    ResultHandler(VerifyNameFragment owner2) {
-        this.owner = owner2;
+    ResultHandler(VerifyNameFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,11 +9,11 @@ public final class ServerRequest extends ApiClient {
     public String params;
     private ApiErrorListener callback;
 
-    public ServerRequest(Context context, String url2, String params2, ApiErrorListener callback2) {
+    public ServerRequest(Context context, String url, String params, ApiErrorListener callback) {
         this.context = context;
-        this.url = url2;
-        this.params = params2;
-        this.callback = callback2;
+        this.url = url;
+        this.params = params;
+        this.callback = callback;
     }
 
     @Override

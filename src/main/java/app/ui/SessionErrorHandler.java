@@ -7,8 +7,8 @@ package app.ui;
 public final class SessionErrorHandler implements AdvLoader.SimpleCallback {
     private VerifyNameFragment host;
 
-    SessionErrorHandler(VerifyNameFragment host2) {
-        this.host = host2;
+    SessionErrorHandler(VerifyNameFragment host) {
+        this.host = host;
     }
 
     @Override

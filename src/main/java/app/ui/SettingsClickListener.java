@@ -6,14 +6,14 @@ import android.view.View;
  * Every click opens settings through the stored presenter.
  */
 final class SettingsClickListener implements View.OnClickListener {
-    private AdvPresenter object;
+    private AdvPresenter presenter;
 
-    SettingsClickListener(AdvPresenter advPresenter) {
-        this.object = advPresenter;
+    SettingsClickListener(AdvPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openMessages(this.object);
+        AdvPresenter.openMessages(this.presenter);
     }
 }

@@ -6,8 +6,8 @@ final class SwitchClickListener implements View.OnClickListener {
 
     private AssetsFragment fragment;
 
-    SwitchClickListener(AssetsFragment item) {
-        this.fragment = item;
+    SwitchClickListener(AssetsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

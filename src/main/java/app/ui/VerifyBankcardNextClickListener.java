@@ -5,8 +5,8 @@ import android.view.View;
 final class VerifyBankcardNextClickListener implements View.OnClickListener {
     private VerifyBankcardFragment owner;
 
-    VerifyBankcardNextClickListener(VerifyBankcardFragment owner2) {
-        this.owner = owner2;
+    VerifyBankcardNextClickListener(VerifyBankcardFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class WithdrawClickListener implements View.OnClickListener {
     private AssetsFragment activity;
 
-    WithdrawClickListener(AssetsFragment dialogHost) {
-        this.activity = dialogHost;
+    WithdrawClickListener(AssetsFragment activity) {
+        this.activity = activity;
     }
 
     @Override
