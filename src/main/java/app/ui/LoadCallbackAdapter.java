@@ -5,9 +5,9 @@ final class LoadCallbackAdapter
 {
   private SettingLoginPasswordFragment host;
 
-  LoadCallbackAdapter(SettingLoginPasswordFragment paramSettingLoginPasswordFragment)
+  LoadCallbackAdapter(SettingLoginPasswordFragment fragment)
   {
-    this.host = paramSettingLoginPasswordFragment;
+    this.host = fragment;
   }
 
   @Override

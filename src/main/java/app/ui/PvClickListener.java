@@ -10,12 +10,12 @@ public final class PvClickListener
 {
   private SplashScreenActivity activity;
   
-  public PvClickListener(SplashScreenActivity paramSplashScreenActivity)
+  public PvClickListener(SplashScreenActivity activity)
   {
-    this.activity = paramSplashScreenActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // MobclickAgent.ˎ runs with the total_pv key before the activity handles the click.
     MobclickAgent.onEvent(this.activity, "total_pv");

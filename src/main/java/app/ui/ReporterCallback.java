@@ -12,14 +12,14 @@ import okhttp3.Response;
 final class ReporterCallback implements Callback {
 	private InstallReporter reporter;
 
-	ReporterCallback(InstallReporter paramInstallReporter) {
-		this.reporter = paramInstallReporter;
+	ReporterCallback(InstallReporter reporter) {
+		this.reporter = reporter;
 	}
 
 	@Override
-	public final void onFailure(Call call, IOException paramIOException) {
+	public final void onFailure(Call call, IOException e) {
 		new StringBuilder("request: ").append(this.reporter.currentRequest)
-				.append(" e: ").append(paramIOException);
+				.append(" e: ").append(e);
 	}
 
 	@Override

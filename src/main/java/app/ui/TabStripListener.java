@@ -6,8 +6,8 @@ import android.view.View;
 final class TabStripListener implements PtrFrame.Handler {
   private HostActivity4 owner;
 
-  TabStripListener(HostActivity4 paramHostActivity4) {
-    this.owner = paramHostActivity4;
+  TabStripListener(HostActivity4 owner) {
+    this.owner = owner;
   }
 
   public final void onRefresh() {}
@@ -15,8 +15,8 @@ final class TabStripListener implements PtrFrame.Handler {
   /**
    * True only when the view can no longer scroll up.
    */
-  public final boolean canRefresh(View paramView) {
-    return !ViewFilter.canScrollUp(paramView);
+  public final boolean canRefresh(View content) {
+    return !ViewFilter.canScrollUp(content);
   }
 
   /**
