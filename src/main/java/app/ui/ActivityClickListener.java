@@ -4,16 +4,16 @@ import android.view.View;
 
 final class ActivityClickListener implements View.OnClickListener {
 
-   private HostActivity4 host;
+   private PrivilegeFragment host;
 
 
-   ActivityClickListener(HostActivity4 host) {
+   ActivityClickListener(PrivilegeFragment host) {
       this.host = host;
    }
 
    @Override
    public final void onClick(View view) {
       this.host.reportPageView();
-      HostActivity4.retry(this.host);
+      PrivilegeFragment.retry(this.host);
    }
 }

@@ -12,7 +12,7 @@ import com.selrania.zhaozhaolicai.R;
 public class AwardDetailActivity extends BaseFragmentActivity {
 
 	String award;
-	private HostActivity4 fragment;
+	private PrivilegeFragment fragment;
 
 	// Opens the red packet introduction page in the web view
 	static void showRedPacketIntro(AwardDetailActivity activity) {
@@ -47,10 +47,10 @@ public class AwardDetailActivity extends BaseFragmentActivity {
 		// Only the exact extra "0" selects list type 1002; missing, empty or any other value falls
 		// back to 1001.
 		if(!TextUtils.isEmpty(award)&&award.equals("0")){
-			fragment=HostActivity4.newInstance(1002);
+			fragment=PrivilegeFragment.newInstance(1002);
 			toolbar_title.setText("我的抵扣券");
 		}else{
-			fragment=HostActivity4.newInstance(1001);
+			fragment=PrivilegeFragment.newInstance(1001);
 			toolbar_title.setText("我的红包");
 		}
 		// commit() is asynchronous, so the fragment attaches after onCreate returns.

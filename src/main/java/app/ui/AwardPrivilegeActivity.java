@@ -21,8 +21,8 @@ public class AwardPrivilegeActivity extends BaseFragmentActivity {
 	private PagerSlidingTabStrip tabs;
 	private ArrayList fragments;
 
-	private HostActivity4 couponFragment;
-	private HostActivity4 redPacketFragment;
+	private PrivilegeFragment couponFragment;
+	private PrivilegeFragment redPacketFragment;
 
 	// Opens the award introduction page in the web view.
 	static void openAwardIntro(AwardPrivilegeActivity activity) {
@@ -40,8 +40,8 @@ public class AwardPrivilegeActivity extends BaseFragmentActivity {
 		fragments = new ArrayList();
 		// Creation order differs from add order: coupon (1002) becomes tab 0 and red packet (1001)
 		// becomes tab 1, matching getPageTitle.
-		redPacketFragment = HostActivity4.newInstance(1001);
-		couponFragment = HostActivity4.newInstance(1002);
+		redPacketFragment = PrivilegeFragment.newInstance(1001);
+		couponFragment = PrivilegeFragment.newInstance(1002);
 		fragments.add(couponFragment);
 		fragments.add(redPacketFragment);
 		

@@ -1,9 +1,9 @@
 package app.ui;
 
 public final class DataCallback implements AdvLoader.FinishCallback {
-    private HostActivity4 host;
+    private PrivilegeFragment host;
 
-    DataCallback(HostActivity4 hostActivity) {
+    DataCallback(PrivilegeFragment hostActivity) {
         host = hostActivity;
     }
 
@@ -12,7 +12,7 @@ public final class DataCallback implements AdvLoader.FinishCallback {
         if ("401".equals(code)) {
             host.messageHandler.sendEmptyMessage(1004);
         } else {
-            HostActivity4.sendMessage(host, message);
+            PrivilegeFragment.sendMessage(host, message);
         }
     }
 
@@ -23,6 +23,6 @@ public final class DataCallback implements AdvLoader.FinishCallback {
 
     @Override
     public final void onError(String message) {
-        HostActivity4.sendMessage(host, message);
+        PrivilegeFragment.sendMessage(host, message);
     }
 }

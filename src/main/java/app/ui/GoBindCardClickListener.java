@@ -5,10 +5,10 @@ import android.view.View;
 final class GoBindCardClickListener
   implements View.OnClickListener
 {
-  private HostActivity4 owner;
+  private PrivilegeFragment owner;
   private CustomDialog dialog;
   
-  GoBindCardClickListener(HostActivity4 owner, CustomDialog dialog)
+  GoBindCardClickListener(PrivilegeFragment owner, CustomDialog dialog)
   {
     this.owner = owner;
     this.dialog = dialog;
@@ -20,6 +20,6 @@ final class GoBindCardClickListener
   public final void onClick(View view)
   {
     this.dialog.dismiss();
-    HostActivity4.openBindCardPage(this.owner);
+    PrivilegeFragment.openBindCardPage(this.owner);
   }
 }

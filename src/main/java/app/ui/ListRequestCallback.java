@@ -5,9 +5,9 @@ import com.selrania.zhaozhaolicai.bean.AwardBean;
 import java.util.ArrayList;
 
 public final class ListRequestCallback implements AdvLoader.PlaceListCallback {
-    private HostActivity4 activity;
+    private PrivilegeFragment activity;
 
-    ListRequestCallback(HostActivity4 activity) {
+    ListRequestCallback(PrivilegeFragment activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ public final class ListRequestCallback implements AdvLoader.PlaceListCallback {
         if ("401".equals(code)) {
             this.activity.messageHandler.sendEmptyMessage(1004);
         } else {
-            HostActivity4.sendMessage(this.activity, error);
+            PrivilegeFragment.sendMessage(this.activity, error);
         }
     }
 
@@ -39,6 +39,6 @@ public final class ListRequestCallback implements AdvLoader.PlaceListCallback {
 
     @Override
     public final void onError(String error) {
-        HostActivity4.sendMessage(this.activity, error);
+        PrivilegeFragment.sendMessage(this.activity, error);
     }
 }

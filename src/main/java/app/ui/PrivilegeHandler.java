@@ -9,22 +9,22 @@ import android.view.View;
  * error while nothing is shown), 5002 a drawn red packet, 1004 an expired session.
  */
 final class PrivilegeHandler extends Handler {
-	private HostActivity4 fragment;
+	private PrivilegeFragment fragment;
 
-	PrivilegeHandler(HostActivity4 fragment) {
+	PrivilegeHandler(PrivilegeFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
-		HostActivity4.dismissLoading(fragment);
-		HostActivity4.finishRefresh(fragment);
+		PrivilegeFragment.dismissLoading(fragment);
+		PrivilegeFragment.finishRefresh(fragment);
 		switch (msg.what) {
 			case 5000:
-				HostActivity4.showItems(fragment);
+				PrivilegeFragment.showItems(fragment);
 				return;
 			case 5001:
-				HostActivity4.showToast(fragment, (String) msg.obj);
+				PrivilegeFragment.showToast(fragment, (String) msg.obj);
 				if (fragment.items.size() <= 0) {
 					fragment.otherStateFrame.setVisibility(View.VISIBLE);
 					fragment.loadingView.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ final class PrivilegeHandler extends Handler {
 			case 5002:
 				fragment.item.status = "1";
 				fragment.adapter.notifyDataSetChanged();
-				HostActivity4.showBalanceDialog(fragment, fragment.item.amount);
+				PrivilegeFragment.showBalanceDialog(fragment, fragment.item.amount);
 				return;
 			case 1004:
 				fragment.checkLogin();

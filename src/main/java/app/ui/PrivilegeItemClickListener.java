@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  * "bind a card" dialog shows), an unused voucher leads to the products.
  */
 final class PrivilegeItemClickListener implements AdapterView.OnItemClickListener {
-	private HostActivity4 fragment;
+	private PrivilegeFragment fragment;
 
-	PrivilegeItemClickListener(HostActivity4 fragment) {
+	PrivilegeItemClickListener(PrivilegeFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -21,11 +21,11 @@ final class PrivilegeItemClickListener implements AdapterView.OnItemClickListene
 			return;
 		}
 		if (1001 != fragment.privilegeType) {
-			HostActivity4.openProducts(fragment);
+			PrivilegeFragment.openProducts(fragment);
 		} else if (fragment.sessionManager.bankcards == null || fragment.sessionManager.bankcards.isEmpty()) {
-			HostActivity4.showBindCardDialog(fragment);
+			PrivilegeFragment.showBindCardDialog(fragment);
 		} else {
-			HostActivity4.drawRedPacket(fragment, fragment.items.get(index));
+			PrivilegeFragment.drawRedPacket(fragment, fragment.items.get(index));
 		}
 	}
 }

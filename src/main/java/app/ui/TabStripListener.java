@@ -4,9 +4,9 @@ import android.view.View;
 
 
 final class TabStripListener implements PtrFrame.Handler {
-  private HostActivity4 owner;
+  private PrivilegeFragment owner;
 
-  TabStripListener(HostActivity4 owner) {
+  TabStripListener(PrivilegeFragment owner) {
     this.owner = owner;
   }
 
@@ -23,7 +23,7 @@ final class TabStripListener implements PtrFrame.Handler {
    * Runs the owner's steps around reload() in this fixed order.
    */
   public final void onLoadMore() {
-    HostActivity4.markRefreshing(this.owner);
-    HostActivity4.reload(this.owner);
+    PrivilegeFragment.markRefreshing(this.owner);
+    PrivilegeFragment.reload(this.owner);
   }
 }

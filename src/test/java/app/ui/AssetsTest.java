@@ -204,7 +204,7 @@ public class AssetsTest {
         AccountManager.getInstance().bankcards.add(null);
         AwardDetailActivity activity = Robolectric.buildActivity(AwardDetailActivity.class,
                 new android.content.Intent().putExtra("award", "1")).setup().get();
-        final HostActivity4 list = (HostActivity4) activity.getSupportFragmentManager().findFragmentById(com.selrania.zhaozhaolicai.R.id.fragment_container);
+        final PrivilegeFragment list = (PrivilegeFragment) activity.getSupportFragmentManager().findFragmentById(com.selrania.zhaozhaolicai.R.id.fragment_container);
         ServerRule.await(() -> list.items.size() == 1);
         layOut(list.listView);
         list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);

@@ -22,7 +22,7 @@ import java.util.TreeMap;
  * Paged list of red packets (type 1001) or coupons (any other type). The page advances only after
  * a non-empty result is shown.
  */
-public final class HostActivity4 extends BaseFragment {
+public final class PrivilegeFragment extends BaseFragment {
 
 	PullRefreshListView refreshView;
 	PrivilegeAdapter adapter;
@@ -39,15 +39,15 @@ public final class HostActivity4 extends BaseFragment {
 	/**
 	 * The type travels in the arguments, so it survives fragment recreation.
 	 */
-	public static HostActivity4 newInstance(int privilegeType) {
-		HostActivity4 fragment = new HostActivity4();
+	public static PrivilegeFragment newInstance(int privilegeType) {
+		PrivilegeFragment fragment = new PrivilegeFragment();
 		Bundle args = new Bundle();
 		args.putInt("privilege_type", privilegeType);
 		fragment.setArguments(args);
 		return fragment;
 	}
 
-	public HostActivity4() {}
+	public PrivilegeFragment() {}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public final class HostActivity4 extends BaseFragment {
 		new VoucherRequest(this.context, page + "", pageSize + "", "", "", requestCallback).sendRequest();
 	}
 
-	static void showBindCardDialog(HostActivity4 fragment) {
+	static void showBindCardDialog(PrivilegeFragment fragment) {
 		CustomDialog dialog = new CustomDialog(fragment.context);
 		dialog.message = "您还未绑卡，还不能领取红包";
 		dialog.rightText = "去绑卡";
@@ -132,7 +132,7 @@ public final class HostActivity4 extends BaseFragment {
 		dialog.show();
 	}
 
-	static void reload(HostActivity4 fragment) {
+	static void reload(PrivilegeFragment fragment) {
 		if (1001 == fragment.privilegeType) {
 			fragment.loadRedPackets();
 			return;
@@ -140,13 +140,13 @@ public final class HostActivity4 extends BaseFragment {
 		fragment.loadCoupons();
 	}
 
-	static void openProducts(HostActivity4 fragment) {
+	static void openProducts(PrivilegeFragment fragment) {
 		Intent intent = new Intent(fragment.context, MainActivity.class);
 		intent.putExtra("flag", "product");
 		fragment.startActivity(intent);
 	}
 
-	static void retry(HostActivity4 fragment) {
+	static void retry(PrivilegeFragment fragment) {
 		fragment.otherStateFrame.setVisibility(View.VISIBLE);
 		fragment.loadingView.setVisibility(View.VISIBLE);
 		fragment.netError.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public final class HostActivity4 extends BaseFragment {
 	 * The award is kept in item for use once the draw response arrives. The loading dialog is
 	 * created once and reused.
 	 */
-	static void drawRedPacket(HostActivity4 fragment, AwardBean award) {
+	static void drawRedPacket(PrivilegeFragment fragment, AwardBean award) {
 		fragment.item = award;
 		if (fragment.loadingDialog == null) {
 			fragment.loadingDialog = new LoadingDialog(fragment.context, "正在加载...");
@@ -174,14 +174,14 @@ public final class HostActivity4 extends BaseFragment {
 		request.request("kingdom.kfat.set_app_drawRedPaper", "V1.0", params);
 	}
 
-	static void dismissLoading(HostActivity4 fragment) {
+	static void dismissLoading(PrivilegeFragment fragment) {
 		// Checking isShowing lets this be called when no dialog was ever opened.
 		if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
 			fragment.loadingDialog.dismiss();
 		}
 	}
 
-	static void showToast(HostActivity4 fragment, String text) {
+	static void showToast(PrivilegeFragment fragment, String text) {
 		// Null or empty text shows no toast. The application context is used so the toast does not
 		// hold the fragment's context.
 		if (!TextUtils.isEmpty(text)) {
@@ -189,7 +189,7 @@ public final class HostActivity4 extends BaseFragment {
 		}
 	}
 
-	static void sendMessage(HostActivity4 fragment, String obj) {
+	static void sendMessage(PrivilegeFragment fragment, String obj) {
 		Message message = Message.obtain();
 		// Code 5001 is the message type the handler sees.
 		message.what = 5001;
@@ -200,7 +200,7 @@ public final class HostActivity4 extends BaseFragment {
 	/**
 	 * Always returns true after flagging a pull-up load, so finishRefresh knows to close it.
 	 */
-	static boolean markRefreshing(HostActivity4 fragment) {
+	static boolean markRefreshing(PrivilegeFragment fragment) {
 		fragment.pendingRefresh = true;
 		return true;
 	}
@@ -209,7 +209,7 @@ public final class HostActivity4 extends BaseFragment {
 	 * With items, the adapter's data is replaced and page is incremented for the next request.
 	 * With none, the empty view is shown and page is left unchanged.
 	 */
-	static void showItems(HostActivity4 fragment) {
+	static void showItems(PrivilegeFragment fragment) {
 		fragment.items.size();
 		if (fragment.items.size() > 0) {
 			fragment.emptyView.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public final class HostActivity4 extends BaseFragment {
 		fragment.netError.setVisibility(View.GONE);
 	}
 
-	static void showBalanceDialog(HostActivity4 fragment, String amount) {
+	static void showBalanceDialog(PrivilegeFragment fragment, String amount) {
 		OneButtonDialog dialog = new OneButtonDialog(fragment.context);
 		dialog.spannedContent = Html.fromHtml(fragment.context.getResources()
 				.getString(R.string.add_account_balance, amount));
@@ -241,7 +241,7 @@ public final class HostActivity4 extends BaseFragment {
 		dialog.show();
 	}
 
-	static void finishRefresh(HostActivity4 fragment) {
+	static void finishRefresh(PrivilegeFragment fragment) {
 		// Only stops the loading indicator if a pull-up load was flagged, then clears the flag.
 		if (fragment.pendingRefresh) {
 			fragment.refreshView.resetFooter();
@@ -249,14 +249,14 @@ public final class HostActivity4 extends BaseFragment {
 		}
 	}
 
-	static void openBindCardPage(HostActivity4 fragment) {
+	static void openBindCardPage(PrivilegeFragment fragment) {
 		fragment.startActivity(new Intent(fragment.context, AddBankCardActivity.class));
 	}
 
 	@Override
 	public final String getPageName() {
 		// A constant name, independent of this class's own name.
-		return "com.selrania.zhaozhaolicai.fragment.HostActivity4";
+		return "com.selrania.zhaozhaolicai.fragment.PrivilegeFragment";
 	}
 
 }
