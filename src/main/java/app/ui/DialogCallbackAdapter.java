@@ -2,9 +2,9 @@ package app.ui;
 
 public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
 {
-  private DialogHost dialogHost;
+  private RechargeConfirmFragment dialogHost;
 
-  DialogCallbackAdapter(DialogHost host)
+  DialogCallbackAdapter(RechargeConfirmFragment host)
   {
     this.dialogHost = host;
   }
@@ -19,7 +19,7 @@ public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
       dialogHost.handler.sendEmptyMessage(1005);
       return;
     }
-    DialogHost.sendErrorMessage(dialogHost, message);
+    RechargeConfirmFragment.sendErrorMessage(dialogHost, message);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
   
   @Override
   public final void onError(String msg) {
-	  DialogHost.sendErrorMessage(dialogHost, msg);
+	  RechargeConfirmFragment.sendErrorMessage(dialogHost, msg);
   }
 }

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class DismissOnClickListener implements View.OnClickListener {
-  private DialogHost dialogHost;
+  private RechargeConfirmFragment dialogHost;
 
-  DismissOnClickListener(DialogHost host) {
+  DismissOnClickListener(RechargeConfirmFragment host) {
     this.dialogHost = host;
   }
 
@@ -13,6 +13,6 @@ final class DismissOnClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The dialog is dismissed first, then goBack runs on the same host.
     dialogHost.dismissDialog();
-    DialogHost.goBack(dialogHost);
+    RechargeConfirmFragment.goBack(dialogHost);
   }
 }

@@ -9,7 +9,7 @@ import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 public class RechargeActivity extends BaseFragmentActivity2 {
 
     private RechargeFragment rechargeFragment;
-    private DialogHost promptFragment;
+    private RechargeConfirmFragment promptFragment;
     private FundOperationSuccessFragment errorFragment;
 
     /**
@@ -66,7 +66,7 @@ public class RechargeActivity extends BaseFragmentActivity2 {
                 showPage(fragmentManager, errorFragment);
             } else {
                 if (promptFragment == null) {
-                    promptFragment = new DialogHost();
+                    promptFragment = new RechargeConfirmFragment();
                 }
                 promptFragment.resource = resource;
                 promptFragment.accountNumber = depositAccount.depositAccount;

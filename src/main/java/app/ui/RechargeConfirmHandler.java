@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class RechargeConfirmHandler extends Handler
 {
-  private DialogHost dialogHost;
+  private RechargeConfirmFragment dialogHost;
 
-  RechargeConfirmHandler(DialogHost host)
+  RechargeConfirmHandler(RechargeConfirmFragment host)
   {
     this.dialogHost = host;
   }
@@ -18,7 +18,7 @@ final class RechargeConfirmHandler extends Handler
     switch (msg.what)
     {
     case 1000:
-      DialogHost.showKeyboard(dialogHost.dialogInfo);
+      RechargeConfirmFragment.showKeyboard(dialogHost.dialogInfo);
       break;
     // Messages 1004, 1005 and 1003 all dismiss dialog2 first when it is showing.
     case 1004:
@@ -46,7 +46,7 @@ final class RechargeConfirmHandler extends Handler
     	// Message 1003 must carry its error text in msg.obj as a String. Other message codes are
     	// ignored.
     	String errMsg = (String) msg.obj;
-    	DialogHost.showToast(dialogHost, errMsg);
+    	RechargeConfirmFragment.showToast(dialogHost, errMsg);
          break;
     }
   }

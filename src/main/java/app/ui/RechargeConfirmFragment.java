@@ -19,7 +19,7 @@ import java.util.TreeMap;
 /**
  * 充值第二步：输入银行发送的短信验证码，确认充值
  */
-public final class DialogHost extends DialogState implements View.OnClickListener {
+public final class RechargeConfirmFragment extends DialogState implements View.OnClickListener {
     RechargeResultBean resource;
     String accountNumber;
     Activity activity;
@@ -28,18 +28,18 @@ public final class DialogHost extends DialogState implements View.OnClickListene
     final RechargeConfirmHandler handler = new RechargeConfirmHandler(this);
     private final DialogCallbackAdapter callback = new DialogCallbackAdapter(this);
 
-    static void sendErrorMessage(DialogHost host, String obj) {
+    static void sendErrorMessage(RechargeConfirmFragment host, String obj) {
         Message message = Message.obtain();
         message.what = 1003;
         message.obj = obj;
         host.handler.sendMessage(message);
     }
 
-    static void goBack(DialogHost host) {
+    static void goBack(RechargeConfirmFragment host) {
         ((BaseFragmentActivity2) host.activity).onPageHidden();
     }
 
-    static void showToast(DialogHost host, String text) {
+    static void showToast(RechargeConfirmFragment host, String text) {
         if (!TextUtils.isEmpty(text)) {
             Toast.makeText(host.context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         }
