@@ -4,9 +4,9 @@ import android.view.View;
 
 final class CheckBoxClickListener implements View.OnClickListener {
 
-        private InputActivity panel;
+        private RegisterFragment panel;
 
-        CheckBoxClickListener(InputActivity panel) {
+        CheckBoxClickListener(RegisterFragment panel) {
             this.panel = panel;
         }
 

@@ -6,18 +6,18 @@ final class CheckBoxListener
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-    private InputActivity owner;
+    private RegisterFragment owner;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
         owner.trackEvent("action", "checkBox");
-        InputActivity inputactivity = owner;
+        RegisterFragment inputactivity = owner;
         inputactivity.checkInputs();
         inputactivity.updateSubmitState();
     }
 
-    CheckBoxListener(InputActivity inputactivity)
+    CheckBoxListener(RegisterFragment inputactivity)
     {
         owner = inputactivity;
     }

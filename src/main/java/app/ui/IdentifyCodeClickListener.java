@@ -4,9 +4,9 @@ import android.view.View;
 
 final class IdentifyCodeClickListener implements View.OnClickListener
 {
-  private InputActivity activity;
+  private RegisterFragment activity;
 
-  IdentifyCodeClickListener(InputActivity activity)
+  IdentifyCodeClickListener(RegisterFragment activity)
   {
     this.activity = activity;
   }
@@ -26,6 +26,6 @@ public final void onClick(View view)
       return;
     }
 
-    InputActivity.sendCode(this.activity, str);
+    RegisterFragment.sendCode(this.activity, str);
   }
 }

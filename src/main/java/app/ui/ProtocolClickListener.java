@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class ProtocolClickListener implements View.OnClickListener {
-    private InputActivity fragment;
+    private RegisterFragment fragment;
 
-    ProtocolClickListener(InputActivity fragment) {
+    ProtocolClickListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,6 +13,6 @@ final class ProtocolClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         fragment.trackEvent("action", "protocol");
         fragment.checkInputs();
-        InputActivity.openProtocol(fragment);
+        RegisterFragment.openProtocol(fragment);
     }
 }

@@ -10,7 +10,7 @@ import com.selrania.zhaozhaolicai.R;
  */
 public class RegisterActivity extends BaseFragmentActivity2 {
     private FragmentManager fragmentManager;
-    private InputActivity registerFragment;
+    private RegisterFragment registerFragment;
     private SettingLoginPasswordFragment passwordFragment;
     private int step = 1;
 
@@ -20,7 +20,7 @@ public class RegisterActivity extends BaseFragmentActivity2 {
         setContentView(R.layout.activity_register);
 
         fragmentManager = getSupportFragmentManager();
-        registerFragment = InputActivity.newInstance(getString(R.string.title_activity_register));
+        registerFragment = RegisterFragment.newInstance(getString(R.string.title_activity_register));
 
         fragmentManager.beginTransaction().add(R.id.fragment_container, registerFragment).commit();
         currentFragment = registerFragment;

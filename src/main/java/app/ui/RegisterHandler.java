@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 
 final class RegisterHandler extends Handler {
-    private InputActivity activity;
+    private RegisterFragment activity;
 
-    RegisterHandler(InputActivity activity) {
+    RegisterHandler(RegisterFragment activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ final class RegisterHandler extends Handler {
                 }
                 this.activity.countdown.listener.onCode(-1);
                 this.activity.countdown.handler.removeMessages(7000);
-                InputActivity.setCode(this.activity, "");
+                RegisterFragment.setCode(this.activity, "");
                 ((BaseFragmentActivity2)this.activity.context).onPageShown();
                 break;
             }
@@ -30,7 +30,7 @@ final class RegisterHandler extends Handler {
                 if (base.dialog2 != null && base.dialog2.isShowing()) {
                     base.dialog2.dismiss();
                 }
-                InputActivity.setCode(this.activity, "");
+                RegisterFragment.setCode(this.activity, "");
                 this.activity.showError((String)msg.obj);
                 break;
             }

@@ -2,15 +2,15 @@ package app.ui;
 
 final class RegisterPhoneCheckCallback implements AdvLoader.ErrorCallback {
 
-        private InputActivity owner;
+        private RegisterFragment owner;
 
-        RegisterPhoneCheckCallback(InputActivity dialog) {
+        RegisterPhoneCheckCallback(RegisterFragment dialog) {
             owner = dialog;
         }
 
         @Override
         public final void onFailure(String statusToken, String data) {
-            InputActivity.postMessage(owner, 1003, data);
+            RegisterFragment.postMessage(owner, 1003, data);
         }
 
         @Override
@@ -18,13 +18,13 @@ final class RegisterPhoneCheckCallback implements AdvLoader.ErrorCallback {
             if(statusCode == 1 && responseBytes.equals("")) {
                 owner.handler.sendEmptyMessage(1004);
             } else {
-                InputActivity.postMessage(owner, 1003, responseBytes);
+                RegisterFragment.postMessage(owner, 1003, responseBytes);
             }
         }
 
         @Override
         public final void onError(String cause) {
-            InputActivity.postMessage(owner, 1003, cause);
+            RegisterFragment.postMessage(owner, 1003, cause);
         }
 
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class SubmitClickListener implements View.OnClickListener
 {
-  private InputActivity activity;
+  private RegisterFragment activity;
 
-  SubmitClickListener(InputActivity activity)
+  SubmitClickListener(RegisterFragment activity)
   {
     this.activity = activity;
   }
@@ -16,6 +16,6 @@ public final void onClick(View view)
   {
     // checkInputs runs on every click, before submit.
     activity.checkInputs();
-    InputActivity.submit(this.activity);
+    RegisterFragment.submit(this.activity);
   }
 }

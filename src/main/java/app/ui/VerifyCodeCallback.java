@@ -1,15 +1,15 @@
 package app.ui;
 
 final class VerifyCodeCallback implements AdvLoader.SimpleCallback {
-    private InputActivity owner;
+    private RegisterFragment owner;
 
-    VerifyCodeCallback(InputActivity owner) {
+    VerifyCodeCallback(RegisterFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onFailure(String code, String message) {
-        InputActivity.postMessage(owner, 1005, message);
+        RegisterFragment.postMessage(owner, 1005, message);
         owner.trackEvent("verifyMsgCode", message);
     }
 
@@ -22,6 +22,6 @@ final class VerifyCodeCallback implements AdvLoader.SimpleCallback {
     @Override
     public final void onError(String message) {
         owner.trackEvent("verifyMsgCode", message);
-        InputActivity.postMessage(owner, 1005, message);
+        RegisterFragment.postMessage(owner, 1005, message);
     }
 }

@@ -152,7 +152,7 @@ public class AccountTest {
     public void registrationCreatesUserWhoLogsIn() throws Exception {
         final String phone = "13900000002";
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        InputActivity step1 = (InputActivity) activity.currentFragment;
+        RegisterFragment step1 = (RegisterFragment) activity.currentFragment;
         step1.phoneInput.setText(PHONE);
         server.state.addUser(PHONE, "abc123");
         click(step1, R.id.get_code_bnt);

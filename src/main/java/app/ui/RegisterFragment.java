@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Register step 1 (RegisterActivity): the phone number, its SMS code with the resend countdown, and
  * the agreement. The phone must not be registered yet; a verified code opens step 2.
  */
-public final class InputActivity extends DialogState implements ValueProvider.ValueListener {
+public final class RegisterFragment extends DialogState implements ValueProvider.ValueListener {
     private String title;
     EditText phoneInput;
     EditText codeInput;
@@ -33,8 +33,8 @@ public final class InputActivity extends DialogState implements ValueProvider.Va
     CountdownController countdown;
     final RegisterHandler handler = new RegisterHandler(this);
 
-    public static InputActivity newInstance(String title) {
-        InputActivity fragment = new InputActivity();
+    public static RegisterFragment newInstance(String title) {
+        RegisterFragment fragment = new RegisterFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
         fragment.setArguments(args);
@@ -42,26 +42,26 @@ public final class InputActivity extends DialogState implements ValueProvider.Va
     }
 
     /** Checks that the phone is not registered yet; then the code is sent (message 1004). */
-    static void sendCode(InputActivity fragment, String phone) {
+    static void sendCode(RegisterFragment fragment, String phone) {
         new MobileUniqueTask(fragment.context, phone, new RegisterPhoneCheckCallback(fragment)).check();
     }
 
-    static void submit(InputActivity fragment) {
+    static void submit(RegisterFragment fragment) {
         String code = fragment.codeInput.getText().toString().trim();
         fragment.showDialog();
         new SmsCodeTask(fragment.context, fragment.phoneInput.getText().toString().trim(), code, true,
                 new VerifyCodeCallback(fragment)).verify();
     }
 
-    static void postMessage(InputActivity fragment, int what, String text) {
+    static void postMessage(RegisterFragment fragment, int what, String text) {
         fragment.handler.sendMessage(Message.obtain(fragment.handler, what, text));
     }
 
-    static void setCode(InputActivity fragment, String code) {
+    static void setCode(RegisterFragment fragment, String code) {
         fragment.codeInput.setText(code);
     }
 
-    static void openProtocol(InputActivity fragment) {
+    static void openProtocol(RegisterFragment fragment) {
         Intent intent = new Intent(fragment.context, WebPageActivity.class);
         intent.putExtra("title", "注册协议");
         intent.putExtra("url", ApiConfig.getBaseUrl() + "/pages/protocol.html");
