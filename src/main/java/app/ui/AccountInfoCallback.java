@@ -2,9 +2,9 @@ package app.ui;
 
 public final class AccountInfoCallback implements AdvLoader.AccountCallback {
 
-    private AdvPresenter owner;
+    private HomeFragment owner;
 
-    AccountInfoCallback(AdvPresenter owner) {
+    AccountInfoCallback(HomeFragment owner) {
         this.owner = owner;
     }
 

@@ -8,13 +8,13 @@ import com.selrania.zhaozhaolicai.widget.banner.ConvenientBanner;
 import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
 
 /**
- * Handles view updates for AdvPresenter by message code. The no-arg Handler constructor binds it
+ * Handles view updates for HomeFragment by message code. The no-arg Handler constructor binds it
  * to the looper of the thread that creates it.
  */
 final class BannerHandler extends Handler {
-    final AdvPresenter owner;
+    final HomeFragment owner;
 
-    BannerHandler(AdvPresenter fragment) {
+    BannerHandler(HomeFragment fragment) {
         super();
         owner = fragment;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 final class GroupClickBlocker implements ExpandableListView.OnGroupClickListener {
-    GroupClickBlocker(AdvPresenter host) {
+    GroupClickBlocker(HomeFragment host) {
         this.host = host;
     }
 
@@ -14,5 +14,5 @@ final class GroupClickBlocker implements ExpandableListView.OnGroupClickListener
         return true;
     }
 
-    private AdvPresenter host;
+    private HomeFragment host;
 }

@@ -5,9 +5,9 @@ import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 import java.util.ArrayList;
 
 final class HomeBannerCallback implements AdvLoader.AdListCallback {
-    private AdvPresenter advPresenter;
+    private HomeFragment advPresenter;
 
-    HomeBannerCallback(AdvPresenter fragment) {
+    HomeBannerCallback(HomeFragment fragment) {
         advPresenter = fragment;
     }
 

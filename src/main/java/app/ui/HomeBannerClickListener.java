@@ -5,9 +5,9 @@ import android.view.View;
 import com.selrania.zhaozhaolicai.bean.AdvItemBean;
 
 final class HomeBannerClickListener implements View.OnClickListener{
-    private AdvPresenter.BannerHolder holder;
+    private HomeFragment.BannerHolder holder;
     private AdvItemBean item;
-    HomeBannerClickListener(AdvPresenter.BannerHolder holder, AdvItemBean item) {
+    HomeBannerClickListener(HomeFragment.BannerHolder holder, AdvItemBean item) {
         this.holder = holder;
         this.item = item;
     }
@@ -16,7 +16,7 @@ final class HomeBannerClickListener implements View.OnClickListener{
         // Steps run in this order: page view report, then the "action"/"bannerclick" pair, then
         // the clicked item is handed on.
         holder.presenter.reportPageView();
-        AdvPresenter.reportEvent(holder.presenter, "action", "bannerclick");
-        AdvPresenter.onBannerClick(holder.presenter, item);
+        HomeFragment.reportEvent(holder.presenter, "action", "bannerclick");
+        HomeFragment.onBannerClick(holder.presenter, item);
     }
 }

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 final class HomeConfigClickListener implements View.OnClickListener {
-    private AdvPresenter presenter;
+    private HomeFragment presenter;
 
-    HomeConfigClickListener(AdvPresenter presenter) {
+    HomeConfigClickListener(HomeFragment presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openConfigurePage(presenter);
+        HomeFragment.openConfigurePage(presenter);
     }
 }

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 final class HomeFinancialClickListener implements View.OnClickListener {
-    private AdvPresenter presenter;
+    private HomeFragment presenter;
 
-    HomeFinancialClickListener(AdvPresenter presenter) {
+    HomeFinancialClickListener(HomeFragment presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openFinancial(presenter);
+        HomeFragment.openFinancial(presenter);
     }
 }

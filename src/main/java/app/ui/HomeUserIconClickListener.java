@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 
 final class HomeUserIconClickListener implements View.OnClickListener {
-    private AdvPresenter presenter;
+    private HomeFragment presenter;
 
-    HomeUserIconClickListener(AdvPresenter presenter) {
+    HomeUserIconClickListener(HomeFragment presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openUserCenter(presenter);
+        HomeFragment.openUserCenter(presenter);
 
     }
 

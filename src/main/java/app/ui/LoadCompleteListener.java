@@ -1,9 +1,9 @@
 package app.ui;
 
 final class LoadCompleteListener {
-    private AdvPresenter owner;
+    private HomeFragment owner;
 
-    LoadCompleteListener(AdvPresenter owner) {
+    LoadCompleteListener(HomeFragment owner) {
         this.owner = owner;
     }
 

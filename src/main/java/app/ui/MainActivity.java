@@ -24,7 +24,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
     private FragmentManager fragmentManager;
     private BottomNavigationBar bottomBar;
     private BaseFragment currentFragment;
-    private AdvPresenter homeFragment;
+    private HomeFragment homeFragment;
     private AssetsFragment assetsFragment;
     private HomeProductFragment productFragment;
     private UnreadChecker pageTracker;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         pageTracker = new UnreadChecker(this, this);
 
         fragmentManager = getSupportFragmentManager();
-        homeFragment = new AdvPresenter();
+        homeFragment = new HomeFragment();
         assetsFragment = new AssetsFragment();
         productFragment = new HomeProductFragment();
 

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 final class MessageCallback implements AdvLoader.CategoryListCallback {
 
-    private AdvPresenter owner;
+    private HomeFragment owner;
 
-    MessageCallback(AdvPresenter owner) {
+    MessageCallback(HomeFragment owner) {
 
         this.owner = owner;
     }

@@ -2,9 +2,9 @@ package app.ui;
 
 public final class NewInvestorCallback implements AdvLoader.TextCallback {
 
-    private AdvPresenter presenter;
+    private HomeFragment presenter;
 
-    NewInvestorCallback(AdvPresenter presenter) {
+    NewInvestorCallback(HomeFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
  * Tap on the system notice bar: opens the news page.
  */
 final class NoticeClickListener implements View.OnClickListener {
-    private AdvPresenter owner;
+    private HomeFragment owner;
 
-    NoticeClickListener(AdvPresenter owner) {
+    NoticeClickListener(HomeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openNewsPage(owner);
+        HomeFragment.openNewsPage(owner);
     }
 }

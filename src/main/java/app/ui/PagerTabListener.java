@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class PagerTabListener implements PtrFrame.Handler {
-    private AdvPresenter owner;
+    private HomeFragment owner;
 
-    PagerTabListener(AdvPresenter fragment) {
+    PagerTabListener(HomeFragment fragment) {
         owner = fragment;
     }
 

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 final class PrimaryListCallback implements AdvLoader.CategoryListCallback {
 
-    private AdvPresenter presenter;
+    private HomeFragment presenter;
 
-    PrimaryListCallback(AdvPresenter presenter) {
+    PrimaryListCallback(HomeFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 final class PrizeCallback implements AdvLoader.CategoryListCallback {
 
-    private AdvPresenter owner;
+    private HomeFragment owner;
 
-    PrizeCallback(AdvPresenter owner) {
+    PrizeCallback(HomeFragment owner) {
 
         this.owner = owner;
     }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 final class SecondaryListCallback implements AdvLoader.CategoryListCallback {
 
-    private AdvPresenter presenter;
+    private HomeFragment presenter;
 
-    SecondaryListCallback(AdvPresenter presenter) {
+    SecondaryListCallback(HomeFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
  * Every click opens settings through the stored presenter.
  */
 final class SettingsClickListener implements View.OnClickListener {
-    private AdvPresenter presenter;
+    private HomeFragment presenter;
 
-    SettingsClickListener(AdvPresenter presenter) {
+    SettingsClickListener(HomeFragment presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View view) {
-        AdvPresenter.openMessages(this.presenter);
+        HomeFragment.openMessages(this.presenter);
     }
 }

@@ -57,7 +57,7 @@ public class HomeTest {
 
     @Test
     public void bannerHoldsTheServersAdsTurnsAndOpensTheLink() throws Exception {
-        final AdvPresenter home = show(AdvPresenter.class);
+        final HomeFragment home = show(HomeFragment.class);
         ServerRule.await(() -> home.advItems != null);
         ViewPager pager = (ViewPager) home.banner.getChildAt(0);
         LoopPagerAdapter pages = (LoopPagerAdapter) pager.getAdapter();
@@ -87,7 +87,7 @@ public class HomeTest {
 
     @Test
     public void homeListsShowTheServersProductsAndRates() throws Exception {
-        final AdvPresenter home = show(AdvPresenter.class);
+        final HomeFragment home = show(HomeFragment.class);
         // the cash list is merged once both the recommendation and the cash replies are in, in either order
         ServerRule.await(() -> home.productList != null && home.adapter.cashProducts.size() > 0 && home.adapter.getChildrenCount(0) > 0);
         // the recommended product goes first in the cash list for a visitor
@@ -143,7 +143,7 @@ public class HomeTest {
         SplashAdManager.getInstance(RuntimeEnvironment.getApplication()).imageChecked = false;
         final AccountHelper prefs = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.prefs.edit().remove("splash_adv").commit();
-        show(AdvPresenter.class);
+        show(HomeFragment.class);
         ServerRule.await(() -> prefs.getSplashAdv() != null);
         assertEquals(HomeApi.ads.get("155").get(0).getString("link"), prefs.getSplashAdv().link);
         assertTrue(prefs.getSplashAdv().imgUrl.startsWith(server.server.baseUrl()));

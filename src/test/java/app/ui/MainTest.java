@@ -80,14 +80,14 @@ public class MainTest {
     @Test
     public void tabsSwitchFragmentsAndReportPageShow() throws Exception {
         MainActivity main = start(null);
-        assertTrue(shown(main) instanceof AdvPresenter);
+        assertTrue(shown(main) instanceof HomeFragment);
         tab(main, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof HomeProductFragment);
         ServerRule.await(() -> hasEvent("pageshow", "ProductFragment"));
         tab(main, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof AdvPresenter);
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class MainTest {
         int fragments = controller.get().getSupportFragmentManager().getFragments().size();
         MainActivity main = controller.recreate().get();
         assertEquals(fragments, main.getSupportFragmentManager().getFragments().size());
-        assertTrue(shown(main) instanceof AdvPresenter);
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 
     private static boolean hasEvent(String event, String page) {
@@ -117,7 +117,7 @@ public class MainTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity2.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("back_main", false));
-        assertTrue(shown(main) instanceof AdvPresenter);
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test
@@ -143,7 +143,7 @@ public class MainTest {
         shadowOf(main).clearNextStartedActivities();
         controller.newIntent(new Intent().putExtra("flag", "relogin"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof AdvPresenter);
+        assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(LoginActivity2.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 

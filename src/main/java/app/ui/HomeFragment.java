@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-public final class AdvPresenter extends BaseFragment {
+public final class HomeFragment extends BaseFragment {
     ConvenientBanner banner;
     private MarqueeTextView noticeBar;
     View noticeFrame;
@@ -66,15 +66,15 @@ public final class AdvPresenter extends BaseFragment {
 
     final BannerHandler pageHandler = new BannerHandler(this);
 
-    static void openFinancial(AdvPresenter fragment) {
+    static void openFinancial(HomeFragment fragment) {
         fragment.startActivity(new Intent(fragment.context, FinancialManagerActivity.class));
     }
 
-    static void openMessages(AdvPresenter fragment) {
+    static void openMessages(HomeFragment fragment) {
         fragment.startActivity(new Intent(fragment.context, MessageCenterActivity.class));
     }
 
-    static void openConfigurePage(AdvPresenter fragment) {
+    static void openConfigurePage(HomeFragment fragment) {
         Intent intent = new Intent(fragment.context, WebPageActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("url", WebPageActivity.baseUrl + "/pages/u_configure.html");
@@ -82,7 +82,7 @@ public final class AdvPresenter extends BaseFragment {
     }
 
     // Remembers the closed system notice, per user when logged in
-    static void saveClosedNotice(AdvPresenter fragment) {
+    static void saveClosedNotice(HomeFragment fragment) {
         if (fragment.userSession.session != null) {
             // With no stored login_name, string concatenation gives the key "nullSystemNotice".
             // The key must match the one read in updateSystemNoticeView.
@@ -96,14 +96,14 @@ public final class AdvPresenter extends BaseFragment {
         fragment.prefs.prefs.edit().putString("system_notice", noticeId).commit();
     }
 
-    static void openNewsPage(AdvPresenter fragment) {
+    static void openNewsPage(HomeFragment fragment) {
         Intent intent = new Intent(fragment.context, WebPageActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("url", WebPageActivity.baseUrl + "/pages/h_news.html");
         fragment.startActivity(intent);
     }
 
-    static void onBannerClick(AdvPresenter fragment, AdvItemBean advItem) {
+    static void onBannerClick(HomeFragment fragment, AdvItemBean advItem) {
         // A banner with an empty link does nothing when tapped.
         if (!TextUtils.isEmpty(advItem.link)) {
             Intent intent = new Intent(fragment.context, WebPageActivity.class);
@@ -113,7 +113,7 @@ public final class AdvPresenter extends BaseFragment {
         }
     }
 
-    static void reportEvent(AdvPresenter fragment, String key, String value) {
+    static void reportEvent(HomeFragment fragment, String key, String value) {
         // An empty value sends no event; every event goes under the "home" id, with key as the
         // attribute name.
         if (!TextUtils.isEmpty(value)) {
@@ -123,7 +123,7 @@ public final class AdvPresenter extends BaseFragment {
         }
     }
 
-    static void openUserCenter(AdvPresenter fragment) {
+    static void openUserCenter(HomeFragment fragment) {
         if (fragment.userSession.session != null) {
             fragment.startActivity(new Intent(fragment.context, HomeActivity.class));
             return;
@@ -330,7 +330,7 @@ public final class AdvPresenter extends BaseFragment {
     }
 
     final class BannerHolder implements ConvenientBanner.Holder {
-        final AdvPresenter presenter = AdvPresenter.this;
+        final HomeFragment presenter = HomeFragment.this;
         private ImageView bannerImage;
 
         private BannerHolder() {
@@ -345,7 +345,7 @@ public final class AdvPresenter extends BaseFragment {
             AdvItemBean advItem = (AdvItemBean) item;
             // bannerImage is set in createImageView, so that must run on this holder before
             // bindItem.
-            ImageLoader.getInstance().displayImage(advItem.imgUrl, new ImageViewAware(this.bannerImage), AdvPresenter.this.imageOptions, null);
+            ImageLoader.getInstance().displayImage(advItem.imgUrl, new ImageViewAware(this.bannerImage), HomeFragment.this.imageOptions, null);
             this.bannerImage.setOnClickListener(new HomeBannerClickListener(this, advItem));
         }
 
