@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * them as certificateno, bankaccount, certificatename and mobileno in that order, so each field
  * holds the view of the value sent in its slot. A customer who has the account binds the card here.
  */
-public final class AddBankcardFragment extends DialogState implements View.OnClickListener {
+public final class AddBankcardFragment extends BaseInputFragment implements View.OnClickListener {
     EditText bankAccountInput;
     ActionListenerHost cardNumberInput;
     EditText certificateNoInput;

@@ -64,7 +64,7 @@ public class BaseFragmentActivity2 extends BaseFragmentActivity {
 	/**
 	 * 隐藏当前页面，返回原页面
 	 */
-	protected final void hidePage(FragmentManager manager, DialogState nextFragment) {
+	protected final void hidePage(FragmentManager manager, BaseInputFragment nextFragment) {
 		FragmentTransaction trans = manager.beginTransaction();
 		// Uses the reverse animation pairs of showPage, so going back slides the other way.
 		trans.setCustomAnimations(R.anim.push_rigth_in, R.anim.push_rigth_out, R.anim.push_left_in,

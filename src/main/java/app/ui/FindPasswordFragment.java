@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-public final class FindPasswordFragment extends DialogState {
+public final class FindPasswordFragment extends BaseInputFragment {
     private Button nextStepButton;
     public EditText phoneNumberInput;
     final PhoneCheckCallback requestCallback;

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 final class FormInputWatcher implements TextWatcher {
 
-    private DialogState presenter;
+    private BaseInputFragment presenter;
 
-    FormInputWatcher(DialogState dialogState) {
+    FormInputWatcher(BaseInputFragment dialogState) {
         super();
         presenter = dialogState;
     }

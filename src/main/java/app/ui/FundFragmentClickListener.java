@@ -8,9 +8,9 @@ import com.selrania.zhaozhaolicai.R;
  * 充值、提现页的按钮：提交金额或返回上一步
  */
 final class FundFragmentClickListener implements View.OnClickListener {
-    private DialogState fragment;
+    private BaseInputFragment fragment;
 
-    FundFragmentClickListener(DialogState fragment) {
+    FundFragmentClickListener(BaseInputFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ final class FundFragmentClickListener implements View.OnClickListener {
         } else if (view.getId() == R.id.withdraw_bnt) {
             WithdrawDepositFragment.submitWithdraw((WithdrawDepositFragment) fragment);
         } else {
-            DialogState.hideKeyboard(((WithdrawDepositFragment) fragment).amountInput);
+            BaseInputFragment.hideKeyboard(((WithdrawDepositFragment) fragment).amountInput);
             ((BaseFragmentActivity2) fragment.context).onPageHidden();
         }
     }

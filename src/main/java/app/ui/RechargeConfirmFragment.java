@@ -19,7 +19,7 @@ import java.util.TreeMap;
 /**
  * 充值第二步：输入银行发送的短信验证码，确认充值
  */
-public final class RechargeConfirmFragment extends DialogState implements View.OnClickListener {
+public final class RechargeConfirmFragment extends BaseInputFragment implements View.OnClickListener {
     RechargeResultBean resource;
     String accountNumber;
     Activity activity;

@@ -22,7 +22,7 @@ final class RechargeConfirmHandler extends Handler
       break;
     // Messages 1004, 1005 and 1003 all dismiss dialog2 first when it is showing.
     case 1004:
-        DialogState fragment = dialogHost;
+        BaseInputFragment fragment = dialogHost;
   
         if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
             fragment.dialog2.dismiss();

@@ -24,7 +24,7 @@ import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 import java.text.DecimalFormat;
 import java.util.TreeMap;
 
-public final class RechargeFragment extends DialogState {
+public final class RechargeFragment extends BaseInputFragment {
     String singleLimit;
     private String dailyLimit;
     private DepositAccountBean depositAccount;

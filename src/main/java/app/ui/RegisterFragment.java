@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Register step 1 (RegisterActivity): the phone number, its SMS code with the resend countdown, and
  * the agreement. The phone must not be registered yet; a verified code opens step 2.
  */
-public final class RegisterFragment extends DialogState implements ValueProvider.ValueListener {
+public final class RegisterFragment extends BaseInputFragment implements ValueProvider.ValueListener {
     private String title;
     EditText phoneInput;
     EditText codeInput;

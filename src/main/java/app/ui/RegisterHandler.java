@@ -15,7 +15,7 @@ final class RegisterHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch(msg.what) {
             case 1002: {
-                DialogState base = this.activity;
+                BaseInputFragment base = this.activity;
                 if (base.dialog2 != null && base.dialog2.isShowing()) {
                     base.dialog2.dismiss();
                 }
@@ -26,7 +26,7 @@ final class RegisterHandler extends Handler {
                 break;
             }
             case 1003: {
-                DialogState base = this.activity;
+                BaseInputFragment base = this.activity;
                 if (base.dialog2 != null && base.dialog2.isShowing()) {
                     base.dialog2.dismiss();
                 }
@@ -41,7 +41,7 @@ final class RegisterHandler extends Handler {
                 break;
             }
             case 1005: {
-                DialogState base = this.activity;
+                BaseInputFragment base = this.activity;
                 if (base.dialog2 != null && base.dialog2.isShowing()) {
                     base.dialog2.dismiss();
                 }

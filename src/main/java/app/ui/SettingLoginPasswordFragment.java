@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-public final class SettingLoginPasswordFragment extends DialogState implements ValueProvider.ErrorListener {
+public final class SettingLoginPasswordFragment extends BaseInputFragment implements ValueProvider.ErrorListener {
 
     private final LoadCallbackAdapter sendCodeCallback = new LoadCallbackAdapter(this);
     public String mobile;

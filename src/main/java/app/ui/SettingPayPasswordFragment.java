@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
 
-public final class SettingPayPasswordFragment extends DialogState {
+public final class SettingPayPasswordFragment extends BaseInputFragment {
     public String mobileNo;
     public String certificateName;
     public String certificateNo;

@@ -21,7 +21,7 @@ import java.util.TreeMap;
 /**
  * Checks that a bank card number and its bound phone number belong together.
  */
-public final class VerifyBankcardFragment extends DialogState {
+public final class VerifyBankcardFragment extends BaseInputFragment {
     private Button nextButton;
     EditText phoneInput;
     ActionListenerHost bankCardInput;

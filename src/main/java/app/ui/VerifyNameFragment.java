@@ -18,7 +18,7 @@ import com.selrania.zhaozhaolicai.R;
 
 import java.util.TreeMap;
 
-public final class VerifyNameFragment extends DialogState {
+public final class VerifyNameFragment extends BaseInputFragment {
 	final ResultHandler handler = new ResultHandler(this);
 	final SessionErrorHandler callback = new SessionErrorHandler(this);
 	EditText nameInput, idCardInput;

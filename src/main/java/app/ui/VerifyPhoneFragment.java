@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.selrania.zhaozhaolicai.R;
 
-public final class VerifyPhoneFragment extends DialogState implements ValueProvider.ValueListener {
+public final class VerifyPhoneFragment extends BaseInputFragment implements ValueProvider.ValueListener {
 
     private Button nextButton;
     public boolean isBankPhone = true;

@@ -18,7 +18,7 @@ final class VerifyPhoneHandler extends Handler {
                 VerifyPhoneFragment.showKeyboard(fragment.codeInput);
                 return;
             case 1001:
-                DialogState state = fragment;
+                BaseInputFragment state = fragment;
                 if (state.dialog2 != null && state.dialog2.isShowing()) {
                     state.dialog2.dismiss();
                 }
@@ -29,14 +29,14 @@ final class VerifyPhoneHandler extends Handler {
                 host.onPageShown();
                 return;
             case 1003:
-                DialogState state1 = fragment;
+                BaseInputFragment state1 = fragment;
                 if (state1.dialog2 != null && state1.dialog2.isShowing()) {
                     state1.dialog2.dismiss();
                 }
                 VerifyPhoneFragment.displayToast(fragment, (String) msg.obj);
                 return;
             case 1004:
-                DialogState state2 = fragment;
+                BaseInputFragment state2 = fragment;
                 if (state2.dialog2 != null && state2.dialog2.isShowing()) {
                     state2.dialog2.dismiss();
                 }

@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * Withdrawal screen for one deposit account. The arguments carry the account bean and the balance
  * string that is shown and checked against.
  */
-public final class WithdrawDepositFragment extends DialogState {
+public final class WithdrawDepositFragment extends BaseInputFragment {
     DepositAccountBean depositAccount;
     String accountBalance;
     float realTimeBalance;

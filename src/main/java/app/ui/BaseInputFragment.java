@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-public class DialogState extends BaseFragment
+public class BaseInputFragment extends BaseFragment
 {
 
     protected FormInputWatcher helper;
@@ -44,7 +44,7 @@ public class DialogState extends BaseFragment
         }
     }
 
-    public DialogState()
+    public BaseInputFragment()
     {
         helper = new FormInputWatcher(this);
     }
