@@ -8,7 +8,7 @@ import com.selrania.zhaozhaolicai.R;
 /**
  * 绑定银行卡
  */
-public class AddBankCardActivity extends BaseFragmentActivity2 {
+public class AddBankCardActivity extends HostActivity {
     private FragmentManager fragmentManager;
     private AddBankcardFragment addCardFragment;
     private SettingPayPasswordFragment payPasswordRequest;

@@ -58,7 +58,7 @@ public final class AddBankcardFragment extends BaseInputFragment implements View
 
     @Override
     public final void onClick(View view) {
-        BaseFragmentActivity2 host = (BaseFragmentActivity2) context;
+        HostActivity host = (HostActivity) context;
         if (view.getId() == R.id.backImage) {
             host.onPageHidden();
             return;
@@ -85,7 +85,7 @@ public final class AddBankcardFragment extends BaseInputFragment implements View
         @Override
         public void onSuccess() {
             dialog2.dismiss();
-            ((BaseFragmentActivity2) context).onPageShown();
+            ((HostActivity) context).onPageShown();
         }
 
         @Override

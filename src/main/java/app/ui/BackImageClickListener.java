@@ -14,8 +14,8 @@ final class BackImageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		fragment.reportPageView();
 		VerifyNameFragment.hideKeyboard(fragment.nameInput);
-		// The fragment's context must be a BaseFragmentActivity2, or this cast throws ClassCastException.
-		BaseFragmentActivity2 host = (BaseFragmentActivity2) fragment.context;
+		// The fragment's context must be a HostActivity, or this cast throws ClassCastException.
+		HostActivity host = (HostActivity) fragment.context;
 		host.onPageHidden();
 	}
 }

@@ -22,7 +22,7 @@ final class DialogHandler extends Handler {
             case 1001: {
                 if (owner.dialog2 != null && owner.dialog2.isShowing())
                     owner.dialog2.dismiss();
-                ((BaseFragmentActivity2) owner.context).onPageShown();
+                ((HostActivity) owner.context).onPageShown();
                 return;
             }
             case 1002: {

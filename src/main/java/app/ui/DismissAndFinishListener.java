@@ -15,6 +15,6 @@ final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View v) {
         controller.reportPageView();
         dialog.dismiss();
-        ((BaseFragmentActivity2)controller.context).finish();
+        ((HostActivity)controller.context).finish();
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.selrania.zhaozhaolicai.R;
 
-public class FindPasswordActivity extends BaseFragmentActivity2 {
+public class FindPasswordActivity extends HostActivity {
 	
 	/**
 	 * Page shown: 1 phone entry, 2 phone verification, 3 set password, 4 done. onPageShown moves

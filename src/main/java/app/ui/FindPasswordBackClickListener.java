@@ -15,6 +15,6 @@ final class FindPasswordBackClickListener implements View.OnClickListener {
         // HostActivity, or the final cast throws after the close has already run.
         this.owner.reportPageView();
         FindPasswordFragment.hideKeyboard(this.owner.phoneNumberInput);
-        ((BaseFragmentActivity2) this.owner.context).onPageHidden();
+        ((HostActivity) this.owner.context).onPageHidden();
     }
 }

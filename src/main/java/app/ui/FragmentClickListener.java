@@ -20,8 +20,8 @@ final class FragmentClickListener implements View.OnClickListener {
 
         VerifyPhoneFragment.hideKeyboard(fragment.codeInput);
 
-        // The fragment must be attached to a BaseFragmentActivity2, or the cast or call fails.
-        BaseFragmentActivity2 activity = (BaseFragmentActivity2) fragment.getActivity();
+        // The fragment must be attached to a HostActivity, or the cast or call fails.
+        HostActivity activity = (HostActivity) fragment.getActivity();
 
         activity.onPageHidden();
     }

@@ -22,7 +22,7 @@ final class FundFragmentClickListener implements View.OnClickListener {
             WithdrawDepositFragment.submitWithdraw((WithdrawDepositFragment) fragment);
         } else {
             BaseInputFragment.hideKeyboard(((WithdrawDepositFragment) fragment).amountInput);
-            ((BaseFragmentActivity2) fragment.context).onPageHidden();
+            ((HostActivity) fragment.context).onPageHidden();
         }
     }
 }

@@ -15,6 +15,6 @@ final class LoginPasswordBackClickListener implements View.OnClickListener {
         SettingLoginPasswordFragment.hideKeyboard(owner.passwordInput);
         owner.passwordInput.setText("");
         owner.checkPasswordInput.setText("");
-        ((BaseFragmentActivity2) owner.context).onPageHidden();
+        ((HostActivity) owner.context).onPageHidden();
     }
 }

@@ -15,7 +15,7 @@ final class PayPasswordBackClickListener implements View.OnClickListener {
 		// Inputs are cleared first, so saveInputPassword sees the value left after clearing.
 		owner.reportPageView();
 		SettingPayPasswordFragment.hideKeyboard(owner.inputPassword);
-		((BaseFragmentActivity2) owner.context).onPageHidden();
+		((HostActivity) owner.context).onPageHidden();
 	}
 
 }

@@ -22,7 +22,7 @@ final class PayPasswordHandler extends Handler {
                 if (host.dialog2 != null && host.dialog2.isShowing()) {
                     host.dialog2.dismiss();
                 }
-                ((BaseFragmentActivity2)host.context).onPageShown();
+                ((HostActivity)host.context).onPageShown();
                 return;
             case 2001:
                 SettingPayPasswordFragment.showKeyboard(host.inputPassword);

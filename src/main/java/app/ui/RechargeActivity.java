@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
 import com.selrania.zhaozhaolicai.bean.RechargeResultBean;
 
-public class RechargeActivity extends BaseFragmentActivity2 {
+public class RechargeActivity extends HostActivity {
 
     private RechargeFragment rechargeFragment;
     private RechargeConfirmFragment promptFragment;

@@ -12,6 +12,6 @@ final class RechargeBackClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         fragment.reportPageView();
         RechargeFragment.hideKeyboard(fragment.moneyAmount);
-        ((BaseFragmentActivity2)fragment.context).onPageHidden();
+        ((HostActivity)fragment.context).onPageHidden();
     }
 }

@@ -36,7 +36,7 @@ public final class RechargeConfirmFragment extends BaseInputFragment implements 
     }
 
     static void goBack(RechargeConfirmFragment host) {
-        ((BaseFragmentActivity2) host.activity).onPageHidden();
+        ((HostActivity) host.activity).onPageHidden();
     }
 
     static void showToast(RechargeConfirmFragment host, String text) {

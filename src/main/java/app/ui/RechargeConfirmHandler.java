@@ -27,7 +27,7 @@ final class RechargeConfirmHandler extends Handler
         if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
             fragment.dialog2.dismiss();
         }
-    	((BaseFragmentActivity2)dialogHost.activity).onPageShown();
+    	((HostActivity)dialogHost.activity).onPageShown();
       break;
     case 1005:
         fragment = dialogHost;

@@ -25,7 +25,7 @@ final class RechargeHandler extends Handler {
 			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
 				this.fragment.dialog2.dismiss();
 			}
-			((BaseFragmentActivity2) this.fragment.context).onPageShown();
+			((HostActivity) this.fragment.context).onPageShown();
 			return;
 		case 5001:
 			// 5001 leaves dialog2 open.

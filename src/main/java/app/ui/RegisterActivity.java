@@ -8,7 +8,7 @@ import com.selrania.zhaozhaolicai.R;
 /**
  * 用户注册
  */
-public class RegisterActivity extends BaseFragmentActivity2 {
+public class RegisterActivity extends HostActivity {
     private FragmentManager fragmentManager;
     private RegisterFragment registerFragment;
     private SettingLoginPasswordFragment passwordFragment;

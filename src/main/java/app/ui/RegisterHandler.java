@@ -22,7 +22,7 @@ final class RegisterHandler extends Handler {
                 this.activity.countdown.listener.onCode(-1);
                 this.activity.countdown.handler.removeMessages(7000);
                 RegisterFragment.setCode(this.activity, "");
-                ((BaseFragmentActivity2)this.activity.context).onPageShown();
+                ((HostActivity)this.activity.context).onPageShown();
                 break;
             }
             case 1003: {

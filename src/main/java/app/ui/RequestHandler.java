@@ -21,7 +21,7 @@ final class RequestHandler extends Handler {
 			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
 				owner.dialog2.dismiss();
 			}
-			((BaseFragmentActivity2) owner.context).onPageShown();
+			((HostActivity) owner.context).onPageShown();
 			break;
 		case 2001:
 			SettingLoginPasswordFragment.showKeyboard(owner.passwordInput);
@@ -46,7 +46,7 @@ final class RequestHandler extends Handler {
 			accountHelper.prefs.edit().remove("x-kcui-traceid").commit();
 			accountHelper.cachedKey = null;
 			AccountManager.getInstance().clear();
-			((BaseFragmentActivity2) owner.context).onPageShown();
+			((HostActivity) owner.context).onPageShown();
 			break;
 		case 2004:
 			if (owner.dialog2 != null && owner.dialog2.isShowing()) {

@@ -12,7 +12,7 @@ import com.selrania.zhaozhaolicai.bean.CustomerInfoBean;
  * Three-page flow on one screen: verify phone (step 1), set the new password (step 2), success
  * (step 3). The step field records which page is showing.
  */
-public class ResetLoginPasswordActivity extends BaseFragmentActivity2 {
+public class ResetLoginPasswordActivity extends HostActivity {
     private VerifyPhoneFragment resetPasswordFragment;
     private SettingLoginPasswordFragment settingPasswordFragment;
     private ModifyPasswordSuccessFragment setPasswordFragment;

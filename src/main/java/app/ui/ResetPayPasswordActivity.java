@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.selrania.zhaozhaolicai.R;
 
-public class ResetPayPasswordActivity extends BaseFragmentActivity2 {
+public class ResetPayPasswordActivity extends HostActivity {
     private AccountManager model;
     private FragmentManager fragmentManager;
 

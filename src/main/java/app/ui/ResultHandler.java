@@ -24,7 +24,7 @@ final class ResultHandler extends Handler {
                 if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
                     this.owner.dialog2.dismiss();
                 }
-                ((BaseFragmentActivity2) this.owner.context).onPageShown();
+                ((HostActivity) this.owner.context).onPageShown();
                 return;
             case 1002:
                 if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {

@@ -16,6 +16,6 @@ final class VerifyBankcardBackClickListener implements View.OnClickListener {
 		// hidden.
 		fragment.reportPageView();
 		VerifyBankcardFragment.hideKeyboard(fragment.bankCardInput);
-		((BaseFragmentActivity2) this.fragment.getActivity()).onPageHidden();
+		((HostActivity) this.fragment.getActivity()).onPageHidden();
 	}
 }

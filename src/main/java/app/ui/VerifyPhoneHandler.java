@@ -25,7 +25,7 @@ final class VerifyPhoneHandler extends Handler {
                 CountdownController countdownController = fragment.countDownHelper;
                 countdownController.listener.onCode(-1);
                 countdownController.handler.removeMessages(7000);
-                BaseFragmentActivity2 host = (BaseFragmentActivity2) fragment.context;
+                HostActivity host = (HostActivity) fragment.context;
                 host.onPageShown();
                 return;
             case 1003:

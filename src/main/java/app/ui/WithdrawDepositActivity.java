@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import com.selrania.zhaozhaolicai.R;
 import com.selrania.zhaozhaolicai.bean.DepositAccountBean;
 
-public class WithdrawDepositActivity extends BaseFragmentActivity2
+public class WithdrawDepositActivity extends HostActivity
 {
 
 	private FundOperationSuccessFragment successFragment;

@@ -30,7 +30,7 @@ final class WithdrawHandler extends Handler {
                 if (owner.dialog2 != null && owner.dialog2.isShowing()) {
                     owner.dialog2.dismiss();
                 }
-                ((BaseFragmentActivity2)owner.context).onPageShown();
+                ((HostActivity)owner.context).onPageShown();
                 break;
             case 2002:
                 if (owner.dialog2 != null && owner.dialog2.isShowing()) {

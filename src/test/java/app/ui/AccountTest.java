@@ -59,7 +59,7 @@ public class AccountTest {
         ServerRule.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
     }
 
-    private static Fragment awaitPage(final BaseFragmentActivity2 host, final Class<?> page) throws Exception {
+    private static Fragment awaitPage(final HostActivity host, final Class<?> page) throws Exception {
         ServerRule.await(() -> page.isInstance(host.currentFragment));
         return host.currentFragment;
     }
@@ -69,7 +69,7 @@ public class AccountTest {
     }
 
     /** The SMS code step shared by the find and change password pages; returns the code used. */
-    private String verifyPhone(BaseFragmentActivity2 host, String phone) throws Exception {
+    private String verifyPhone(HostActivity host, String phone) throws Exception {
         VerifyPhoneFragment verify = (VerifyPhoneFragment) awaitPage(host, VerifyPhoneFragment.class);
         click(verify, R.id.get_code_bnt);
         ServerRule.await(() -> server.state.smsCodes.containsKey(phone));

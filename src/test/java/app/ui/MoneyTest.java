@@ -87,7 +87,7 @@ public class MoneyTest {
     }
 
     /** A view of the page the paged activity shows now. */
-    static <T extends android.view.View> T page(BaseFragmentActivity2 activity, int id) {
+    static <T extends android.view.View> T page(HostActivity activity, int id) {
         android.view.View view = activity.currentFragment.getView();
         return view == null ? null : view.findViewById(id);
     }

@@ -10,7 +10,7 @@ import com.selrania.zhaozhaolicai.R;
 /**
  * 通过切换fragment分步显示页面的activity
  */
-public class BaseFragmentActivity2 extends BaseFragmentActivity {
+public class HostActivity extends BaseFragmentActivity {
 
 	/**
 	 * 当前显示的fragment
