@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity implements AdvL
         }
         TreeMap<String, String> params = new TreeMap<>();
         params.put("nickname", newNickName);
-        new SimpleCallback(appContext, "", this).request("kingdom.kfat.set_cust_nickname", "V2.0", params);
+        new SimpleRequest(appContext, "", this).request("kingdom.kfat.set_cust_nickname", "V2.0", params);
     }
 
     final void finishModify() {

@@ -167,10 +167,10 @@ public final class PrivilegeFragment extends BaseFragment {
 			fragment.loadingDialog = new LoadingDialog(fragment.context, "正在加载...");
 		}
 		fragment.loadingDialog.show();
-		SimpleCallback request = new SimpleCallback(fragment.context, award.awardId, fragment.dataCallback);
+		SimpleRequest request = new SimpleRequest(fragment.context, award.awardId, fragment.dataCallback);
 		TreeMap params = new TreeMap<>();
 		// The request is sent with a TreeMap, so the parameters go out in key order.
-		params.put("awardid", request.url);
+		params.put("awardid", request.awardId);
 		request.request("kingdom.kfat.set_app_drawRedPaper", "V1.0", params);
 	}
 

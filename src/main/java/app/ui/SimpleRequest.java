@@ -5,17 +5,17 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /**
- * Passes ApiClient results to a RequestResultListener. Every callback does nothing when the
+ * Passes ApiClient results to a FinishCallback. Every callback does nothing when the
  * listener is null.
  */
-public final class SimpleCallback extends ApiClient {
+public final class SimpleRequest extends ApiClient {
 
-    public String url;
+    public String awardId;
     private AdvLoader.FinishCallback listener;
 
-    public SimpleCallback(Context context, String url, AdvLoader.FinishCallback listener) {
+    public SimpleRequest(Context context, String awardId, AdvLoader.FinishCallback listener) {
         this.context = context;
-        this.url = url;
+        this.awardId = awardId;
         this.listener = listener;
     }
 
