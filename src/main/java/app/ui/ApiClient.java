@@ -13,6 +13,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -111,7 +112,7 @@ public abstract class ApiClient {
 					RequestBody.create(MEDIA_TYPE_JPG, bytes));
 			multipartBuilder.addPart(filePart);
 			for (String name : params.keySet()) {
-				byte[] valueBytes = params.get(name).getBytes(Charsets.UTF_8);
+				byte[] valueBytes = params.get(name).getBytes(StandardCharsets.UTF_8);
 				MultipartBody.Part part = MultipartBody.Part.createFormData(name, null,
 						RequestBody.create(null, valueBytes));
 				multipartBuilder.addPart(part);
@@ -253,9 +254,9 @@ public abstract class ApiClient {
 				ResponseBody body = response.body();
 				byte[] bytes = body.bytes();
 				MediaType mediaType = body.contentType();
-				Charset cs = Charsets.UTF_8;
+				Charset cs = StandardCharsets.UTF_8;
 				if (mediaType != null) {
-					Charset charset = Charsets.UTF_8;
+					Charset charset = StandardCharsets.UTF_8;
 					cs = mediaType.charset(charset);
 				}
 

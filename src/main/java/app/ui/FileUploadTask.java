@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.TreeMap;
 
 import okhttp3.MediaType;
@@ -59,9 +60,9 @@ public final class FileUploadTask extends ApiClient {
                 // The body charset comes from the content type, falling back to UTF-8 when the
                 // type or its charset is missing.
                 if (contentType != null) {
-                    charset = contentType.charset(Charsets.UTF_8);
+                    charset = contentType.charset(StandardCharsets.UTF_8);
                 } else {
-                    charset = Charsets.UTF_8;
+                    charset = StandardCharsets.UTF_8;
                 }
                 String body = new String(bytes, charset.name());
                 JSONObject jsonObject = new JSONObject(body);

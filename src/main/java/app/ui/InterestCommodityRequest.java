@@ -5,6 +5,7 @@ import android.content.Context;
 import com.selrania.zhaozhaolicai.CommodityItem;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
@@ -56,9 +57,9 @@ public final class InterestCommodityRequest extends ApiClient {
 				if (localMediaType != null) {
 					// Uses the charset from the content type, or UTF-8 when it has none. An
 					// unknown charset name throws and the response becomes a failure.
-					localCharset = localMediaType.charset(Charsets.UTF_8);
+					localCharset = localMediaType.charset(StandardCharsets.UTF_8);
 				} else {
-					localCharset = Charsets.UTF_8;
+					localCharset = StandardCharsets.UTF_8;
 				}
 				JSONObject localJSONObject1 = parseResponse(new String(localBytes, localCharset.name()));
 				// A null from parseResponse ends handling with a failure of the HTTP status.

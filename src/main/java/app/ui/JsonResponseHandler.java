@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -40,7 +41,7 @@ public final class JsonResponseHandler extends ApiClient {
                 byte[] bytes = responseBody.bytes();
                 MediaType contentType = responseBody.contentType();
 
-                Charset charset = Charsets.UTF_8;
+                Charset charset = StandardCharsets.UTF_8;
                 if (contentType != null && contentType.charset() != null) {
                     charset = contentType.charset();
                 }
