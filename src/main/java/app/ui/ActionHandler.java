@@ -7,8 +7,8 @@ final class ActionHandler extends Handler {
 
 	private AssetsFragment activity;
 
-	ActionHandler(AssetsFragment dialogHost2) {
-		this.activity = dialogHost2;
+	ActionHandler(AssetsFragment fragment) {
+		this.activity = fragment;
 	}
 
 	@Override

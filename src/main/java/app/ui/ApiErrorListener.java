@@ -7,8 +7,8 @@ package app.ui;
 public final class ApiErrorListener implements AdvLoader.SimpleCallback {
     private VerifyBankcardFragment owner;
 
-    ApiErrorListener(VerifyBankcardFragment owner2) {
-        this.owner = owner2;
+    ApiErrorListener(VerifyBankcardFragment owner) {
+        this.owner = owner;
     }
 
     @Override

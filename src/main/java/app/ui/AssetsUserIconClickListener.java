@@ -5,8 +5,8 @@ import android.view.View;
 final class AssetsUserIconClickListener implements View.OnClickListener {
     private AssetsFragment host;
 
-    AssetsUserIconClickListener(AssetsFragment host2) {
-        this.host = host2;
+    AssetsUserIconClickListener(AssetsFragment host) {
+        this.host = host;
     }
 
     @Override

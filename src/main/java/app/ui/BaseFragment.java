@@ -18,10 +18,10 @@ public class BaseFragment extends Fragment
     }
 
     @Override
-    public void onAttach(Context context1)
+    public void onAttach(Context context)
     {
-        super.onAttach(context1);
-        context = context1;
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Override

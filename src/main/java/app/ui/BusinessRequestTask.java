@@ -5,44 +5,42 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public final class BusinessRequestTask extends ApiClient {
-    private RequestCallbacks callback2;
+    private RequestCallbacks callback;
     /**
      * Public because PersonInfoActivity.setCustomerPhoto reads it into the request parameters.
      */
     public String businessId;
 
-    public BusinessRequestTask(Context context2, String businessId2, RequestCallbacks requestCallbacks) {
-        this.context = context2;
-        this.callback2 = requestCallbacks;
-        this.businessId = businessId2;
+    public BusinessRequestTask(Context context, String businessId, RequestCallbacks requestCallbacks) {
+        this.context = context;
+        this.callback = requestCallbacks;
+        this.businessId = businessId;
     }
 
     @Override
-    protected final void onSuccess(String str, String str2, JSONObject jsonObject) {
-        if (this.callback2 != null) {
-            StringBuilder sb = new StringBuilder("jsonObject: ");
-            sb.append(jsonObject);
+    protected final void onSuccess(String code, String message, JSONObject jsonObject) {
+        if (this.callback != null) {
             // Only code "1" counts as completed. Other codes reach onFailure with the server
             // message.
-            if ("1".equals(str)) {
-                this.callback2.onComplete();
+            if ("1".equals(code)) {
+                this.callback.onComplete();
             } else {
-                this.callback2.onFailure(str, str2);
+                this.callback.onFailure(code, message);
             }
         }
     }
 
     @Override
-    protected final void onFailure(String str, String str2) {
-        if (this.callback2 != null) {
-            this.callback2.onFailure(str, str2);
+    protected final void onFailure(String code, String message) {
+        if (this.callback != null) {
+            this.callback.onFailure(code, message);
         }
     }
 
     @Override
     protected final void onError(String error) {
-        if (this.callback2 != null) {
-            this.callback2.onError(error);
+        if (this.callback != null) {
+            this.callback.onError(error);
         }
     }
 }

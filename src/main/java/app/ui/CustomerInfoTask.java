@@ -10,8 +10,8 @@ import org.json.JSONObject;
 public final class CustomerInfoTask extends ApiClient {
     private AdvLoader.ParcelCallback listener;
 
-    public CustomerInfoTask(Context context2, AdvLoader.ParcelCallback task) {
-        this.context = context2;
+    public CustomerInfoTask(Context context, AdvLoader.ParcelCallback task) {
+        this.context = context;
         this.listener = task;
     }
 

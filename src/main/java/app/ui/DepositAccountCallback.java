@@ -10,8 +10,8 @@ public final class DepositAccountCallback implements AdvLoader.DepositCallback {
 	
   private AssetsFragment activity;
   
-  DepositAccountCallback(AssetsFragment dialogHost2) {
-    this.activity = dialogHost2;
+  DepositAccountCallback(AssetsFragment fragment) {
+    this.activity = fragment;
   }
   
   public final void onFailure(String s, String s1)

@@ -6,9 +6,9 @@ final class DismissAndFinishListener implements View.OnClickListener {
     private SettingPayPasswordFragment controller;
     private OneButtonDialog dialog;
 
-    DismissAndFinishListener(SettingPayPasswordFragment fragment, OneButtonDialog dialog1) {
+    DismissAndFinishListener(SettingPayPasswordFragment fragment, OneButtonDialog dialog) {
         controller = fragment;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

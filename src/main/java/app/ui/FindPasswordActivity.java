@@ -13,7 +13,7 @@ public class FindPasswordActivity extends HostActivity {
 	 */
 	private int step = 1;
 
-	private FragmentManager fragmentManager4;
+	private FragmentManager fragmentManager;
 	private FindPasswordFragment phoneFragment;
 	private VerifyPhoneFragment phoneStepFragment;
 	private SettingLoginPasswordFragment verifyStepFragment;
@@ -23,9 +23,9 @@ public class FindPasswordActivity extends HostActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_password);
-		fragmentManager4 = getSupportFragmentManager();
+		fragmentManager = getSupportFragmentManager();
 		phoneFragment = new FindPasswordFragment();
-		fragmentManager4.beginTransaction().add(R.id.fragment_container, phoneFragment).commit();
+		fragmentManager.beginTransaction().add(R.id.fragment_container, phoneFragment).commit();
 		// Set by hand because the first page bypasses showPage, which needs a current page to
 		// hide.
 		currentFragment = phoneFragment;
@@ -43,7 +43,7 @@ public class FindPasswordActivity extends HostActivity {
 			phoneStepFragment.phoneNumber = phoneFragment.phoneNumberInput.getText().toString().trim();
 			phoneStepFragment.isBankPhone=false;
 			
-			showPage(fragmentManager4, phoneStepFragment);
+			showPage(fragmentManager, phoneStepFragment);
 			step = 2;
 			break;
 		case 2:// 第二步，验证手机号
@@ -56,7 +56,7 @@ public class FindPasswordActivity extends HostActivity {
 			// phoneStepFragment is set here because step 2 is reached only through step 1.
 			verifyStepFragment.smsCode = phoneStepFragment.codeInput.getText().toString().trim();
 			
-			showPage(fragmentManager4, verifyStepFragment);
+			showPage(fragmentManager, verifyStepFragment);
 			step = 3;
 			break;
 		case 3:
@@ -64,7 +64,7 @@ public class FindPasswordActivity extends HostActivity {
 				resetStepFragment = ModifyPasswordSuccessFragment.newInstance(
 						getString(R.string.setting_login_password), "find_login_password");
 			}
-			showPage(fragmentManager4, resetStepFragment);
+			showPage(fragmentManager, resetStepFragment);
 			step = 4;
 			break;
 		// From step 4, calling again does nothing.
@@ -79,13 +79,13 @@ public class FindPasswordActivity extends HostActivity {
 			// Going back from the first page closes the activity.
 			finish();
 		} else if (step == 2) {
-			hidePage(fragmentManager4, phoneFragment);
+			hidePage(fragmentManager, phoneFragment);
 			step = 1;
 		} else if (step == 3) {
-			hidePage(fragmentManager4, phoneStepFragment);
+			hidePage(fragmentManager, phoneStepFragment);
 			step = 2;
 		} else if (step == 4) {
-			hidePage(fragmentManager4, verifyStepFragment);
+			hidePage(fragmentManager, verifyStepFragment);
 			step = 3;
 		}
 	}

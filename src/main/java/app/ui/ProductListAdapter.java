@@ -34,10 +34,10 @@ public final class ProductListAdapter extends BaseAdapter {
         adapter.context.startActivity(intent);
     }
 
-    public ProductListAdapter(Context context1, int i) {
-        context = context1;
+    public ProductListAdapter(Context context, int i) {
+        this.context = context;
         mode = i;
-        inflater = (LayoutInflater) context1.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         if (400 == mode) {
             fileItems = new ArrayList<>();
             return;

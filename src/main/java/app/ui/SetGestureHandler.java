@@ -6,8 +6,8 @@ import android.os.Message;
 
 final class SetGestureHandler extends Handler {
     private GesturePasswordActivity activity;
-    SetGestureHandler(GesturePasswordActivity activity1) {
-        activity = activity1;
+    SetGestureHandler(GesturePasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,11 +12,11 @@ public final class SmsCodeTask extends ApiClient {
     private boolean deleteFlagEnabled;
     private AdvLoader.SimpleCallback listener;
 
-    public SmsCodeTask(Context context2, String mobile2, String msgCode2, boolean deleteFlagEnabledNew, AdvLoader.SimpleCallback resultCallback) {
-        this.context = context2;
-        this.mobile = mobile2;
-        this.msgCode = msgCode2;
-        this.deleteFlagEnabled = deleteFlagEnabledNew;
+    public SmsCodeTask(Context context, String mobile, String msgCode, boolean deleteFlagEnabled, AdvLoader.SimpleCallback resultCallback) {
+        this.context = context;
+        this.mobile = mobile;
+        this.msgCode = msgCode;
+        this.deleteFlagEnabled = deleteFlagEnabled;
         this.listener = resultCallback;
     }
 

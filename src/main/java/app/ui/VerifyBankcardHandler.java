@@ -10,8 +10,8 @@ import android.os.Message;
 final class VerifyBankcardHandler extends Handler {
     private VerifyBankcardFragment owner;
 
-    VerifyBankcardHandler(VerifyBankcardFragment owner2) {
-        this.owner = owner2;
+    VerifyBankcardHandler(VerifyBankcardFragment owner) {
+        this.owner = owner;
     }
 
     @Override
