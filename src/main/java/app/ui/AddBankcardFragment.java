@@ -84,7 +84,7 @@ public final class AddBankcardFragment extends BaseInputFragment implements View
     final AdvLoader.SimpleCallback bindCallback = new AdvLoader.SimpleCallback() {
         @Override
         public void onSuccess() {
-            dialog2.dismiss();
+            loadingDialog.dismiss();
             ((HostActivity) context).onPageShown();
         }
 
@@ -95,7 +95,7 @@ public final class AddBankcardFragment extends BaseInputFragment implements View
 
         @Override
         public void onError(String message) {
-            dialog2.dismiss();
+            loadingDialog.dismiss();
             Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     };

@@ -8,7 +8,7 @@ public class BaseInputFragment extends BaseFragment
 {
 
     protected FormInputWatcher helper;
-    LoadingDialog dialog2;
+    LoadingDialog loadingDialog;
 
     @Override
     public String getPageName()
@@ -34,13 +34,13 @@ public class BaseInputFragment extends BaseFragment
 
     protected final void showDialog()
     {
-        if (dialog2 == null)
+        if (loadingDialog == null)
         {
-            dialog2 = new LoadingDialog(context, "");
+            loadingDialog = new LoadingDialog(context, "");
         }
-        if (!dialog2.isShowing() && !((Activity)context).isFinishing())
+        if (!loadingDialog.isShowing() && !((Activity)context).isFinishing())
         {
-            dialog2.show();
+            loadingDialog.show();
         }
     }
 

@@ -12,7 +12,7 @@ public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
   @Override
   public final void onFailure(String failCode, String message)
   {
-    // Only the exact code "401" posts 1005, which dismisses dialog2 and shows the session-expired
+    // Only the exact code "401" posts 1005, which dismisses loadingDialog and shows the session-expired
     // state.
     if ("401".equals(failCode))
     {
@@ -25,7 +25,7 @@ public final class DialogCallbackAdapter implements AdvLoader.SimpleCallback
   @Override
   public final void onSuccess()
   {
-    // Message 1004 dismisses dialog2 and then calls onPageShown on the host activity.
+    // Message 1004 dismisses loadingDialog and then calls onPageShown on the host activity.
     this.dialogHost.handler.sendEmptyMessage(1004);
   }
   

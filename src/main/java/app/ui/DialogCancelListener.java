@@ -3,19 +3,19 @@ package app.ui;
 import android.view.View;
 
 final class DialogCancelListener implements View.OnClickListener {
-    private CustomDialog dialog2;
+    private CustomDialog loadingDialog;
     private WithdrawDepositFragment activity;
 
     DialogCancelListener(WithdrawDepositFragment h, CustomDialog d) {
         this.activity = h;
-        this.dialog2 = d;
+        this.loadingDialog = d;
     }
 
     @Override
     public final void onClick(View v) {
         this.activity.reportPageView();
         WithdrawDepositFragment.withdrawInputAmount(this.activity);
-        this.dialog2.dismiss();
+        this.loadingDialog.dismiss();
     }
 
 }

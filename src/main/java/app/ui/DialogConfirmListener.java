@@ -6,9 +6,9 @@ final class DialogConfirmListener implements View.OnClickListener {
     private CustomDialog dialog;
     private WithdrawDepositFragment activity;
 
-    DialogConfirmListener(WithdrawDepositFragment host, CustomDialog dialog2) {
+    DialogConfirmListener(WithdrawDepositFragment host, CustomDialog loadingDialog) {
         this.activity = host;
-        this.dialog = dialog2;
+        this.dialog = loadingDialog;
     }
 
     @Override

@@ -20,14 +20,14 @@ final class DialogHandler extends Handler {
                 FindPasswordFragment.showKeyboard(owner.phoneNumberInput);
                 return;
             case 1001: {
-                if (owner.dialog2 != null && owner.dialog2.isShowing())
-                    owner.dialog2.dismiss();
+                if (owner.loadingDialog != null && owner.loadingDialog.isShowing())
+                    owner.loadingDialog.dismiss();
                 ((HostActivity) owner.context).onPageShown();
                 return;
             }
             case 1002: {
-                if (owner.dialog2 != null && owner.dialog2.isShowing())
-                    owner.dialog2.dismiss();
+                if (owner.loadingDialog != null && owner.loadingDialog.isShowing())
+                    owner.loadingDialog.dismiss();
                 this.owner.showToast((String) msg.obj);
             }
         }

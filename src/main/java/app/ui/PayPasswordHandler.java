@@ -13,14 +13,14 @@ final class PayPasswordHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1004:
-                if (host.dialog2 != null && host.dialog2.isShowing()) {
-                    host.dialog2.dismiss();
+                if (host.loadingDialog != null && host.loadingDialog.isShowing()) {
+                    host.loadingDialog.dismiss();
                 }
                 host.checkLogin();
                 break;
             case 2000:
-                if (host.dialog2 != null && host.dialog2.isShowing()) {
-                    host.dialog2.dismiss();
+                if (host.loadingDialog != null && host.loadingDialog.isShowing()) {
+                    host.loadingDialog.dismiss();
                 }
                 ((HostActivity)host.context).onPageShown();
                 return;
@@ -28,14 +28,14 @@ final class PayPasswordHandler extends Handler {
                 SettingPayPasswordFragment.showKeyboard(host.inputPassword);
                 return;
             case 2002:
-                if (host.dialog2 != null && host.dialog2.isShowing()) {
-                    host.dialog2.dismiss();
+                if (host.loadingDialog != null && host.loadingDialog.isShowing()) {
+                    host.loadingDialog.dismiss();
                 }
                 SettingPayPasswordFragment.showSuccessDialog(host);
                 return;
             case 2003:
-                if (host.dialog2 != null && host.dialog2.isShowing()) {
-                    host.dialog2.dismiss();
+                if (host.loadingDialog != null && host.loadingDialog.isShowing()) {
+                    host.loadingDialog.dismiss();
                 }
                 host.showToast((String) msg.obj);
                 return;

@@ -20,28 +20,22 @@ final class RechargeConfirmHandler extends Handler
     case 1000:
       RechargeConfirmFragment.showKeyboard(dialogHost.dialogInfo);
       break;
-    // Messages 1004, 1005 and 1003 all dismiss dialog2 first when it is showing.
+    // Messages 1004, 1005 and 1003 all dismiss loadingDialog first when it is showing.
     case 1004:
-        BaseInputFragment fragment = dialogHost;
-  
-        if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
-            fragment.dialog2.dismiss();
+        if (dialogHost.loadingDialog != null && dialogHost.loadingDialog.isShowing()){
+            dialogHost.loadingDialog.dismiss();
         }
     	((HostActivity)dialogHost.activity).onPageShown();
       break;
     case 1005:
-        fragment = dialogHost;
-  
-        if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
-            fragment.dialog2.dismiss();
+        if (dialogHost.loadingDialog != null && dialogHost.loadingDialog.isShowing()){
+            dialogHost.loadingDialog.dismiss();
         }
     	dialogHost.checkLogin();
     	break;
     case 1003:
-        fragment = dialogHost;
-  
-        if (fragment.dialog2 != null && fragment.dialog2.isShowing()){
-            fragment.dialog2.dismiss();
+        if (dialogHost.loadingDialog != null && dialogHost.loadingDialog.isShowing()){
+            dialogHost.loadingDialog.dismiss();
         }
     	// Message 1003 must carry its error text in msg.obj as a String. Other message codes are
     	// ignored.

@@ -15,25 +15,25 @@ final class RechargeHandler extends Handler {
 		default:
 			break;
 		case 5003:
-			// dialog2 is checked for null and for being shown before it is dismissed.
-			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
-				this.fragment.dialog2.dismiss();
+			// loadingDialog is checked for null and for being shown before it is dismissed.
+			if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+				this.fragment.loadingDialog.dismiss();
 			}
 			RechargeFragment.showErrorDialog(this.fragment, (String) message.obj);
 			return;
 		case 5002:
-			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
-				this.fragment.dialog2.dismiss();
+			if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+				this.fragment.loadingDialog.dismiss();
 			}
 			((HostActivity) this.fragment.context).onPageShown();
 			return;
 		case 5001:
-			// 5001 leaves dialog2 open.
+			// 5001 leaves loadingDialog open.
 			RechargeFragment.showKeyboard(this.fragment.moneyAmount);
 			return;
 		case 1004:
-			if (this.fragment.dialog2 != null && this.fragment.dialog2.isShowing()) {
-				this.fragment.dialog2.dismiss();
+			if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+				this.fragment.loadingDialog.dismiss();
 			}
 			this.fragment.checkLogin();
 		}

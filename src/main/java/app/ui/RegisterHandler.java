@@ -15,9 +15,8 @@ final class RegisterHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch(msg.what) {
             case 1002: {
-                BaseInputFragment base = this.activity;
-                if (base.dialog2 != null && base.dialog2.isShowing()) {
-                    base.dialog2.dismiss();
+                if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
+                    this.activity.loadingDialog.dismiss();
                 }
                 this.activity.countdown.listener.onCode(-1);
                 this.activity.countdown.handler.removeMessages(7000);
@@ -26,9 +25,8 @@ final class RegisterHandler extends Handler {
                 break;
             }
             case 1003: {
-                BaseInputFragment base = this.activity;
-                if (base.dialog2 != null && base.dialog2.isShowing()) {
-                    base.dialog2.dismiss();
+                if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
+                    this.activity.loadingDialog.dismiss();
                 }
                 RegisterFragment.setCode(this.activity, "");
                 this.activity.showError((String)msg.obj);
@@ -41,9 +39,8 @@ final class RegisterHandler extends Handler {
                 break;
             }
             case 1005: {
-                BaseInputFragment base = this.activity;
-                if (base.dialog2 != null && base.dialog2.isShowing()) {
-                    base.dialog2.dismiss();
+                if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
+                    this.activity.loadingDialog.dismiss();
                 }
                 this.activity.showError((String)msg.obj);
                 break;

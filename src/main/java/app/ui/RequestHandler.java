@@ -18,8 +18,8 @@ final class RequestHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch(msg.what) {
 		case 2000:
-			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
-				owner.dialog2.dismiss();
+			if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
+				owner.loadingDialog.dismiss();
 			}
 			((HostActivity) owner.context).onPageShown();
 			break;
@@ -30,14 +30,14 @@ final class RequestHandler extends Handler {
 			// The cancelled flag is raised before the dialog closes and before onProgressCancelled
 			// runs.
 			owner.progressHelper.cleared = true;
-			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
-				owner.dialog2.dismiss();
+			if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
+				owner.loadingDialog.dismiss();
 			}
 			SettingLoginPasswordFragment.showRegisterSuccess(owner);
 			break;
 		case 2003:
-			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
-				owner.dialog2.dismiss();
+			if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
+				owner.loadingDialog.dismiss();
 			}
 			// forget the stored trace id
 			AccountHelper accountHelper = AccountHelper.getInstance(owner.context);
@@ -49,8 +49,8 @@ final class RequestHandler extends Handler {
 			((HostActivity) owner.context).onPageShown();
 			break;
 		case 2004:
-			if (owner.dialog2 != null && owner.dialog2.isShowing()) {
-				owner.dialog2.dismiss();
+			if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
+				owner.loadingDialog.dismiss();
 			}
 			// For code 2004, obj must be a String.
 			String content = (String) msg.obj;

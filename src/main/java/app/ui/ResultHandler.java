@@ -21,21 +21,21 @@ final class ResultHandler extends Handler {
                 VerifyNameFragment.showKeyboard(this.owner.nameInput);
                 return;
             case 1001:
-                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
-                    this.owner.dialog2.dismiss();
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
                 }
                 ((HostActivity) this.owner.context).onPageShown();
                 return;
             case 1002:
-                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
-                    this.owner.dialog2.dismiss();
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
                 }
                 // msg.obj must be a String or null for this cast to succeed.
                 VerifyNameFragment.showToast(this.owner, (String) msg.obj);
                 return;
             case 1004:
-                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
-                    this.owner.dialog2.dismiss();
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
                 }
                 this.owner.checkLogin();
                 return;

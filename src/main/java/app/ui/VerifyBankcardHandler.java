@@ -23,21 +23,21 @@ final class VerifyBankcardHandler extends Handler {
             case 1001:
                 // The dialog is dismissed only if it exists and is showing. Both 1002 and 1004
                 // repeat this guard.
-                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
-                    this.owner.dialog2.dismiss();
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
                 }
                 ((HostActivity) this.owner.context).onPageShown();
                 return;
             case 1002:
-                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
-                    this.owner.dialog2.dismiss();
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
                 }
                 // msg.obj must be a String or null, or the cast throws.
                 VerifyBankcardFragment.showToast(this.owner, (String) msg.obj);
                 return;
             case 1004:
-                if (this.owner.dialog2 != null && this.owner.dialog2.isShowing()) {
-                    this.owner.dialog2.dismiss();
+                if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
+                    this.owner.loadingDialog.dismiss();
                 }
                 this.owner.checkLogin();
                 return;

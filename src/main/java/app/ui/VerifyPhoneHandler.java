@@ -18,9 +18,8 @@ final class VerifyPhoneHandler extends Handler {
                 VerifyPhoneFragment.showKeyboard(fragment.codeInput);
                 return;
             case 1001:
-                BaseInputFragment state = fragment;
-                if (state.dialog2 != null && state.dialog2.isShowing()) {
-                    state.dialog2.dismiss();
+                if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
+                    fragment.loadingDialog.dismiss();
                 }
                 CountdownController countdownController = fragment.countDownHelper;
                 countdownController.listener.onCode(-1);
@@ -29,16 +28,14 @@ final class VerifyPhoneHandler extends Handler {
                 host.onPageShown();
                 return;
             case 1003:
-                BaseInputFragment state1 = fragment;
-                if (state1.dialog2 != null && state1.dialog2.isShowing()) {
-                    state1.dialog2.dismiss();
+                if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
+                    fragment.loadingDialog.dismiss();
                 }
                 VerifyPhoneFragment.displayToast(fragment, (String) msg.obj);
                 return;
             case 1004:
-                BaseInputFragment state2 = fragment;
-                if (state2.dialog2 != null && state2.dialog2.isShowing()) {
-                    state2.dialog2.dismiss();
+                if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
+                    fragment.loadingDialog.dismiss();
                 }
                 fragment.checkLogin();
                 return;

@@ -18,8 +18,8 @@ final class WithdrawHandler extends Handler {
         switch (message.what) {
             case 1004:
                 //在dialog2 显示的时候dismiss掉
-                if (owner.dialog2 != null && owner.dialog2.isShowing()) {
-                    owner.dialog2.dismiss();
+                if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
+                    owner.loadingDialog.dismiss();
                 }
                 owner.checkLogin();
                 break;
@@ -27,14 +27,14 @@ final class WithdrawHandler extends Handler {
                 WithdrawDepositFragment.showKeyboard(owner.amountInput);
                 break;
             case 2000:
-                if (owner.dialog2 != null && owner.dialog2.isShowing()) {
-                    owner.dialog2.dismiss();
+                if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
+                    owner.loadingDialog.dismiss();
                 }
                 ((HostActivity)owner.context).onPageShown();
                 break;
             case 2002:
-                if (owner.dialog2 != null && owner.dialog2.isShowing()) {
-                    owner.dialog2.dismiss();
+                if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
+                    owner.loadingDialog.dismiss();
                 }
                 WithdrawDepositFragment.showWithdrawError(owner, (String) message.obj);
                 break;
