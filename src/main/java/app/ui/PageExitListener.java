@@ -13,7 +13,7 @@ final class PageExitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Records "total_pv" through MobclickAgent.ˎ before closing the activity.
+        // Records "total_pv" through MobclickAgent.onEvent before closing the activity.
         MobclickAgent.onEvent(activity, "total_pv");
         activity.finish();
     }

@@ -17,7 +17,7 @@ public final class PvClickListener
   
   public final void onClick(View view)
   {
-    // MobclickAgent.ˎ runs with the total_pv key before the activity handles the click.
+    // MobclickAgent.onEvent runs with the total_pv key before the activity handles the click.
     MobclickAgent.onEvent(this.activity, "total_pv");
     SplashScreenActivity.goToMainActivity(this.activity);
   }
