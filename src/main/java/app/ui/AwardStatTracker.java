@@ -24,7 +24,6 @@ public final class AwardStatTracker extends ApiClient {
 
     @Override
     protected final void onSuccess(String s, String s1, JSONObject jsonObject) {
-        new StringBuilder("jsonObject ").append(jsonObject);
     }
 
     @Override

@@ -38,7 +38,6 @@ public final class BorderStatusRequest extends ApiClient {
 		if (callback == null) {
 			return;
 		}
-		new StringBuilder("ReqRedStatusController jsonObject: ").append(json);
 		try {
 			if ("1".equals(code)) {
 				HashMap<String, String> result = parseBorderItems(json);

@@ -25,7 +25,6 @@ public final class CheckNameRequest extends ApiClient {
     protected final void onSuccess(String status, String error, JSONObject object) {
         if (this.listener == null)
             return;
-        new StringBuilder("jsonObject ").append(object);
         // Only status "1" calls onTimeout. Any other status, including null, goes to onFailure
         // with the message.
         if ("1".equals(status)) {

@@ -157,7 +157,6 @@ public final class EventReportRequest
    */
   protected final void onSuccess(String code, String message, JSONObject result)
   {
-    new StringBuilder("jsonObject: ").append(result);
   }
   
   protected final void onFailure(String code, String message) {}

@@ -68,7 +68,6 @@ public final class FundBaseInfoRequest extends ApiClient {
 			return;
 		}
 		try {
-			new StringBuilder("jsonObject ").append(jsonObject);
 
 			// Only code "1" counts as success. Any other code goes to onFailure with the server
 			// message.
@@ -113,7 +112,6 @@ public final class FundBaseInfoRequest extends ApiClient {
 			ArrayList<ProductInfo> fundBaseList = new ArrayList<ProductInfo>();
 			for (int i = 0; i < items.length(); i++) {
 				JSONObject jsonObject1 = items.getJSONObject(i);
-				new StringBuilder("i ==").append(i).append("===jsonObject1: ").append(jsonObject1);
 
 				ProductInfo fundBase = new ProductInfo(jsonObject1);
 				fundBaseList.add(fundBase);

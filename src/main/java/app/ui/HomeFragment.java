@@ -208,7 +208,6 @@ public final class HomeFragment extends BaseFragment {
         super.onResume();
         this.noticeBar.requestFocus();
         CustomerInfoBean userInfo = this.userSession.session;
-        new StringBuilder("===userInfo: ").append(userInfo);
         if (userInfo != null) {
             String imageUrl = userInfo.headImgUrl;
             if (TextUtils.isEmpty(imageUrl)) {

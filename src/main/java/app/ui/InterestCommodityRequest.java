@@ -72,7 +72,6 @@ public final class InterestCommodityRequest extends ApiClient {
 				// getString throws when msg is missing, which makes the response a failure even
 				// when the flag is "1".
 				String str2 = localJSONObject1.getString("msg");
-				new StringBuilder("jsonObject: ").append(localJSONObject1);
 				if ("1".equals(str1)) {
 					this.callback.onSuccess(parseItems(localJSONObject1));
 				}else{

@@ -37,7 +37,6 @@ public final class LoginRequest extends ApiClient {
 		String body = StringUtils.mapToString(addCommonParams(paramMap));
 		paramMap = buildParams(op, param, body);
 		paramMap = encryptParams(paramMap);
-		new StringBuilder("=====param: ").append(paramMap);
 		post(paramMap);
 	}
 

@@ -35,7 +35,6 @@ public final class MaintenanceCheckRequest extends ApiClient
         {
             return;
         }
-        (new StringBuilder("ReqSystemUpgradeController jsonObject: ")).append(jsonobject);
         if ("1".equals(flag))
         {
             try

@@ -32,7 +32,6 @@ public final class MobileUniqueTask extends ApiClient {
                 // callback fires.
                 int resultFlag = jsonObject.getInt("flag");
                 String resultMsg = jsonObject.getString("msg");
-                new StringBuilder("jsonObject ").append(jsonObject);
                 this.callback.onError(resultFlag, resultMsg);
             } catch (Exception e) {
             }

@@ -28,7 +28,6 @@ final class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        new StringBuilder("afterTextChanged s: ").append((Object) s);
         int currentLength;
         if (TextUtils.isEmpty(s)) {
             currentLength = 0;

@@ -18,8 +18,6 @@ final class ReporterCallback implements Callback {
 
 	@Override
 	public final void onFailure(Call call, IOException e) {
-		new StringBuilder("request: ").append(this.reporter.currentRequest)
-				.append(" e: ").append(e);
 	}
 
 	@Override

@@ -57,7 +57,6 @@ public final class VoucherRequest extends ApiClient {
 						// without any callback.
 						for (int i = 0; i < localJSONArray.length(); i++) {
 							JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-							new StringBuilder("========jsonObject1: ").append(localJSONObject);
 							localArrayList.add(new AwardBean(localJSONObject));
 						}
 					}
